@@ -1,0 +1,28 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+
+import unnamed.DecodeOptions;
+import unnamed.DecodedResource;
+
+/**
+ * Decodes resources from a data type.
+ *
+ * @param <T> The type of the data that is decoded.
+ * @param <Z> The type of the decoded resource.
+ */
+public interface b<T, Z> {
+
+    /**
+     * Returns true if this decoder can decode the given source.
+     *
+     * @param source The data to be decoded.
+     * @param options Options that may be used by the decoder.
+     */
+    boolean handles(T source, DecodeOptions options) throws IOException;
+
+    /**
+     * Returns a resource decoded from the given source.
+     */
+    DecodedResource<Z> decode(T source, int width, int height, DecodeOptions options) throws IOException;
+}

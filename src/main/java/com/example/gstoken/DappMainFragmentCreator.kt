@@ -1,0 +1,13 @@
+package com.example.gstoken
+
+import com.example.gstoken.dapp.fragment.DappMainFragment
+import unnamed.Callable2
+
+object DappMainFragmentCreator : Callable2<DappMainFragment> {
+    /**
+     * Each call builds a new fragment; nothing is cached or reused.
+     */
+    override fun invoke(): DappMainFragment {
+        return DappMainFragment()
+    }
+}

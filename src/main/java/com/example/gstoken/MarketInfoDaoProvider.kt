@@ -1,0 +1,14 @@
+package com.example.gstoken
+
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import unnamed.Callable2
+import unnamed.MarketInfoDao
+
+object MarketInfoDaoProvider : Callable2<MarketInfoDao> {
+  /**
+   * Reads the DAO from ETHWalletDatabase.instance on every call; nothing is stored here.
+   */
+  override fun invoke(): MarketInfoDao {
+    return ETHWalletDatabase.instance.marketInfoDao
+  }
+}

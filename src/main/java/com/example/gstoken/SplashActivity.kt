@@ -1,0 +1,116 @@
+package com.example.gstoken
+
+import android.content.Intent
+import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import com.example.gstoken.hdpay.BindingActivity
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.lovemallbase.base.BaseActivity
+import java.util.Locale
+import kotlinx.coroutines.launch
+import unnamed.ActivitySplashBinding
+import unnamed.ImageLoader
+import unnamed.LanguageUtils
+import unnamed.SpUtils
+import unnamed.StatusBarUtil
+
+class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+    override fun getLayoutId(): Int = R.layout.activity_splash
+
+    override fun getVariableId(): Int = -1
+
+    override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
+
+    override fun addObserver() {
+        super.addObserver()
+        // A non-null post opens the advertisement with its image and link once the bitmap loads.
+        // Null goes straight to wallet routing.
+        mViewModel.postLive.observe(this) {
+            it?.let {
+                ImageLoader.loadImageBitmap(this,it.img) { it2 ->
+                    val intent = Intent(this, AdvertisementActivity::class.java)
+                    // AdvertisementActivity reads this back as a Parcelable and casts it to
+                    // Bitmap.
+                    intent.putExtra("img",it2)
+                    intent.putExtra("url",it.link)
+                    startActivity(intent)
+                    finish()
+                }
+            } ?: run {
+                startBinding()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the pending delayed routing so it cannot start a screen after this one is
+        // destroyed.
+        handler.removeCallbacksAndMessages(null)
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtil.setStatusBarColor(this@SplashActivity, Color.TRANSPARENT)
+        StatusBarUtil.setStatusBarLightMode(this@SplashActivity, true)
+        // Empty means no choice yet and defaults to simplified Chinese. Any stored value other
+        // than "en" or "zh" saves no locale.
+        if (SpUtils.getInstance().getString("language").isNotEmpty()){
+            SpUtils.getInstance().getString("language").let {
+                when(it){
+                    "en"->{
+                        LanguageUtils.saveLocale(this@SplashActivity,Locale.US,0)
+                    }
+
+                    "zh"->{
+                        LanguageUtils.saveLocale(this@SplashActivity,Locale.SIMPLIFIED_CHINESE,0)
+                    }
+                }
+            }
+        }else{
+            LanguageUtils.saveLocale(this@SplashActivity,Locale.SIMPLIFIED_CHINESE,0)
+        }
+        mBinding.tvVersion.text = getString(R.string.version_num)
+        // Routes after 2000 ms. onDestroy cancels this if the screen closes first.
+        handler = Handler(Looper.getMainLooper())
+        //延时2秒
+        handler.postDelayed({
+            startBinding()
+        },2000)
+    }
+    lateinit var handler:Handler
+    // Opens the main screen if any network already has a wallet, otherwise the binding screen
+    fun startBinding() {
+        lifecycleScope.launch {
+            var isTrue = false
+            // A network with at least one wallet opens the main screen; otherwise binding opens.
+            ETHWalletDatabase.getInstance().netWorkDao.getAllNetWork()
+                ?.forEach { netWorkBean ->
+                    netWorkBean.ethWallets?.size?.let {
+                        if (it > 0) {
+                            isTrue = true
+                        }
+                    }
+                }
+            if (!isTrue) {
+                val intent = Intent(this@SplashActivity, BindingActivity::class.java)
+                // With NEW_TASK, this replaces the whole task, so back cannot return to the
+                // splash.
+                intent.addFlags(FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+
+                startActivity(intent)
+            } else {
+                val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                intent.addFlags(FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+            }
+            finish()
+        }
+
+    }
+}

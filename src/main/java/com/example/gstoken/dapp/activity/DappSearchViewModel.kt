@@ -1,0 +1,66 @@
+package com.example.gstoken.dapp.activity
+
+import com.example.gstoken.hdpay.bean.ScanDappBean
+import com.example.gstoken.hdpay.bean.ScanDappListBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import unnamed.ApiService
+import unnamed.JsonUtils
+import unnamed.SpUtils
+import unnamed.dq4
+import unnamed.fr2
+import unnamed.request
+
+class DappSearchViewModel : BaseViewModel() {
+
+    val hotDappLive: fr2<ScanDappListBean> = fr2()
+    val postLive: fr2<ScanDappListBean> = fr2()
+
+    private val mApiService: ApiService by lazy {
+        ApiService()
+    }
+
+    // Hot search entries stored locally, capped at eight
+    val nameList: List<ScanDappBean> by lazy {
+        // Read once on first access, so later writes to "hotSearch" are not seen by this ViewModel
+        // instance.
+        val nameListStr = SpUtils.getInstance().getString("hotSearch")
+        val nameList = JsonUtils.fromJson<List<ScanDappBean>>(
+            nameListStr,
+            object : dq4<List<ScanDappBean?>?>() {}.type
+        )
+        // A null result becomes an empty list. Longer lists are cut to a view of their first eight
+        // entries.
+        val list = if (nameList.orEmpty().size > 8) {
+            nameList.subList(0, 8)
+        } else {
+            nameList.orEmpty()
+        }
+        list
+    }
+
+    fun getHotDappList() {
+        request({
+            mApiService.getHotDappList(null, 8, 1)
+        }, {
+            hotDappLive.postValue(it)
+        }, {
+
+
+        })
+    }
+
+    /**
+     * Search results go to postLive rather than hotDappLive, and no loading dialog is shown.
+     */
+    fun getHotDappList(searchValue: String, pageNum: Int) {
+        request({
+            mApiService.getDappList(null, null, searchValue, 20, pageNum)
+        }, {
+            postLive.postValue(it)
+        }, {
+
+
+        }, isShowDialog = false)
+    }
+
+}

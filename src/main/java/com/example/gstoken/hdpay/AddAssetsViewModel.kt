@@ -1,0 +1,30 @@
+package com.example.gstoken.hdpay
+
+import com.blankj.utilcode.util.ToastUtils
+import com.example.gstoken.hdpay.bean.HotTokenListBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import unnamed.ApiService
+import unnamed.fr2
+import unnamed.request
+
+class AddAssetsViewModel : BaseViewModel() {
+    private val api by lazy { ApiService() }
+    val postLive: fr2<HotTokenListBean> = fr2()
+    val postHotLive: fr2<HotTokenListBean> = fr2()
+    fun getHotTokenList(chainId:Int){
+        // Fixed first page of 20 with an empty name; search results go to postLive instead, so
+        // they never replace this list.
+        request({api.getHotTokenList(chainId,1,"",20,1)},{
+            postHotLive.postValue(it)
+        },{
+            ToastUtils.showShort(it.errorMsg)
+        })
+    }
+    fun getSearchHotTokenList(chainId:Int,tokenName:String, pageNum:Int){
+        request({api.getHotTokenList(chainId,0,tokenName,20,pageNum)},{
+            postLive.postValue(it)
+        },{
+            ToastUtils.showShort(it.errorMsg)
+        }, isShowDialog = false)
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.gstoken.hdpay
+
+import com.blankj.utilcode.util.ThreadUtils
+import com.example.gstoken.hdpay.bean.Token
+import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.util.UnitConverter
+import org.tron.trident.core.contract.Trc20Contract
+import unnamed.SpUtils
+
+/**
+ * Loads info's TRC20 contract, reads the wallet's balance, caches it and replaces the matching
+ * token rows. seeTrxApi is used only when trxApi is null.
+ */
+fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
+    kotlin.runCatching {
+        val mContract = if (trxApi == null) {
+            seeTrxApi?.getContract(info.addresstk)
+        } else {
+            trxApi?.getContract(info.addresstk)
+        }
+        mContract
+    }.onSuccess {
+        val contract = it
+        // The contract lookup runs on the calling thread. The balance query and adapter updates
+        // run on the UI thread.
+        ThreadUtils.runOnUiThread {
+            run {
+                hideLoading()
+
+                try {
+                    if (trxApi == null) {
+                        val trc20Contract = Trc20Contract(
+                            contract, this.currentWallet?.address, seeTrxApi
+                        )
+
+                        val valueSpd = trc20Contract.balanceOf(this.currentWallet?.address)
+
+                        val valueSpd1 = UnitConverter.getBan(valueSpd.toBigDecimal(), info.decimals)
+
+
+                        // The cache key is wallet address + contract address + "trxTokenBalance",
+                        // giving each wallet/token pair its own entry. A null address becomes the
+                        // text "null".
+                        unnamed.SpUtils.getInstance()
+                            .put(
+                                this.currentWallet?.address + info.addresstk + "trxTokenBalance",
+                                valueSpd1
+                            )
+
+                        // The price starts as "0.0" and is requested only after the rows are
+                        // replaced.
+                        val trossaction = Token(info, valueSpd1, "0.0")
+
+
+                        // Every row with this contract address is replaced, not just the first.
+                        for (item in tokenAdapter.getData()) {
+                            if (item.tokenInfo.addresstk == info.addresstk) {
+                                tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+
+                            }
+                        }
+
+                        mViewModel.getTrxTrc20Price(trossaction)
+                    } else {
+                        val trc20Contract = Trc20Contract(
+                            contract, this.currentWallet?.address, trxApi
+                        )
+
+                        val valueSpd = trc20Contract.balanceOf(this.currentWallet?.address)
+
+                        val valueSpd1 = UnitConverter.getBan(valueSpd.toBigDecimal(), info.decimals)
+
+
+                        SpUtils.getInstance()
+                            .put(
+                                this.currentWallet?.address + info.addresstk + "trxTokenBalance",
+                                valueSpd1
+                            )
+
+                        val trossaction = Token(info, valueSpd1, "0.0")
+
+
+                        for (item in tokenAdapter.getData()) {
+                            if (item.tokenInfo.addresstk == info.addresstk) {
+                                tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+
+                            }
+                        }
+
+                        mViewModel.getTrxTrc20Price(trossaction)
+                    }
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+    }.onFailure {
+
+        // If the lookup fails, only the loading indicator is hidden and the list stays unchanged.
+        hideLoading()
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.example.gstoken.hdpay
+
+import com.example.gstoken.api.GsContractApi
+import com.example.gstoken.hdpay.bean.ETHTokenInfoBean
+import com.example.gstoken.hdpay.bean.TRXTokenBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.AppConfig
+import unnamed.EmptyScope
+import unnamed.LiveValue
+import unnamed.RetrofitChainApi
+
+class AddTokenViewModel : BaseViewModel() {
+    private val ethScanServer by lazy { RetrofitChainApi() }
+    private val web3j by lazy {
+        GsContractApi(true)
+    }
+    val sendLive = LiveValue<List<ETHTokenInfoBean>>()
+    val symbolLive = LiveValue<String>()
+    val sendTrxLive = LiveValue<List<TRXTokenBean>>()
+
+    // Posts "symbol,decimals" of the token contract at address
+    fun getGCTokeninfo(address: String, myAddress: String) {
+        EmptyScope.instance.launch{
+            // Any exception from either read is swallowed, so on failure symbolLive keeps its
+            // previous value and observers get no update.
+            kotlin.runCatching {
+                val symbol = web3j.getTokenInfo("symbol", myAddress, address)
+                val decimals = web3j.getTokenInfo("decimals", myAddress, address)
+                "$symbol,$decimals"
+            }.onSuccess {
+                symbolLive.postValue(it)
+            }
+        }
+    }
+
+    fun getTokeninfo(address: String) {
+        EmptyScope.instance.launch {
+            // A failed request posts nothing to sendLive.
+            kotlin.runCatching {
+                ethScanServer.tokeninfo(address,AppConfig.scanKey)
+            }.onSuccess {
+                sendLive.postValue(it.result)
+            }
+        }
+    }
+    fun getTrxTokeninfo(address: String) {
+        EmptyScope.instance.launch {
+            // A failed request posts nothing to sendTrxLive.
+            kotlin.runCatching {
+                ethScanServer.trxTokeninfo(address)
+            }.onSuccess {
+                sendTrxLive.postValue(it.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.gstoken.hdpay
+
+import com.example.gstoken.hdpay.bean.MessageListBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import unnamed.ApiService
+import unnamed.fr2
+
+class CheckMneViewModel : BaseViewModel() {
+    /**
+     * Created on first access, so an unused instance never builds an ApiService.
+     */
+    private val api by lazy {
+        ApiService()
+    }
+    val postLive = fr2<MessageListBean?>()
+}

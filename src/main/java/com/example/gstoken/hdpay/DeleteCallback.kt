@@ -1,0 +1,10 @@
+package com.example.gstoken.hdpay
+
+import unnamed.ResultCallback
+
+class DeleteCallback(private val activity: MyPayActivity) : ResultCallback {
+    override fun callBack(string: String) {
+        activity.delet(string)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.example.gstoken.hdpay
+
+import android.text.TextUtils
+
+import java.math.BigDecimal
+
+import unnamed.FormBinding
+import unnamed.TextWatcherAdapter
+
+/**
+ * 冻结TRX时，根据输入的数量显示可获得的带宽或能量
+ */
+class FrozenAmountWatcher(private val binding: FormBinding, private val activity: TrxResourcesActivity):
+    TextWatcherAdapter() {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        if (!TextUtils.isEmpty(binding.inputText.text) && activity.isFrozen) {
+            val num = BigDecimal(if (activity.frozenType == 0) activity.netUnitPrice else activity.energyUnitPrice).multiply(BigDecimal(binding.inputText.text.toString()))
+            val type = if (activity.frozenType == 0) "Bandwidth" else "Energy"
+            binding.hintText.text = "\u2248$num $type"
+        }
+        super.onTextChanged(s, start, before, count)
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.gstoken.hdpay
+
+import com.blankj.utilcode.util.ThreadUtils
+import org.tron.trident.core.ApiWrapper
+
+fun PayMainActivity.getBanTrx2(seeTrxApi: ApiWrapper) {
+    kotlin.runCatching {
+        val account = seeTrxApi.getAccount(this.currentWallet?.address)
+        account
+    }.onSuccess {
+        ThreadUtils.runOnUiThread {
+            run {
+                onTrxAccount(it)
+            }
+        }
+    }.onFailure {
+
+        // If the lookup fails, the coin is shown with SPB instead of a fresh balance.
+        addMainCoin(6, SPB)
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.gstoken.hdpay
+
+import com.blankj.utilcode.util.ToastUtils
+
+import unnamed.Md5Utils
+
+/**
+ * 输入密码后导出私钥（type == 0）或助记词
+ */
+fun MyPayActivity.getPtCallBack(password: String, type: Int) {
+    if (hasStoredKeys) {
+        if (Md5Utils.getMD5(password) == ethWallet?.password) {
+            if (type == 0) {
+                start(2, ethWallet?.privateKey!!)
+            } else {
+                start(
+                    3,
+                    ethWallet!!.mnemonic.trim())
+            }
+        } else {
+            ToastUtils.showShort(this.getString(R.string.password_error))
+        }
+    } else {
+        val te = createWalletInteract.deriveWalletPrivateKey(ethWallet, password)
+        te.subscribe { mnemonicCode ->
+            if (mnemonicCode != null && mnemonicCode.isNotEmpty()) {
+                if (type == 0) {
+                    start(2, "0x$mnemonicCode")
+                } else {
+                    start(3, ethWallet!!.mnemonic.trim())
+                }
+            } else {
+                ToastUtils.showShort(this.getString(R.string.password_error))
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.example.gstoken.hdpay
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.example.gstoken.hdpay.fragment.ImportFragment
+import com.example.gstoken.hdpay.fragment.SeeImportFragment
+import com.example.gstoken.widget.scan.ScanLauncher
+import com.example.lovemallbase.base.BaseActivity
+import com.huawei.hms.ml.scan.HmsScanBase
+import unnamed.ImportBinding
+import unnamed.ImportViewModel
+import unnamed.PayListPagerAdapter
+
+/**
+ * Three import tabs. A scan started from the title bar fills the field of whichever tab is
+ * currently showing.
+ */
+class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_import
+    }
+
+    override fun getVariableId(): Int {
+        return -1
+    }
+
+    override fun getViewModelClass(): Class<ImportViewModel> {
+        return ImportViewModel::class.java
+    }
+
+    private var currentPageIndex = 0
+
+    private lateinit var importFragment: ImportFragment
+    private lateinit var importFragment2: ImportFragment
+    private lateinit var seeImportFragment: SeeImportFragment
+    /**
+     * This stays -1 when the intent has no "chainId". It is passed to every fragment.
+     */
+    private var chainId = -1
+
+    override fun initView(bundle: Bundle?) {
+        // Tab order must match the positions in getItem and the currentPageIndex cases in
+        // onActivityResult.
+        tab = mutableListOf(
+            getString(R.string.str_119),
+            getString(R.string.str_120),
+            getString(R.string.str_109)
+        )
+        chainId = intent.getIntExtra("chainId", -1)
+        mBinding.titleBar.setOnRightClick {
+            ScanLauncher
+                .startDefinedActivity(this@ImportActivity)
+        }
+
+        mBinding.viewPager.adapter =
+            object : PayListPagerAdapter(supportFragmentManager, 1) {
+                // Each created fragment is stored in a field so onActivityResult can hand it the
+                // scan result.
+                override fun getItem(position: Int): androidx.fragment.app.Fragment {
+
+
+                    return when (position) {
+                        0 -> {
+                            importFragment = ImportFragment(0, chainId)
+                            importFragment
+                        }
+
+                        1 -> {
+                            importFragment2 = ImportFragment(1, chainId)
+                            importFragment2
+                        }
+
+                        else -> {
+                            seeImportFragment = SeeImportFragment(chainId)
+                            seeImportFragment
+                        }
+
+                    }
+                }
+
+                override fun getCount(): Int {
+                    return tab.size
+                }
+
+                override fun getPageTitle(position: Int): CharSequence {
+                    return tab[position]
+                }
+            }
+
+        // With three pages, a limit of 3 keeps every page attached, so the fields set in getItem
+        // refer to fragments that are in place.
+        mBinding.viewPager.offscreenPageLimit = 3
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+            }
+
+            // This index decides which fragment receives the next scan result.
+            override fun onPageSelected(position: Int) {
+                currentPageIndex = position
+
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+        })
+
+    }
+
+    lateinit var tab: MutableList<String>
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 4372: result of the scan screen
+        if (requestCode == 4372 && resultCode == RESULT_OK && data != null) {
+            val obj: Any? = data.getParcelableExtra("scanResult")
+            var result = ""
+            if (obj != null) {
+                val scanResult = obj as HmsScanBase
+                result = scanResult.showResult ?: ""
+
+            }
+            // An empty scan result is ignored.
+            if (result.isNotEmpty()) { //根据不同页面签入不同值
+                when (currentPageIndex) {
+                    0 -> {
+                        importFragment.setEt(result)
+                    }
+
+                    1 -> {
+                        importFragment2.setEt(result)
+                    }
+
+                    2 -> {
+                        // Except for chain 9999, any text before the first "0x" is dropped. For
+                        // example, "ethereum:0xab12" becomes "0xab12". Without "0x", indexOf gives
+                        // -1, which is coerced to 0, so the whole string is kept.
+                        if (chainId != 9999) {
+                            result = result.substring(
+                                result.indexOf("0x").coerceAtLeast(0)
+                            )
+                        }
+                        seeImportFragment.setEt(result)
+                    }
+                }
+            }
+        }
+    }
+}

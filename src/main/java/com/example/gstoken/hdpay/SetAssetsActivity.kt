@@ -1,0 +1,224 @@
+package com.example.gstoken.hdpay
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.gstoken.api.RetrofitClient
+import com.example.gstoken.event.DeleteTokenEvent
+import com.example.gstoken.event.ReTokenEvent
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.NetWorkBean
+import com.example.gstoken.hdpay.bean.Token
+import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.lovemallbase.base.BaseActivity
+import java.util.Collections
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivitySetAssetsBinding
+import unnamed.HeaderTokenBinding
+import unnamed.ImageLoader
+import unnamed.OnItemDragListener
+import unnamed.OnRightClickListener
+import unnamed.SetAssetsViewModel
+import unnamed.SpUtils
+import unnamed.TokenInfoAdapter
+import unnamed.ViewBinder
+
+class SetAssetsActivity : BaseActivity<ActivitySetAssetsBinding, SetAssetsViewModel>() {
+    private val netWorkDao by lazy {
+        ETHWalletDatabase.getInstance().netWorkDao
+    }
+
+    lateinit var balanceList: ArrayList<String>
+    lateinit var mainToken: Token
+
+    val adapter = TokenInfoAdapter()
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        mBinding.N3.adapter = adapter
+        mBinding.N3.layoutManager = LinearLayoutManager(this)
+        adapter.addChildClickViewIds(R.id.delete_S3)
+        mainToken =intent.getSerializableExtra("mainToken") as Token
+        balanceList =intent.getStringArrayListExtra("balanceList")!!
+
+        val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_token, null)
+        val binding = ViewBinder.bind<HeaderTokenBinding>(headerView_token)
+        if (binding != null) {
+            binding.P3.text = mainToken.tokenInfo.symbol
+            binding.N3.text = mainToken.tokenInfo.address
+            binding.O3.text = getString(R.string.balance) + mainToken.balance
+            // A null or empty logo falls back to the chain's default logo.
+            if (mainToken.tokenInfo.logo != null) {
+                if (mainToken.tokenInfo.logo!!.isNotEmpty()) {
+                    ImageLoader.instance.loader(this, mainToken.tokenInfo.logo!!, binding.Q3)
+                } else {
+                    binding.Q3.setImageResource(RetrofitClient.getLogo())
+                }
+            } else {
+                binding.Q3.setImageResource(RetrofitClient.getLogo())
+            }
+        }
+        adapter.addHeaderView(headerView_token)
+        lifecycleScope.launch {
+            // Requires a stored network flagged true. The !! throws if there is none.
+            net = netWorkDao.getNetWork(true)!!
+
+            // first throws if no wallet in the network is marked current.
+            newEthWallet= net.ethWallets.first { it.isIsCurrent }
+            // balanceList holds the main token's balance at index 0 and one entry per token after
+            // it, so the balances are copied only when the sizes match. For example, 3 tokens need
+            // a list of 4 and a lastIndex of 3, and token i takes balanceList[i + 1].
+            if (balanceList.lastIndex == newEthWallet.tokenInfo.size){
+                for (i in 0 until newEthWallet.tokenInfo.size){
+                    newEthWallet.tokenInfo[i].balance= balanceList[i+1]
+                }
+            }
+
+            adapter.setList(newEthWallet.tokenInfo)
+        }
+        adapter.onItemChildClickListener = OnItemChildClickListener { _, _, position ->
+            delete(adapter.data[position], 0)
+        }
+        mBinding.O3.setOnRightClick(object : OnRightClickListener {
+            override fun call() {
+                val intent = Intent(
+                    this@SetAssetsActivity,
+                    SearchSetAssetsActivity::class.java
+                )
+                // Forwards the balance list this screen received, unchanged.
+                intent.putStringArrayListExtra("balanceList",this@SetAssetsActivity.intent.getStringArrayListExtra("balanceList"))
+                startActivity(intent)
+            }
+        })
+
+        val listener: OnItemDragListener = object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
+                val holder = viewHolder as BaseViewHolder
+                //开始时，item背景色渐变
+                val startColor: Int = Color.rgb(245, 245, 245)
+                val endColor: Int = Color.rgb(255, 255, 255)
+                // ValueAnimator.ofArgb exists only from API 21, so older devices skip the fade.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    val v =
+                        ValueAnimator.ofArgb(endColor, startColor)
+                    v.addUpdateListener { animation ->
+                        holder.itemView.setBackgroundColor(
+                            animation.animatedValue as Int
+                        )
+                    }
+                    v.duration = 300L
+                    v.start()
+                }
+            }
+
+            override fun onItemDragMoving(
+                source: RecyclerView.ViewHolder,
+                from: Int,
+                target: RecyclerView.ViewHolder,
+                to: Int
+            ) {
+                lifecycleScope.launch {
+                    net = netWorkDao.getNetWork(true)!!
+                    newEthWallet= net.ethWallets.first { it.isIsCurrent }
+
+                    // The network row is reloaded on every move, so each swap is applied to the
+                    // stored order and persisted at once rather than held in memory.
+                    Collections.swap(newEthWallet.tokenInfo, from, to)
+                    // Writes the wallet back over the last entry marked current. If none is
+                    // marked, indexOf returns -1 and set throws.
+                    net.ethWallets.set(net.ethWallets.indexOf(net.ethWallets.lastOrNull { it.isIsCurrent }),
+                        newEthWallet
+                    )
+                    netWorkDao.update(net)
+                }
+            }
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                val holder = viewHolder as BaseViewHolder
+                //结束时，item背景色渐变
+                val startColor: Int = Color.rgb(245, 245, 245)
+                val endColor: Int = Color.rgb(255, 255, 255)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    val v =
+                        ValueAnimator.ofArgb(startColor, endColor)
+                    v.addUpdateListener { animation ->
+                        holder.itemView.setBackgroundColor(
+                            animation.animatedValue as Int
+                        )
+                    }
+                    v.duration = 300L
+                    v.start()
+                }
+            }
+        }
+        //开启拖拽
+        adapter.draggableModule.isDragEnabled = true
+
+        //设置拖拽监听
+        adapter.draggableModule.setOnItemDragListener(listener)
+
+        //设置侧滑方向
+        adapter.draggableModule.itemTouchHelperCallback
+            .setSwipeMoveFlags(ItemTouchHelper.START or ItemTouchHelper.END)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * Needs net and newEthWallet to be set by the coroutine in initView first. Before that, the
+     * lateinit access throws.
+     */
+    fun delete(data: TokenInfo, type: Int) {
+        newEthWallet.tokenInfo.remove(data)
+        net.ethWallets.set(net.ethWallets.indexOf(net.ethWallets.lastOrNull { it.isIsCurrent }),
+            newEthWallet
+        )
+        netWorkDao.update(net)
+
+        adapter.remove(data)
+        // The flag key joins the chain id, the wallet address and the token address, so clearing
+        // it affects only this token in this wallet on this chain.
+        SpUtils.getInstance().put(RetrofitClient.getChainId() + newEthWallet.address + data.address, false)
+        EventBus.getDefault().post(ReTokenEvent())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun deleteTokenEvent(event: DeleteTokenEvent) {
+        // iterate over a copy, delete() removes items from the adapter
+        for (i in adapter.data.toList()) {
+            if (event.address == i.addresstk) {
+                delete(i, 0)
+            }
+        }
+    }
+
+    override fun getVariableId(): Int = -1
+
+    override fun getLayoutId(): Int = R.layout.activity_set_assets
+
+    override fun getViewModelClass(): Class<SetAssetsViewModel> = SetAssetsViewModel::class.java
+    lateinit var net: NetWorkBean
+    lateinit var newEthWallet: ETHWallet
+}

@@ -1,0 +1,710 @@
+package com.example.gstoken.hdpay
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.example.gstoken.R
+import com.example.gstoken.api.RetrofitClient
+import com.example.gstoken.hdpay.bean.ColdSign
+import com.example.gstoken.hdpay.bean.ColdTransBean
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.GasBean
+import com.example.gstoken.hdpay.bean.Token
+import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.gstoken.hdpay.util.UnitConverter
+import com.example.gstoken.widget.scan.ScanLauncher
+import com.example.lovemallbase.base.BaseActivity
+import com.huawei.hms.ml.scan.HmsScanBase
+import kotlinx.coroutines.launch
+import org.tron.trident.abi.TypeReference
+import org.tron.trident.abi.datatypes.Address
+import org.tron.trident.abi.datatypes.Bool
+import org.tron.trident.abi.datatypes.Function
+import org.tron.trident.abi.datatypes.Type
+import org.tron.trident.abi.datatypes.generated.Uint256
+import org.tron.trident.core.ApiWrapper
+import org.tron.trident.core.contract.Contract
+import org.tron.trident.core.contract.Trc20Contract
+import org.tron.trident.proto.Response
+import unnamed.DialogCallback
+import unnamed.DialogHelper
+import unnamed.EmptyScope
+import unnamed.GasAdapter
+import unnamed.HexUtils
+import unnamed.JsonUtils
+import unnamed.AppConfig
+import unnamed.SpUtils
+import unnamed.Md5Utils
+import unnamed.Disposable
+import unnamed.ListScreenBinding
+import unnamed.SimpleTextWatcher
+import java.math.BigDecimal
+import java.math.BigInteger
+
+class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
+    private var wallet: ETHWallet? = null
+    private var isTrx = false
+    var isToken = false
+    private var isWatchOnly = false
+    private var tokenDecimals = 0
+    private var apiWrapper: ApiWrapper? = null
+    private var contract: Contract? = null
+    private var trc20Contract: Trc20Contract? = null
+    private lateinit var gasAdapter: GasAdapter
+    private var disposable: Disposable? = null
+    private var balance: String? = null
+    private val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
+
+    private var gasPrice = UnitConverter.gweiToWei(BigDecimal(1))
+    private var gasLimit = BigInteger("21000")
+
+    private var tokenAddress = ""
+    private var tokenName = ""
+    private var currencySymbol = ""
+    var nativeSymbol = ""
+
+    private var balanceValue = "0"
+    var usdPrice = ""
+
+    private var chainId = RetrofitClient.getChainId()
+
+    val list: MutableList<GasBean> = ArrayList()
+
+
+    override fun addObserver() {
+        super.addObserver()
+        mViewModel.bLive.observe(this) { data ->
+            if (data != null) {
+                if (!isToken) {
+                    mBinding.nameText.setText(UnitConverter.getBan(data, 18))
+                }
+                balanceValue = UnitConverter.getBan(data, 18)
+            }
+        }
+        mViewModel.tkbLive.observe(this) { data ->
+            if (data != null) {
+                mBinding.nameText.setText(
+                    UnitConverter.getBan(
+                        data,
+                        tokenDecimals
+                    )
+                )
+            }
+        }
+        mViewModel.sendLive.observe(this) {
+            ToastUtils.showShort(getString(R.string.trans_success))
+            finish()
+        }
+        mViewModel.price.observe(this) {
+            if (it != null) {
+                gasPrice = it
+                mBinding.valueText.setText(
+                    UnitConverter.getGas(
+                        BigDecimal(gasPrice).toPlainString(), BigDecimal(
+                            gasLimit
+                        ).toPlainString(), 18
+                    )
+                )
+            }
+        }
+        mViewModel.priceLimit.observe(this) {
+            if (it != null) {
+                gasLimit = BigDecimal(it).multiply(BigDecimal("1.1")).toBigInteger()
+                mBinding.valueText.setText(
+                    UnitConverter.getGas(
+                        BigDecimal(gasPrice).toPlainString(), BigDecimal(
+                            gasLimit
+                        ).toPlainString(), 18
+                    )
+                )
+            }
+        }
+        mViewModel.nonce.observe(this) {
+            if (it != null) {
+                val json = JsonUtils.toJson(it)
+                DialogHelper.coldDialog(this, json)
+
+            }
+        }
+        mViewModel.gasestimateLive.observe(this) {
+            run {
+                if (it != null) {
+                    gasAdapter.data[it.id - 1] = it
+                    gasAdapter.notifyItemChanged(it.id - 1)
+                }
+            }
+        }
+        mViewModel.gasestimateLive2.observe(this) {
+            run {
+                if (it != null) {
+                    mBinding.summaryText.text = getString(R.string.home_text208) +
+                            it
+                }
+            }
+        }
+
+        mViewModel.gasOracleLive.observe(this) {
+            run {
+                if (it != null) {
+                    usdPrice = it.usdPrice ?: AppConfig.getEthRate()
+                    val data = gasAdapter.data
+                    if (data.isEmpty()) {
+                        list.clear()
+                        list.add(
+                            GasBean(
+                                1,
+                                it.safeGasPrice,
+                                "1",
+                                "3",
+                                usdPrice,
+                                false,
+                                currencySymbol
+                            )
+                        )
+                        list.add(
+                            GasBean(
+                                2,
+                                it.proposeGasPrice,
+                                "2",
+                                "3",
+                                usdPrice,
+                                true,
+                                currencySymbol
+                            )
+                        )
+
+                        list.add(
+                            GasBean(
+                                3,
+                                it.fastGasPrice,
+                                "3",
+                                "3",
+                                usdPrice,
+                                false,
+                                currencySymbol
+                            )
+                        )
+                        list.add(
+                            GasBean(
+                                4,
+                                "",
+                                "4",
+                                "3",
+                                usdPrice,
+                                false,
+                                currencySymbol
+                            )
+                        )
+
+                    } else {
+                        for (i in list.indices) {
+                            list[i].secs = data[i].secs
+                        }
+                    }
+                    gasPrice =
+                        UnitConverter.gweiToWei(
+                            BigDecimal(
+                                it.proposeGasPrice
+                            )
+                        )
+                    mBinding.valueText.setText(
+                        UnitConverter.getGas(
+                            BigDecimal(gasPrice).toPlainString(), 18
+                        )
+                    )
+                    gasAdapter.data.clear()
+                    gasAdapter.setList(list)
+                    for (i in list) {
+                        if (i.id != 4) {
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                mViewModel.gasestimate(i)
+                            }, 200)
+
+                        }
+
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun createTransfer(fromAddress: String?, toAddress: String?, amount: String): Response.TransactionExtention? {
+        val wrapper = apiWrapper ?: return null
+        return try {
+            wrapper.transfer(fromAddress, toAddress, BigDecimal(amount).multiply(BigDecimal.TEN.pow(6)).toLong())
+        } catch (e: Exception) {
+            ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
+            null
+        }
+    }
+
+    fun estimateBandwidth(txn: Response.TransactionExtention?): Long? {
+        if (txn == null) {
+            return null
+        }
+
+        // 原始交易数据大小加上64字节额外开销
+        return (txn.toBuilder().clearConstantResult().build().toByteArray().size + 64).toLong()
+
+    }
+
+    fun initCoin() {
+        initBinding()
+        initWalletInfo()
+    }
+
+    private fun initBinding() {
+        gasAdapter = GasAdapter()
+        val gridLayoutManager = GridLayoutManager(this, 4)
+        mBinding.apply {
+            recyclerView.layoutManager = gridLayoutManager
+            recyclerView.adapter = gasAdapter
+            nameText.text = "0.00"
+        }
+    }
+
+    private fun initWalletInfo() {
+        tokenAddress = intent.getStringExtra("tokenAddress") ?: ""
+        isToken = !TextUtils.isEmpty(tokenAddress)
+        if (isToken) {
+            tokenDecimals = intent.getIntExtra("decimals", 0)
+            tokenName = intent.getStringExtra("name") ?: ""
+
+        }
+        lifecycleScope.launch {
+            wallet = netWorkDao.getNetWork(true)?.ethWallets?.first { it.isIsCurrent }
+            currencySymbol = netWorkDao.getNetWork(true)?.symbol ?: ""
+            nativeSymbol = currencySymbol
+            isTrx = (currencySymbol == "TRX")
+            if (isToken) {
+                currencySymbol = tokenName
+            }
+            selDialog()
+            if (isTrx) {
+                apiWrapper = UnitConverter.getTRXApi(wallet?.privateKey)
+                if (apiWrapper == null) {
+                    apiWrapper = UnitConverter.getSeeTRXApi()
+                    isWatchOnly = true
+                }
+                mBinding.apply {
+                    rowOne.visibility = View.GONE
+                    rowTwo.visibility = View.GONE
+                }
+            } else {
+                mBinding.apply {
+                    rowOne.visibility = View.GONE
+                    val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+                    mViewModel.getGas()
+                    rowTwo.visibility = View.GONE
+                    rowOne.visibility = View.VISIBLE
+
+                    labelText.text = RetrofitClient.getCoin(chainId)
+                }
+                val pk = wallet?.privateKey ?: ""
+                if (pk == "") {
+                    isWatchOnly = true
+                }
+            }
+            mBinding.codeText.text = currencySymbol
+            wallet?.let {
+                if (isTrx) {
+                    showLoading()
+                    EmptyScope.instance.launch {
+                        val result = runCatching {
+                            if (isToken) {
+                                contract = apiWrapper?.getContract(tokenAddress)
+                                trc20Contract = Trc20Contract(contract, wallet?.address, apiWrapper)
+                            }
+                            apiWrapper?.getAccount(it.address)
+
+                        }
+                        if (result.isSuccess) {
+                            val account = result.getOrNull()
+                            hideLoading()
+                            ThreadUtils.runOnUiThread {
+                                if (isToken) {
+                                    trc20Contract?.let { contractx ->
+                                        mBinding.nameText.setText(
+                                            UnitConverter.getBan(
+                                                BigDecimal(
+                                                    contractx.balanceOf(
+                                                        wallet?.address
+                                                    )
+                                                ), tokenDecimals
+                                            )
+                                        )
+                                    }
+
+                                } else {
+                                    mBinding.nameText.setText(
+                                        UnitConverter.getBan(
+                                            BigDecimal(
+                                                account?.balance ?: 0
+                                            ), 6
+                                        )
+                                    )
+
+                                }
+                                balance = UnitConverter.getBan(
+                                    BigDecimal(
+                                        account?.balance ?: 0
+                                    ), 6
+                                )
+                            }
+
+                        }
+                        if (result.isFailure) {
+                            hideLoading()
+                        }
+                    }
+                } else {
+                    if (isToken) {
+                        mViewModel.getTkBan(it.address, tokenAddress)
+                        mViewModel.getBan(it.address)
+                        mViewModel.getGasLimit(it.address, tokenAddress, it.address)
+                    } else {
+                        mViewModel.getBan(it.address)
+                    }
+                }
+            }
+
+        }
+        mBinding.leftIcon.setOnClickListener {
+            val intent = Intent(this, AddressBookActivity::class.java)
+            intent.putExtra("type", 1)
+            startActivityForResult(intent, 2)
+        }
+        mBinding.etAddress.setText(intent.getStringExtra("id"))
+        mBinding.rightIcon.setOnClickListener {
+            ScanLauncher.startDefinedActivity(this)
+
+        }
+        mBinding.headerText.setOnClickListener {
+            if (isToken || isTrx) {
+                mBinding.etAmount.setText(mBinding.nameText.text.toString())
+
+            } else {
+                val d1: Double = BigDecimal(mBinding.nameText.text.toString()).toDouble()
+
+                val d2: Double = BigDecimal(mBinding.valueText.text.toString()).toDouble()
+                val i = d1 - d2
+                if (i > 0) {
+                    mBinding.etAmount.setText(BigDecimal(i.toString()).toPlainString())
+                } else {
+                    if (BigDecimal(mBinding.nameText.text.toString()).toDouble() > 0) {
+                        ToastUtils.showShort(String.format(getString(R.string.pay_188), nativeSymbol))
+                    }
+                }
+            }
+        }
+
+        mBinding.emptyText.setOnClickListener {
+
+            val gasx = mBinding.valueText.text.toString()
+            if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.isEmpty()) {
+                ToastUtils.showShort(getString(R.string.trans_address))
+                return@setOnClickListener
+            }
+            if (mBinding.etAddress.text.toString() == wallet!!.address) {
+                ToastUtils.showShort(getString(R.string.home_text169))
+                return@setOnClickListener
+            }
+
+            if (BigDecimal(mBinding.etAmount.text.toString()).toDouble() > BigDecimal(mBinding.nameText.text.toString()).toDouble()) {
+                ToastUtils.showShort(getString(R.string.home_text162))
+                return@setOnClickListener
+            }
+            if (!isTrx) {
+                if (TextUtils.isEmpty(gasx) || gasx == "0") {
+                    ToastUtils.showShort(getString(R.string.home_text164))
+                    return@setOnClickListener
+                }
+                if (mBinding.etAddress.text.length != 42) {
+                    ToastUtils.showShort(getString(R.string.home_text168))
+                    return@setOnClickListener
+                }
+                if (mBinding.etAddress.text.subSequence(0, 2).toString() != "0x") {
+                    ToastUtils.showShort(getString(R.string.home_text168))
+                    return@setOnClickListener
+                }
+                val d1: Double = BigDecimal(balanceValue).toDouble()
+
+                val d2: Double = (BigDecimal(gasx).toDouble() + BigDecimal(
+                    mBinding.etAmount.text.toString()
+                ).toDouble())
+
+                if (d1 < d2) {
+                    ToastUtils.showShort(String.format(getString(R.string.pay_188), nativeSymbol))
+                    return@setOnClickListener
+                }
+            } else {
+                if (mBinding.etAddress.text.length != 34) {
+                    ToastUtils.showShort(getString(R.string.home_text168))
+                    return@setOnClickListener
+                }
+                if (mBinding.etAddress.text.subSequence(0, 1).toString() != "T") {
+                    ToastUtils.showShort(getString(R.string.home_text168))
+                    return@setOnClickListener
+                }
+            }
+
+            trans()
+        }
+        gasAdapter.setOnItemClickListener { _, _, position ->
+            gasAdapter.data.forEach {
+                it?.let { bean ->
+                    bean.ck = (gasAdapter.data[position] == bean)
+                }
+            }
+            gasAdapter.notifyDataSetChanged()
+            if (position == 3) {
+                mBinding.footerLayout.visibility = View.VISIBLE
+                gasPrice = 0.toBigInteger()
+                mBinding.valueText.text = "0"
+            } else {
+                mBinding.footerLayout.visibility = View.GONE
+                gasPrice =
+                    UnitConverter.gweiToWei(
+                        BigDecimal(
+                            gasAdapter.data[position].gasPrice
+                        )
+                    )
+                mBinding.valueText.text = UnitConverter.getGas(
+                    BigDecimal(gasAdapter.data[position].gasPrice).toPlainString(), 9
+                )
+            }
+
+
+        }
+        mBinding.inputThree.addTextChangedListener(GasInputWatcher(mBinding, this))
+
+    }
+
+    class GasInputWatcher(
+        private val binding: ListScreenBinding,
+        private val activity: WithdrawActivity
+    ) : SimpleTextWatcher() {
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            if (!TextUtils.isEmpty(binding.inputThree.text)) {
+                val ban = UnitConverter.getGas(
+                    binding.inputThree.text.toString(), 9
+                )
+                binding.actionText.text = ban + activity.currencySymbol +
+                        "\u2248" + UnitConverter.getPriceSymbol() + UnitConverter.getTokenPrice(
+                    ban, activity.usdPrice
+                )
+                activity.mBinding.valueText.text = ban
+                activity.gasPrice =
+                    UnitConverter.gweiToWei(
+                        BigDecimal(
+                            binding.inputThree.text.toString()
+                        )
+                    )
+                activity.mViewModel.gasestimate2(
+                    activity.gasPrice.toString()
+                )
+            }
+            super.onTextChanged(s, start, before, count)
+        }
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initCoin()
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_withdraw
+    }
+
+    override fun getVariableId(): Int {
+        return -1
+    }
+
+    override fun getViewModelClass(): Class<WithdrawViewModel> {
+        return WithdrawViewModel::class.java
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 4372 && resultCode == Activity.RESULT_OK && data != null) {
+            val obj: HmsScanBase? = data.getParcelableExtra("scanResult")
+            val qrCodeContent = obj?.showResult ?: ""
+            if (qrCodeContent.isNotEmpty()) {
+                mBinding.etAddress.setText(qrCodeContent)
+            }
+        } else if (requestCode == 2 && data != null) {
+            val stringExtra = data.getStringExtra("address")
+            mBinding.etAddress.setText(stringExtra)
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
+
+    fun selDialog() {
+        val tokenList: MutableList<Token> =
+            mutableListOf(
+                Token(
+                    TokenInfo(
+                        wallet!!.address,
+                        "",
+                        SpUtils.getInstance().getString("symbol"),
+                        SpUtils.getInstance().getString("symbol"),
+                        "",
+                        if (isTrx) 6 else 18
+                    ), "0.000000", "0.000000"
+                )
+            )
+        wallet?.let {
+            for (i in it.tokenInfo) {
+                tokenList.add(Token(i, "0.000000", "0.000000"))
+
+            }
+        }
+        mBinding.selectCoinLayout.setOnClickListener {
+            DialogHelper.selectCoinDialog(this, tokenList, object : DialogCallback {
+                override fun callBack(data: String) {
+                    val tokenInfo = tokenList[data.toInt()].tokenInfo
+                    intent.putExtra("decimals", tokenInfo.decimals)
+                    intent.putExtra("tokenAddress", tokenInfo.addresstk)
+                    intent.putExtra("name", tokenInfo.name)
+                    initCoin()
+                }
+
+            })
+        }
+    }
+
+    fun trans() {
+        val address = mBinding.etAddress.text.toString()
+        val gas = mBinding.valueText.text.toString()
+        val amt = mBinding.etAmount.text.toString()
+        wallet?.let {
+            val transaction =
+                if (isTrx && !isToken) createTransfer(it.address, address, amt) else null
+            DialogHelper.confirmTransDialog(this,
+                amt,
+                it.address,
+                address,
+                currencySymbol,
+                gas,
+                gasLimit.toString(), gasPrice.toString(),
+                estimateBandwidth(transaction),
+                isTrx,
+                object : DialogCallback {
+                    override fun callBack(output: String) {
+                        if (isWatchOnly && !isTrx) {
+                            val bigAmt = UnitConverter.EthToWei(amt)
+                            val hexAmt = "0x" + HexUtils.bigIntegerToHex(BigInteger(bigAmt))
+                            val priceHex = "0x" + HexUtils.bigIntegerToHex(gasPrice)
+                            val coldSign = ColdSign(
+                                RetrofitClient.getChainId(),
+                                it.address,
+                                "0x5208",
+                                priceHex,
+                                "",
+                                address,
+                                hexAmt
+                            )
+                            val bean = ColdTransBean("coldWalletSign",currencySymbol,coldSign,"ethSignTx")
+                            mViewModel.getLastTransactionNonce(bean)
+                        } else {
+
+                            DialogHelper.inputPswDialog(
+                                this@WithdrawActivity,
+                                PasswordCallback(it, this@WithdrawActivity, address, amt, transaction)
+                            )
+
+                        }
+                    }
+
+                })
+        }
+
+    }
+
+    class PasswordCallback(private val wallet: ETHWallet, private val activity: WithdrawActivity, private val address: String, private val amt: String, private val transaction: Response.TransactionExtention?) : DialogCallback {
+        override fun callBack(output: String) {
+            if (Md5Utils.getMD5(output) != wallet.password) {
+                ToastUtils.showShort(activity.getString(R.string.home_text161))
+                return
+            }
+            if (activity.isTrx) {
+                activity.transfer(wallet.address, address, amt, transaction)
+            } else {
+                val keystorePath: String = wallet.keystorePath
+                activity.mViewModel.send(
+                    activity.isToken,
+                    activity.tokenDecimals,
+                    keystorePath,
+                    wallet.address,
+                    address,
+                    activity.tokenAddress,
+                    amt,
+                    output,
+                    activity.gasPrice,
+                    activity.gasLimit
+                )
+            }
+        }
+
+    }
+
+    fun transfer(fromAddress: String?, toAddress: String?, amount: String, transaction: Response.TransactionExtention?) {
+        val wrapper = apiWrapper ?: return
+        try {
+            if (isToken) {
+                val erc20Amount =
+                    BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
+                transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
+            } else {
+                val signTransaction = wrapper.signTransaction(transaction)
+                wrapper.broadcastTransaction(signTransaction)
+            }
+            ToastUtils.showShort(getString(R.string.trans_success))
+            finish()
+        } catch (e: Exception) {
+            ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
+        }
+    }
+
+    fun transferTRC20(
+        cntr: String,
+        ownerAddr: String?,
+        destAddr: String?,
+        amount: BigInteger,
+        feeLimit: Long
+    ): String? {
+        val function = Function(
+            "transfer", listOf<Type<*>>(Address(destAddr), Uint256(amount)),
+            listOf(object : TypeReference<Bool?>() {}))
+        val wrapper = apiWrapper!!
+        val transaction = wrapper.triggerCall(ownerAddr, cntr, function)
+        transaction.setFeeLimit(feeLimit)
+        transaction.setMemo("")
+        val signTransaction = wrapper.signTransaction(transaction.build())
+        return wrapper.broadcastTransaction(signTransaction)
+    }
+
+
+}

@@ -1,0 +1,158 @@
+package com.example.gstoken.hdpay.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.example.gstoken.MainActivity
+import com.example.gstoken.R
+import com.example.gstoken.api.RetrofitClient
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.NetWorkBean
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.lovemallbase.base.BaseFragment
+import kotlinx.coroutines.launch
+import unnamed.NetWorkDao
+import unnamed.SeeImportBinding
+import unnamed.SeeImportViewModel
+import unnamed.SpUtils
+
+class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
+    /**
+     * Does nothing when net is null. The wallet takes the network's current flag, so this must run
+     * after the reset loop has set that flag. The symbol is saved only for the current network.
+     */
+    fun addPay(net:NetWorkBean?,wallet:ETHWallet?,walletDao: NetWorkDao) {
+        net?.let{
+            wallet?.isCurrent = it.isIsCurrent
+        }
+        net?.let{
+            // Token list is built from this network's chainId, so each network gets its own list.
+            wallet?.tokenInfo = RetrofitClient.getDefaultToken(net.chainId,wallet!!.address)
+        }
+        net?.let {
+            it.ethWallets.add(wallet)
+        }
+        net?.let { walletDao.update(it) }
+        if (net?.isIsCurrent == true){
+            SpUtils.getInstance().put("symbol",net.symbol)
+        }
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.see_import
+    }
+
+    override fun getVariableId(): Int {
+        return -1
+    }
+
+    override fun getViewModelClass(): Class<SeeImportViewModel> {
+        return SeeImportViewModel::class.java
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // chainId 9999 takes another address format: 34 characters starting with "T". All other
+        // networks need 42 characters starting with "0x".
+        if (chainId == 9999){
+            mBinding!!.seePrivateKey.text = getString(R.string.adress)
+        }
+        mBinding!!.seeAdress.setOnClickListener {
+            // Length and prefix are checked on the untrimmed text, but the stored address is
+            // trimmed.
+            if (mBinding!!.etSee.text.isEmpty()) return@setOnClickListener
+
+            if (chainId == 9999){
+                if (mBinding!!.etSee.text.length != 34){
+                    ToastUtils.showShort(getString(R.string.key_rate))
+                    return@setOnClickListener
+                }
+                if (mBinding!!.etSee.text.subSequence(0,1).toString() != "T"){
+                    ToastUtils.showShort(getString(R.string.key_rate))
+                    return@setOnClickListener
+                }
+            }else{
+                if (mBinding!!.etSee.text.length != 42){
+                    ToastUtils.showShort(getString(R.string.key_rate))
+                    return@setOnClickListener
+                }
+                if (mBinding!!.etSee.text.length == 42){
+                    if (mBinding!!.etSee.text.subSequence(0,2).toString()!="0x"){
+                        ToastUtils.showShort(getString(R.string.key_rate))
+                        return@setOnClickListener
+                    }
+                }
+            }
+
+            // Watch-only entry with no private key or mnemonic, so it can only be viewed.
+            val peyment = ETHWallet(
+                id = 0L,
+                address = mBinding!!.etSee.text.toString().trim(),
+                coinName =  getString(2131689716),
+                priavteKey = "",
+                mnemonic = "",
+                tokenInfo = emptyList(),
+                addressGC ="",
+                isWatch = true,
+                isCurrent = false)
+            val netWorkDao = ETHWalletDatabase.getInstance().getNetWorkDao()
+            lifecycleScope.launch {
+                // Duplicates are checked only in the network currently flagged true, before the
+                // reset. A match shows a toast and writes nothing.
+                val netWork = netWorkDao.getNetWork(true)
+                netWork?.let {
+                    it.ethWallets.forEach {
+                        if (it.address == peyment.address){
+                            ToastUtils.showShort(getString(R.string.address_repost))
+                            return@launch
+                        }
+                    }
+                }
+                //重置所有钱包或token为false，为了不受之前默认钱包的影响
+                val data = netWorkDao.getAllNetWork()
+                // Clears isCurrent on every wallet so that no earlier default wallet stays
+                // selected.
+                data?.let {
+                    for (item in data){
+                        item.ethWallets?.forEach { it1 ->
+                            it1.isCurrent = false
+                            item.ethWallets[item.ethWallets.indexOf(it1)] = it1
+                            if (chainId == -1)item.isIsCurrent = false
+                            // With chainId -1, the network whose symbol is "GC" (any case) becomes
+                            // current.
+                            if (chainId == -1 && item.symbol.equals("GC",true))item.isIsCurrent = true
+                        }
+
+                        // For a given chainId, only that network is marked current.
+                        if (chainId != -1)item.isIsCurrent = (item.chainId == chainId)
+
+                        netWorkDao.update(item)
+                    }
+                }
+
+
+                if (chainId != -1)addPay(netWorkDao.getNetWork(chainId),peyment,netWorkDao) else{
+                    //添加到所有网络中
+                    netWorkDao.getAllNetWork()?.forEach {
+                        if (it.chainId != 9999) {
+                            addPay(it, peyment, netWorkDao)
+                        }
+                    }
+                }
+
+                val intent =
+                    Intent(activity, MainActivity::class.java)
+                // CLEAR_TASK takes effect only together with NEW_TASK. It leaves the new
+                // MainActivity as the only activity in the task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+                activity?.finish()
+            }
+
+        }
+    }
+
+    fun setEt(str: String) {
+        mBinding.etSee.setText(str)
+    }
+}

@@ -1,0 +1,42 @@
+package com.example.gstoken.hdpay.trondapp
+
+import android.content.Intent
+import android.os.Bundle
+import com.blankj.utilcode.util.ToastUtils
+import com.example.lovemallbase.base.BaseActivity
+import unnamed.DappSignViewModel
+import unnamed.DialogCallback
+import unnamed.DialogHelper
+import unnamed.MediumTextBinding
+import unnamed.Md5Utils
+
+class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
+    override val variableId: Int = -1
+    override val viewModelClass: Class<DappSignViewModel> = DappSignViewModel::class.java
+    override val layoutId: Int
+        get() = R.layout.medium_text
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.run {
+            val stringExtra = intent.getStringExtra("msg")
+            valueView.setText(stringExtra)
+            labelView.setText(intent.getStringExtra("link"))
+            hintView.setOnClickListener {
+                DialogHelper.inputPswDialog(
+                    this@DappSignActivity,
+                    object : DialogCallback {
+                        override fun callBack(psw: String) {
+                            if (Md5Utils.getMD5(psw) == intent.getStringExtra("password")) {
+                                val intent2 = Intent()
+                                intent2.putExtra("data", stringExtra)
+                                setResult(RESULT_OK, intent2)
+                                finish()
+                            } else {
+                                ToastUtils.showShort(getString(R.string.password_wrong_tips_text))
+                            }
+                        }
+                    })
+            }
+        }
+    }
+}

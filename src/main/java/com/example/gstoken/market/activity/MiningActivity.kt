@@ -1,0 +1,204 @@
+package com.example.gstoken.market.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.gstoken.R
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.ElectedBean
+import com.example.lovemallbase.base.BaseActivity
+import unnamed.ActivityMiningBinding
+import unnamed.CandidateNodeFragment
+import unnamed.ClipboardUtil
+import unnamed.ImageUtils
+import unnamed.MnemonicHelper
+import unnamed.NodeAdapter
+import unnamed.NodeFragment
+import unnamed.PayListPagerAdapter
+import unnamed.SimpleTextWatcher
+import unnamed.StringUtils
+
+class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
+
+    lateinit var wallet: ETHWallet
+    val nodeAdapter = NodeAdapter()
+    lateinit var nodeFragment: NodeFragment
+    lateinit var candidateNodeFragment: CandidateNodeFragment
+    lateinit var gpBalance: String
+    val electedList = mutableListOf<ElectedBean>()
+
+    override fun getVariableId(): Int {
+       return -1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_mining
+    }
+
+    override fun addObserver() {
+        super.addObserver()
+        mViewModel.bLive.observe(this) {
+            it?.apply {
+                mBinding.N3.text = this
+            }
+        }
+        mViewModel.nodeInfoLive.observe(this) {
+            // Null or "0" means this address has no node, so the user goes to creation. "1" opens
+            // the node page as not elected, and any other value opens it as elected.
+            if (it != null && it != "0") {
+                val intent = Intent(this, MyNodeActivity::class.java)
+                intent.putExtra("elected", it != "1")
+                intent.putExtra("node", it)
+                intent.putExtra("wallet", wallet)
+                startActivity(intent)
+            } else {
+                val intent = Intent(this, CreateNodeActivity::class.java)
+                intent.putExtra("wallet", wallet)
+                startActivity(intent)
+            }
+
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val tabs = listOf(
+            getString(R.string.consensus_node),
+            getString(R.string.prepare_node)
+        )
+        // Reads the wallet under the key "Wallet". The cast throws if that extra is missing, so
+        // callers must always supply it.
+        wallet = intent.getSerializableExtra("Wallet") as ETHWallet
+        gpBalance = intent.getStringExtra("gp") ?: "0.000000"
+        mViewModel.getTokenBalance(wallet.address)
+        mBinding.V3.adapter = nodeAdapter
+        mBinding.V3.layoutManager = LinearLayoutManager(this)
+        nodeAdapter.setEmptyView(ImageUtils.getNullView2(this))
+
+        mBinding.c4.adapter =
+            object : PayListPagerAdapter(supportFragmentManager, 1) {
+                override fun getCount(): Int {
+                    return tabs.size
+                }
+
+                override fun getPageTitle(position: Int): CharSequence? {
+                    return tabs[position]
+                }
+
+                override fun getItem(position: Int): Fragment {
+                    return if (position == 0) {
+                        // Both fragment fields are only assigned here, when the pager asks for
+                        // each page.
+                        nodeFragment = NodeFragment(wallet)
+                        nodeFragment.electedLive.observe(this@MiningActivity) {
+                            // Both fragments append to one shared list, and that list is the only
+                            // source for the search filter.
+                            electedList.addAll(it)
+                        }
+                        // This is registered in the first-page branch because the click handler
+                        // needs nodeFragment to exist.
+                        nodeAdapter.setOnItemClickListener { adapter, view, position ->
+                            nodeFragment.start(nodeAdapter.data[position])
+                        }
+                        nodeFragment
+                    } else {
+                        candidateNodeFragment = CandidateNodeFragment(wallet)
+                        candidateNodeFragment.electedLive.observe(this@MiningActivity) {
+                            electedList.addAll(it)
+                        }
+                        candidateNodeFragment
+                    }
+                }
+            }
+        // The limit is above the tab count, so both pages are built and kept alive. The refresh
+        // handler depends on this, because it calls into both lateinit fragment fields.
+        mBinding.c4.offscreenPageLimit = 3
+        mBinding.Y3.setupWithViewPager(mBinding.c4)
+        mBinding.N3.text = gpBalance
+        // Shows a shortened address, while tapping it copies the full one.
+        mBinding.a4.text = MnemonicHelper.subAddress( wallet.address)
+        mBinding.b4.text = wallet.name
+        mBinding.P3.addTextChangedListener(FilterWatcher(mBinding, this))
+        mBinding.U3.setOnClickListener {
+            mBinding.Z3.visibility = View.GONE
+            mBinding.W3.visibility = View.VISIBLE
+            mBinding.c4.visibility = View.GONE
+            mBinding.V3.visibility = View.VISIBLE
+        }
+        mBinding.O3.setOnClickListener {
+            mBinding.Z3.visibility = View.VISIBLE
+            mBinding.W3.visibility = View.GONE
+            mBinding.c4.visibility = View.VISIBLE
+            mBinding.V3.visibility = View.GONE
+            // Clearing the text goes through FilterWatcher, which empties the result list.
+            mBinding.P3.setText("")
+        }
+        mBinding.Q3.setOnClickListener {
+
+        }
+        mBinding.R3.setOnClickListener {
+            mViewModel.getNodeInfo(wallet.address)
+
+        }
+
+        mBinding.S3.setOnClickListener {
+            val intent = Intent(this, RewardActivity::class.java)
+            intent.putExtra("wallet",wallet)
+            startActivity(intent)
+
+        }
+
+
+        mBinding.T3.setOnClickListener {
+            val intent = Intent(this, RedeemActivity::class.java)
+            intent.putExtra("wallet",wallet)
+            startActivity(intent)
+        }
+
+       mBinding.a4.setOnClickListener {
+           ClipboardUtil.CopyText(this,wallet.address)
+       }
+
+        mBinding.X3.setColorSchemeResources(R.color.colorPrimary)
+        mBinding.X3.setOnRefreshListener {
+            nodeFragment.reLoadData()
+            candidateNodeFragment.reLoadData()
+            mViewModel.getTokenBalance(wallet.address)
+            // Cleared on refresh so the reloaded results don't duplicate earlier entries.
+            electedList.clear()
+            // The spinner stops right away, without waiting for the reloads to finish.
+            mBinding. X3.isRefreshing = false
+        }
+    }
+
+    class FilterWatcher(
+        private val binding: ActivityMiningBinding,
+        private val activity: MiningActivity
+    ) : SimpleTextWatcher() {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            super.onTextChanged(s, start, before, count)
+            // Uses the field's current text rather than the callback argument. Matching is a
+            // case-insensitive prefix test on the trimmed text.
+            val s = binding.P3.text.toString()
+            if (!TextUtils.isEmpty(s)) {
+                activity.nodeAdapter.setList(activity.electedList.filter {
+                        StringUtils.startsWith(
+                            it.node,
+                            s.trim(),
+                            true
+                        )
+                    })
+            } else {
+                // Empty input shows no nodes rather than the full list.
+                activity.nodeAdapter.data.clear()
+                activity.nodeAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun getViewModelClass(): Class<MiningViewModel> {
+       return MiningViewModel::class.java
+    }
+}

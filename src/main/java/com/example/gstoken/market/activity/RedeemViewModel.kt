@@ -1,0 +1,103 @@
+package com.example.gstoken.market.activity
+
+import com.example.gstoken.api.GsContractApi
+import com.example.gstoken.hdpay.bean.PledgeListBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.EmptyScope
+import unnamed.JsonUtils
+import unnamed.MutableLiveData
+import unnamed.RetrofitChainApi
+import unnamed.SpUtils
+import unnamed.TypeToken
+
+class RedeemViewModel : BaseViewModel() {
+    val web3j by lazy { GsContractApi(true) }
+    val inNodeListLive = MutableLiveData<String>()
+    val listLive = MutableLiveData<List<PledgeListBean>>()
+
+    var scanApi = RetrofitChainApi()
+
+    fun getNodeContract(nodeAddress: String, address: String) {
+        showLoading()
+        EmptyScope.launch {
+            runCatching {
+                web3j.inNodeList(nodeAddress,
+                    address,
+                    scanApi.getStakingFactory().data
+                )
+            }.onSuccess {
+                hideLoading()
+                if (it) {
+                    inNodeListLive.postValue(nodeAddress)
+                } else {
+                    // An empty string means either not in the node list or a failed call;
+                    // observers cannot tell these apart.
+                    inNodeListLive.postValue("")
+                }
+            }.onFailure {
+                hideLoading()
+                inNodeListLive.postValue("")
+
+            }
+        }
+    }
+
+    //获取质押列表
+    fun getNodeList(address: String): MutableList<PledgeListBean> {
+        val stringList: MutableList<PledgeListBean>? = JsonUtils.fromJson<MutableList<PledgeListBean>>(
+            SpUtils.getInstance().getString(address+"PledgeList"),
+            PledgeListTypeToken().type
+        )
+        // A missing or unparseable cache entry yields an empty list.
+        if (null == stringList) {
+            return mutableListOf()
+        } else return stringList
+    }
+
+    fun getUserDepositList(address: String) {
+        EmptyScope.launch {
+            runCatching {
+                web3j.getUserDepositList(address, scanApi.getStakingFactory().data)
+            }.onSuccess {
+                // A null result, like a failure, posts nothing and never shows loading.
+                it?.let { depositList ->
+                    val mutableList = mutableListOf<String>()
+                    depositList.forEach {
+                        mutableList.add(it.toString())
+                    }
+                    getNodeAccount(mutableList)
+                }
+            }
+        }
+    }
+
+    //查询节点
+    fun getNodeAccount(list: MutableList<String>) {
+        showLoading()
+        var arrayList = arrayListOf<PledgeListBean>()
+        EmptyScope.launch {
+            runCatching {
+                    // If any single lookup throws, nothing is posted for the whole list.
+                    for (i in list.indices) {
+                        arrayList.add(PledgeListBean(list[i],
+                            web3j.getNodeAccount(list[i]),
+                            web3j.getNodeStatusOf(list[i]).toString() == "1"))
+                    }
+                return@runCatching arrayList
+            }.onSuccess {
+                hideLoading()
+                listLive.postValue(it)
+            }.onFailure {
+                hideLoading()
+            }
+        }
+    }
+
+    /**
+     * The subclass keeps the list's element type at runtime, which erasure would otherwise drop,
+     * so the JSON can be rebuilt as PledgeListBean items.
+     */
+    class PledgeListTypeToken : TypeToken<MutableList<PledgeListBean>>()
+
+}

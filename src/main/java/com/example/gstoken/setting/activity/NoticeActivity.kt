@@ -1,0 +1,79 @@
+package com.example.gstoken.setting.activity
+
+import android.os.Bundle
+import com.example.gstoken.R
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.lovemallbase.base.BaseActivity
+import kotlinx.coroutines.launch
+import unnamed.ActivityNoticeBinding
+import unnamed.DialogCallback
+import unnamed.DialogHelper
+import unnamed.SystemNoticeFragment
+import unnamed.lifecycleScope
+
+class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
+
+        private  val netWorkDaoLazy = lazy { ETHWalletDatabase.instance.getNetWorkDao() }
+        private val netWorkDao by netWorkDaoLazy
+        lateinit var systemNoticeFragment: SystemNoticeFragment
+    override fun getLayoutId(): Int {
+        return R.layout.activity_notice
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.ivBack.setOnClickListener {
+            finish()
+        }
+       val title1 = getString(R.string.system_news)
+        val list = listOf(title1)
+        lifecycleScope.launch {
+            val wallet = netWorkDao.getNetWork(true)
+            wallet?.let {
+                val walletsLis = it.ethWallets
+                // Throws when no wallet is marked as current
+                val currentWallet = walletsLis?.first { it.isIsCurrent }
+                currentWallet?.let { ethWallet ->
+                    mBinding.viewPager.adapter = TabPagerAdapter(
+                        ethWallet,
+                        wallet,
+                        this@NoticeActivity,
+                        list, supportFragmentManager
+                    )
+                    mBinding.viewPager.offscreenPageLimit = 2
+                    mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+                    mBinding.tvReadAll.setOnClickListener {
+                        val title = getString(R.string.pay_261)
+                        DialogHelper.deletePayDialog(
+                            title,
+                            this@NoticeActivity
+                        ,
+                            object : DialogCallback{
+                                override fun callBack(str: String) {
+                                    mViewModel.readAllMessageByDeviceId()
+                                }
+                            }
+                        )
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun getVariableId(): Int {
+        return -1
+    }
+
+    override fun getViewModelClass(): Class<NoticeViewModel> {
+        return NoticeViewModel::class.java
+    }
+
+    override fun addObserver() {
+        super.addObserver()
+        mViewModel.postLive.observe(this) {
+            systemNoticeFragment.reData()
+        }
+    }
+
+
+}

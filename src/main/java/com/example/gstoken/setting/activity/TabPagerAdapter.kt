@@ -1,0 +1,35 @@
+package com.example.gstoken.setting.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.NetWorkBean
+import unnamed.PayListPagerAdapter
+import unnamed.SpUtils
+import unnamed.SystemNoticeFragment
+import unnamed.WalletNoticeFragment
+
+class TabPagerAdapter(val wallet: ETHWallet,
+                      val bean: NetWorkBean,
+                      val activity: NoticeActivity,
+                      val list: List<String>, manager: FragmentManager) :
+    PayListPagerAdapter(manager, 1) {
+    override fun getCount(): Int {
+        return list.size
+    }
+
+    override fun getItem(p0: Int): Fragment {
+        return if (p0 == 0) {
+            WalletNoticeFragment(
+                wallet.address,0,
+                "", SpUtils.getInstance().getString("symbol"),bean.symbol=="TRX")
+        } else {
+            activity.systemNoticeFragment = SystemNoticeFragment()
+            activity.systemNoticeFragment
+        }
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return list[position]
+    }
+}

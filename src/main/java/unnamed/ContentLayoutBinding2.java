@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.widget.WindowInsetsFrameLayout;
+
+public class ContentLayoutBinding2 extends ContentLayoutBindingBase {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+    public final RelativeLayout rootLayout;
+
+    public ContentLayoutBinding2(DataBindingComponent component, View view) {
+        // 15 slots: slot 0 is the root, and slots 1 to 14 come from sViewsWithIds.
+        this(component, view, mapBindings(component, view, 15, sIncludes, sViewsWithIds));
+    }
+
+    private ContentLayoutBinding2(DataBindingComponent component, View view, Object[] arrObject) {
+        // Argument order differs from slot order. Each cast must match the view type in that slot,
+        // or construction throws ClassCastException.
+        super(component, view, 0, (WindowInsetsFrameLayout) arrObject[1], (ImageView) arrObject[10],
+                (ImageView) arrObject[4], (ImageView) arrObject[13], (ImageView) arrObject[7],
+                (LinearLayout) arrObject[2], (LinearLayout) arrObject[9],
+                (LinearLayout) arrObject[3], (LinearLayout) arrObject[12],
+                (LinearLayout) arrObject[6], (TextView) arrObject[11],
+                (TextView) arrObject[5], (TextView) arrObject[14],
+                (TextView) arrObject[8]);
+        // Starts fully dirty; invalidateAll then sets a single bit and schedules a rebind.
+        mDirtyFlags = -1L;
+        rootLayout = (RelativeLayout) arrObject[0];
+        rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        // There are no expressions to evaluate, so a rebind only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int n, Object object, int n2) {
+        // There are no observable fields, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int n, Object object) {
+        return true;
+    }
+
+    static {
+        // Slot numbers must stay in step with the array indices cast in the constructor.
+        sViewsWithIds.put(2131231004, 1);
+        sViewsWithIds.put(2131231109, 2);
+        sViewsWithIds.put(2131231125, 3);
+        sViewsWithIds.put(2131231094, 4);
+        sViewsWithIds.put(2131231515, 5);
+        sViewsWithIds.put(2131231127, 6);
+        sViewsWithIds.put(2131231096, 7);
+        sViewsWithIds.put(2131231517, 8);
+        sViewsWithIds.put(2131231124, 9);
+        sViewsWithIds.put(2131231093, 10);
+        sViewsWithIds.put(2131231514, 11);
+        sViewsWithIds.put(2131231126, 12);
+        sViewsWithIds.put(2131231095, 13);
+        sViewsWithIds.put(2131231516, 14);
+    }
+}

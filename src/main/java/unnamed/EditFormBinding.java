@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public class EditFormBinding extends BaseEditFormBinding {
+
+    public static final ViewDataBinding.i sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+
+    // views
+    public final LinearLayout rootLayout;
+    /**
+     * Starts with every bit set, so bindings count as pending before invalidateAll sets the flag
+     * to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Maps each view id to its slot in the array given to the private constructor. Slot 0
+        // holds the root layout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131230971, 1);
+        sViewsWithIds.put(2131230799, 2);
+        sViewsWithIds.put(2131230819, 3);
+        sViewsWithIds.put(2131231275, 4);
+        sViewsWithIds.put(2131230975, 5);
+        sViewsWithIds.put(2131230974, 6);
+        sViewsWithIds.put(2131230973, 7);
+        sViewsWithIds.put(2131231227, 8);
+    }
+
+    public EditFormBinding(BindingComponent bindingComponent, View view) {
+        // 9 slots: the root plus the eight ids above.
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    private EditFormBinding(BindingComponent bindingComponent, View view, Object[] objArray) {
+        // Each cast must match the view type found at that slot. The argument order follows the
+        // base constructor.
+        super(bindingComponent, view, 0, (TextView) objArray[2], (TextView) objArray[3], (EditText) objArray[1],
+                (EditText) objArray[7], (EditText) objArray[6], (EditText) objArray[5], (TextView) objArray[8],
+                (EditText) objArray[4]);
+        this.rootLayout = (LinearLayout) objArray[0];
+        this.rootLayout.setTag(null);
+        o(view);
+        this.invalidateAll();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Flag 1 marks the binding dirty. hasPendingBindings reports true until h() clears it.
+            mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+
+        // This binding keeps no variables. Every id is reported as handled.
+        return true;
+    }
+
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Its context has no elements, so it carries no Job and no dispatcher.
+ */
+public object EmptyScope: CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = EmptyCoroutineContext
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
+
+/**
+ * Wraps a field element as an ASN.1 octet string padded to the length the converter gives.
+ */
+public class FieldElementAsn1 extends ASN1Object {
+
+    public FieldElement value;
+
+    public static IntegerConverter bytesConverter = new IntegerConverter();
+
+    public FieldElementAsn1(FieldElement value) {
+        this.value = value;
+    }
+
+    public FieldElementAsn1(BigInteger prime, OctetString octetString) {
+        // Signum 1 reads the octets as unsigned, so the single byte 0xFF gives 255, not -1.
+        this(new FieldElement.Fp(prime, new BigInteger(1, octetString.getOctets())));
+    }
+
+    public FieldElementAsn1(int m, int k1, int k2, int k3, OctetString octetString) {
+        // Same unsigned reading, for the F2m element with degree m and terms k1, k2, k3.
+        this(new FieldElement.F2m(m, k1, k2, k3, new BigInteger(1, octetString.getOctets())));
+    }
+
+    public FieldElement getValue() {
+        return value;
+    }
+
+    @Override
+    public ASN1Primitive toASN1Primitive() {
+        // A fixed length keeps leading zero bytes, so encodings of one field are equal in size.
+        int byteLength = bytesConverter.getByteLength(value);
+        byte[] valueBytes  = bytesConverter.integerToBytes(this.value.toBigInteger(), byteLength);
+        return new org.spongycastle.asn1.p0(valueBytes);
+    }
+}

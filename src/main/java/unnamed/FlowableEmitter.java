@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Redeclares the three Emitter signals and adds demand, cancellation and cleanup hooks.
+ */
+public interface FlowableEmitter<T> extends Emitter<T> {
+  @Override
+  void onNext(T value);
+
+  @Override
+  void onError(Throwable error);
+
+  @Override
+  void onComplete();
+
+  long requested();
+
+  boolean isCancelled();
+
+  FlowableEmitter<T> serialize();
+
+  void setDisposable(Disposable d);
+
+  void setCancellable(Cancellable c);
+
+  boolean tryOnError(Throwable t);
+}

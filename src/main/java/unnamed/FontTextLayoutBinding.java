@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.widget.FontTextView;
+
+public class FontTextLayoutBinding extends FontTextLayoutBindingBase {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final LinearLayout rootLayout;
+
+    public FontTextLayoutBinding(DataBindingComponent component, View view) {
+        // mapBindings fills 5 slots. Slot 0 is the root, and slots 1 to 4 come from sViewsWithIds.
+        this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FontTextLayoutBinding(DataBindingComponent component, View view, Object[] arrObject) {
+        super(component, view, 0, (TextView)arrObject[1], (FontTextView)arrObject[4], (TextView)arrObject[2], (FontTextView)arrObject[3]);
+        // Everything starts dirty; invalidateAll below narrows this to one bit and schedules a
+        // rebind.
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (LinearLayout)arrObject[0];
+        // Clearing the root's tag before setRootTag lets the root view be traced back to this
+        // binding.
+        this.rootLayout.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        // There are no variables or expressions, so executing bindings only clears the dirty flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int n, Object object, int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int n, Object object) {
+        // Accepts any variable id without storing it, because this layout binds nothing.
+        return true;
+    }
+
+    static {
+        // Keys are view ids and values are slots in the mapBindings array. The slots must match
+        // the casts in the constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131230795, 1);
+        sViewsWithIds.put(2131231023, 2);
+        sViewsWithIds.put(2131231229, 3);
+        sViewsWithIds.put(2131230838, 4);
+    }
+}

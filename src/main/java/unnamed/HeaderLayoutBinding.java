@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.widget.FontTextView;
+import com.youth.banner.R;
+
+public class HeaderLayoutBinding
+    extends BaseBinding3 {
+    public static final ViewDataBinding.i sIncludes = null;
+    /**
+     * Maps each layout view id to its slot in the bindings array; slot 0 is the root scroll view,
+     * which is not mapped.
+     */
+    public static final SparseIntArray sViewsWithIds =
+            new SparseIntArray();
+
+    static {
+        HeaderLayoutBinding.sViewsWithIds.put(2131230816, 1);
+        HeaderLayoutBinding.sViewsWithIds.put(R.id.title, 2);
+        HeaderLayoutBinding.sViewsWithIds.put(2131230819, 3);
+        HeaderLayoutBinding.sViewsWithIds.put(2131231521, 4);
+        HeaderLayoutBinding.sViewsWithIds.put(2131231013, 5);
+        HeaderLayoutBinding.sViewsWithIds.put(2131231480, 6);
+        HeaderLayoutBinding.sViewsWithIds.put(2131230996, 7);
+        HeaderLayoutBinding.sViewsWithIds.put(2131230993, 8);
+        HeaderLayoutBinding.sViewsWithIds.put(2131231011, 9);
+        HeaderLayoutBinding.sViewsWithIds.put(2131231227, 10);
+    }
+
+    public final NestedScrollView mboundView0;
+    /**
+     * Starts at -1, all bits set, so bindings stay pending until h() resets it to 0.
+     */
+    public long mDirtyFlags = -1;
+
+    public HeaderLayoutBinding(BindingComponent bindingComponent, View root) {
+        // 11 is the bindings array size: the root plus the ten mapped views.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11,
+            HeaderLayoutBinding.sIncludes, HeaderLayoutBinding.sViewsWithIds));
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if(this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value makes hasPendingBindings return true.
+            this.mDirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Reports every variable as accepted but stores nothing.
+        return true;
+    }
+
+    private HeaderLayoutBinding(BindingComponent component, View root, Object[] bindings) {
+        // Each index must match the slot number in sViewsWithIds; a mismatch throws
+        // ClassCastException or binds the wrong view.
+        super(component, root, 0, ((ImageView)bindings[1]), ((FontTextView)bindings[3]), ((FontTextView)bindings[8]), ((FontTextView)bindings[7]), ((FontTextView)bindings[9]), ((FontTextView)bindings[5]), ((TextView)bindings[10]), ((FontTextView)bindings[2]), ((FontTextView)bindings[6]), ((FontTextView)bindings[4]));
+        this.mboundView0 = (NestedScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.o(root);
+        // Marks the binding dirty only after every view field is assigned.
+        this.invalidateAll();
+    }
+}

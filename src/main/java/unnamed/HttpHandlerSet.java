@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Objects;
+
+public class HttpHandlerSet {
+    /**
+     * Any handler may be null; equals and hashCode accept that.
+     */
+    public final EventHandler<io.vertx.core.http.l> requestHandler;
+    public final EventHandler<io.vertx.core.http.o> responseHandler;
+    public final EventHandler<io.vertx.core.http.g> clientHandler;
+
+    public HttpHandlerSet(EventHandler<io.vertx.core.http.l> requestHandler, EventHandler<io.vertx.core.http.o> responseHandler, EventHandler<io.vertx.core.http.g> clientHandler) {
+        this.requestHandler = requestHandler;
+        this.responseHandler = responseHandler;
+        this.clientHandler = clientHandler;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Requires the exact class, so no subclass instance is ever equal to one of this class.
+        if (o == null || HttpHandlerSet.class != o.getClass()) return false;
+        HttpHandlerSet that = (HttpHandlerSet) o;
+        if (!Objects.equals(requestHandler, that.requestHandler)) return false;
+        if (!Objects.equals(responseHandler, that.responseHandler)) return false;
+        return Objects.equals(clientHandler, that.clientHandler);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null handler adds nothing to the hash, matching Objects.equals treating two nulls as
+        // equal.
+        int result = 0;
+        if (this.requestHandler != null)
+            result =+ requestHandler.hashCode();
+        if (this.responseHandler != null)
+            result = result * 31 + responseHandler.hashCode();
+        if (this.clientHandler != null)
+            result = result * 31 + clientHandler.hashCode();
+        return result;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.gstoken.widget.FontTextView;
+import com.example.gstoken.widget.GPTitle;
+
+public abstract class ListScreenBinding extends ViewDataBinding {
+  public final FontTextView actionText;
+
+  public final TextView emptyText;
+
+  public final FontTextView headerText;
+
+  public final EditText inputOne;
+
+  public final EditText inputThree;
+
+  public final EditText inputTwo;
+
+  public final FontTextView labelText;
+
+  public final ImageView leftIcon;
+
+  public final FontTextView nameText;
+
+  public final LinearLayout footerLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final FontTextView summaryText;
+
+  public final FontTextView valueText;
+
+  public final FontTextView codeText;
+
+  public final LinearLayout rowOne;
+
+  public final LinearLayout rowThree;
+
+  public final LinearLayout rowTwo;
+
+  public final ImageView rightIcon;
+
+  /**
+   * The argument order is fixed by the calls that build this binding. extraText and gpTitle are
+   * accepted but not kept as fields.
+   */
+  public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FontTextView actionText, FontTextView headerText, FontTextView nameText, EditText inputOne,
+      EditText inputTwo, EditText inputThree, FontTextView labelText, LinearLayout rowOne,
+      FontTextView valueText, LinearLayout rowTwo, ImageView leftIcon, ImageView rightIcon,
+      LinearLayout rowThree, FontTextView summaryText, TextView emptyText, RecyclerView recyclerView,
+      FontTextView extraText, LinearLayout footerLayout, GPTitle gpTitle, FontTextView codeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionText = actionText;
+    this.emptyText = emptyText;
+    this.headerText = headerText;
+    this.inputOne = inputOne;
+    this.inputThree = inputThree;
+    this.inputTwo = inputTwo;
+    this.labelText = labelText;
+    this.leftIcon = leftIcon;
+    this.nameText = nameText;
+    this.footerLayout = footerLayout;
+    this.recyclerView = recyclerView;
+    this.summaryText = summaryText;
+    this.valueText = valueText;
+    this.codeText = codeText;
+    this.rowOne = rowOne;
+    this.rowThree = rowThree;
+    this.rowTwo = rowTwo;
+    this.rightIcon = rightIcon;
+  }
+
+  public static ListScreenBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The non-deprecated overloads all use the default component.
+    return inflate(inflater, root, attachToRoot, ViewBinder.getDefaultComponent());
+  }
+
+  public static ListScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListScreenBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Passes no container and attach false, so attaching the returned root is left to the caller.
+    return (ListScreenBinding) ViewDataBinding.k(inflater, 2131427403, null, false, component);
+  }
+
+  @Deprecated
+  public static ListScreenBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // inflate and bind share one layout resource id, so change them together.
+    return (ListScreenBinding) ViewDataBinding.k(inflater, 2131427403, root, attachToRoot, component);
+  }
+
+  public static ListScreenBinding bind(View view) {
+    return bind(view, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListScreenBinding bind(View view, Object component) {
+    // Binds a view that was already inflated from this layout.
+    return (ListScreenBinding) ViewDataBinding.g(component, view, 2131427403);
+  }
+}

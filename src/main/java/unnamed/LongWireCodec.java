@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A codec for the Long type.
+ */
+public class LongWireCodec implements ll2<Long, Long> {
+
+  @Override
+  public void encodeToWire(jq buffer, Long l) {
+    buffer.appendLong(l);
+  }
+
+  @Override
+  public Long decodeFromWire(int pos, jq buffer) {
+    // pos must point at bytes written by appendLong, because the codec adds no tag or length.
+    return buffer.getLong(pos);
+  }
+
+  @Override
+  public Long transform(Long lng) {
+    // Longs are immutable so just return it
+    return lng;
+  }
+
+  @Override
+  public String name() {
+    return "long";
+  }
+
+  @Override
+  public byte systemCodecID() {
+    return 6;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One no-argument action, so a lambda can implement it.
+ */
+public interface Offerer {
+    void offer();
+}

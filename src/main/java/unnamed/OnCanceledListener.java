@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Listener notified on cancellation.
+ */
+public interface OnCanceledListener {
+    /**
+     * Called when the operation is canceled.
+     */
+    void onCanceled();
+}

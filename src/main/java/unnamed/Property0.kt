@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Can be called as a function with no arguments, so it works where a () -> V is expected.
+ */
+public interface Property0<out V> : Property<V>, () -> V {
+    public fun get(): V
+
+    public override operator fun invoke(): V
+
+    public override val getter: Getter<V>
+
+    public fun getDelegate(): Any?
+
+    public interface Getter<out V> : Property.PropertyGetter<V>, () -> V
+}

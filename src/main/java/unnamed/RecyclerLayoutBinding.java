@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
+
+    public static final ViewDataBinding.i sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.refresh_list, 1);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // Two slots: the root at index 0 and the list at index 1.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        o(root);
+        // Starts dirty, so hasPendingBindings is true until h clears it.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so this always reports no change.
+        return false;
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding for a layout with a RecyclerView and a SwipeRefreshLayout. Both view fields are set
+ * once, in the constructor.
+ */
+public abstract class RecyclerRefreshBinding extends ViewDataBinding {
+
+  public final RecyclerView recyclerView;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public RecyclerRefreshBinding(Object component, View view, int i2, RecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefreshLayout) {
+    super(component, view, i2);
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefreshLayout;
+  }
+
+  public static RecyclerRefreshBinding bind(View view) {
+    return bind(view, ViewBinder.getDefaultComponent());
+  }
+
+  public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
+      ViewGroup viewGroup, boolean z) {
+    return inflate(inflater, viewGroup, z, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecyclerRefreshBinding bind(View view, Object component) {
+    // The bind and inflate overloads all use the same layout id, so keep them in step.
+    return (RecyclerRefreshBinding) bind(component, view, 2131427364);
+  }
+
+  @Deprecated
+  public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
+      ViewGroup viewGroup, boolean z, Object component) {
+    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, viewGroup, z, component);
+  }
+
+  public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecyclerRefreshBinding inflate(LayoutInflater inflater, Object component) {
+    // Null parent and false mean the inflated root is never attached to a parent.
+    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, null, false, component);
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerViewBinding extends ViewDataBinding {
+  public RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static RecyclerViewBinding bind(View view) {
+    // Uses the default component from ViewBinder; the deprecated overloads take one explicitly.
+    return bind(view, ViewBinder.getDefaultComponent());
+  }
+
+  public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecyclerViewBinding bind(View view, Object component) {
+    // bind and both inflate overloads pass 2131427390; keep them equal, as the cast assumes a
+    // RecyclerViewBinding comes back.
+    return (RecyclerViewBinding)ViewDataBinding.bind(component, view, 2131427390);
+  }
+
+  @Deprecated
+  public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, 2131427390, root, attachToRoot, component);
+  }
+
+  public static RecyclerViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, ViewBinder.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecyclerViewBinding inflate(LayoutInflater inflater, Object component) {
+    // A null parent with attachToRoot false leaves the view unattached and without parent layout
+    // params.
+    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, 2131427390, null, false, component);
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.widget.FontTextView;
+
+/**
+ * 设置项-布局绑定
+ * */
+public abstract class SettingsItemBinding extends ViewDataBinding {
+
+    //======================== 属性 ========================
+    public final View bottomDivider;//底部分割线
+    /**
+     * Set from the layout1 argument, not from the constructor parameter named actionLayout.
+     */
+    public final LinearLayout actionLayout;//事件容器
+    public final ImageView iconImage;//图标
+    public final FontTextView titleText;//主标题
+    public final FontTextView valueText;//值标题
+    public final FontTextView subtitleText;//次标题
+    public final LinearLayout contentLayout;//内容容器
+    public final View divider;//分割线
+
+    /**
+     * The argument order is fixed by the calls that build this binding. view, actionLayout and
+     * layout are accepted but not stored.
+     */
+    public SettingsItemBinding(Object component, View root, int localFieldCount,
+                               FontTextView titleText,
+                               FontTextView subtitleText, LinearLayout contentLayout, ImageView iconImage,
+                               LinearLayout actionLayout, View divider, TextView view, FontTextView valueText,
+                               LinearLayout layout, LinearLayout layout1, View bottomDivider) {
+        super(component, root, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.divider = divider;
+        this.valueText = valueText;
+        this.actionLayout = layout1;
+        this.bottomDivider = bottomDivider;
+    }
+
+
+    /**
+     * The non-deprecated overloads all use the default component.
+     */
+    public static SettingsItemBinding bind(View view) {
+        return bind(view, ViewBinder.getDefaultComponent());
+    }
+
+
+    public static SettingsItemBinding inflate(LayoutInflater inflater,
+                                              ViewGroup container, boolean attachToParent) {
+        return inflate(inflater, container, attachToParent, ViewBinder.getDefaultComponent());
+    }
+
+
+    @Deprecated
+    public static SettingsItemBinding bind(View view, Object component) {
+        // bind and inflate share one layout resource id, so change them together.
+        return (SettingsItemBinding) ViewDataBinding.g(component, view, 2131427381);
+    }
+
+
+    @Deprecated
+    public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
+                                              boolean z, Object component) {
+        // Passes the caller's container and attach flag straight through.
+        return (SettingsItemBinding) ViewDataBinding.k(inflater, 2131427381, container, z, component);
+    }
+
+
+    public static SettingsItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, ViewBinder.getDefaultComponent());
+    }
+
+
+    @Deprecated
+    public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {
+        // Passes no container and attach false, so attaching the returned root is left to the
+        // caller.
+        return (SettingsItemBinding) ViewDataBinding.k(inflater, 2131427381, null, false, component);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.SubscribedFlowCollector
+
+internal class SubscribedFlow<T> constructor(
+    val upstream: Flow<T>,
+    val action: suspend FlowCollector<T>.() -> Unit
+) : Flow<T> by upstream {
+
+    /**
+     * Only collect is overridden; every other Flow member is delegated to upstream.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(SubscribedFlowCollector(collector, action))
+    }
+}

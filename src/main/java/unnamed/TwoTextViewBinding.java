@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Subclasses hold the two text views. Every bind and inflate overload uses layout id 2131427365.
+ */
+public abstract class TwoTextViewBinding extends ViewDataBinding {
+    public final TextView firstText;
+    public final TextView secondText;
+
+    public TwoTextViewBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    public static TwoTextViewBinding bind(View view) {
+        return bind(view, DataBindingDefaults.getDefaultComponent());
+    }
+
+    /**
+     * z is the attach-to-parent flag passed on to inflation.
+     */
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingDefaults.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TwoTextViewBinding bind(View view, Object obj) {
+        // Must name the same layout id as the inflate overloads, or the cast to this type fails.
+        return (TwoTextViewBinding) ViewDataBinding.bind(obj, view, 2131427365);
+    }
+
+    @Deprecated
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427365, viewGroup, z, obj);
+    }
+
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingDefaults.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflates with no parent and no attaching, so the root's XML layout params are not
+        // applied.
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427365, null, false, obj);
+    }
+}

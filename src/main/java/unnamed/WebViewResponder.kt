@@ -1,0 +1,46 @@
+package unnamed
+
+import android.webkit.WebView
+import com.blankj.utilcode.util.LogUtils
+
+fun WebView.sendError(message: String, id: Long) {
+    val script = "window.ethereum.sendError($id, \"${message}\")"
+    post {
+        evaluateJavascript(script) { }
+    }
+}
+
+fun WebView.sendResult(message: String, id: Long) {
+    val script = "window.ethereum.sendResponse($id, \"${message}\")"
+    post {
+        evaluateJavascript(script) { }
+    }
+}
+
+fun WebView.sendResults(messages: List<String>, id: Long) {
+    val script = "window.ethereum.sendResponse($id, \"${messages.joinToString(",")}\")"
+    post {
+        evaluateJavascript(script) { }
+    }
+}
+
+// The message is inserted as a raw JavaScript expression, not as a quoted string.
+fun WebView.sendTrxOrderResult(message: String, id: Long) {
+    val script = "window.transitionPostMessage.sendResponse($id, ${message})"
+    LogUtils.d(script)
+    post {
+        evaluateJavascript(script) { }
+    }
+}
+
+
+fun WebView.sendTrxResult(message: String, id: Long) {
+    val script = "window.transitionPostMessage.sendResponse($id, \"${message}\")"
+    LogUtils.d(script)
+    post {
+        evaluateJavascript(script) { }
+    }
+}
+
+
+fun String.toHexByteArray(): ByteArray = HexCodec.hexStringToByteArray(this)
