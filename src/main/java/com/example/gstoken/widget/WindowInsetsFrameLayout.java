@@ -1,0 +1,36 @@
+package com.example.gstoken.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+/** A FrameLayout that hands the window insets to each child, not only to the first. */
+public class WindowInsetsFrameLayout extends FrameLayout {
+    public WindowInsetsFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public WindowInsetsFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                requestApplyInsets();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+    }
+
+    @Override
+    public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).dispatchApplyWindowInsets(insets);
+        }
+        return insets;
+    }
+}
