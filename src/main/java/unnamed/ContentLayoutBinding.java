@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContentLayoutBinding extends ContentLayoutBindingBase {
 
-    public static final ViewDataBinding.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
     public final LinearLayout rootLayout;
     /**
@@ -26,7 +27,7 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
 
     public ContentLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root layout at 0 and the two mapped views at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, INCLUDES, VIEW_ID_TO_INDEX));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_TO_INDEX));
     }
 
     private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +37,7 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,6 +76,6 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

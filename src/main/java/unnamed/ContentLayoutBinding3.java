@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.MediumFontTextView;
 
 public class ContentLayoutBinding3 extends ViewDataBindingBase {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,7 +32,7 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
 
     public ContentLayoutBinding3(DataBindingComponent bindingComponent, View root) {
         // 11 slots are the root at index 0 plus the ten ids registered above, indices 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ContentLayoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,9 +42,9 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
                 , (MediumFontTextView) bindings[10], (MediumFontTextView) bindings[5], (LinearLayout) bindings[4], (MediumFontTextView) bindings[7], (LinearLayout) bindings[6], (MediumFontTextView) bindings[2], (ImageView) bindings[8], (MediumFontTextView) bindings[3], (LinearLayout) bindings[9], (LinearLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
-        // Marks the binding dirty at creation, so hasPendingBindings is true until h clears the
-        // flags.
+        setRootTag(root);
+        // Marks the binding dirty at creation, so hasPendingBindings is true until executeBindings
+        // clears the flags.
         invalidateAll();
     }
 
@@ -53,7 +54,7 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
             // Only bit 0 is used; any nonzero value counts as pending.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +74,7 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so this always reports no change.
         return false;
     }
@@ -81,7 +82,7 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flags; pending stays false until the next invalidateAll.
             mDirtyFlags = 0;

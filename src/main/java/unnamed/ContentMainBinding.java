@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContentMainBinding extends BaseBinding {
@@ -32,7 +33,7 @@ public class ContentMainBinding extends BaseBinding {
         sViewsWithIds.put(R.id.view_pager2, 15);
     }
 
-    public ContentMainBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ContentMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: slot 0 for the root plus one per id in sViewsWithIds (1 to 15). Raise it when
         // an id is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -82,7 +83,7 @@ public class ContentMainBinding extends BaseBinding {
      * Each index must match the slot given in sViewsWithIds, e.g. bindings[9] is ic_back and
      * bindings[0] the root layout.
      */
-    private ContentMainBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ContentMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.example.gstoken.widget.FontTextView) bindings[9]
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]

@@ -6,11 +6,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class EditFormBinding extends BaseEditFormBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
 
@@ -36,12 +37,12 @@ public class EditFormBinding extends BaseEditFormBinding {
         sViewsWithIds.put(2131231227, 8);
     }
 
-    public EditFormBinding(BindingComponent bindingComponent, View view) {
+    public EditFormBinding(DataBindingComponent bindingComponent, View view) {
         // 9 slots: the root plus the eight ids above.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private EditFormBinding(BindingComponent bindingComponent, View view, Object[] objArray) {
+    private EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         // Each cast must match the view type found at that slot. The argument order follows the
         // base constructor.
         super(bindingComponent, view, 0, (TextView) objArray[2], (TextView) objArray[3], (EditText) objArray[1],
@@ -49,7 +50,7 @@ public class EditFormBinding extends BaseEditFormBinding {
                 (EditText) objArray[4]);
         this.rootLayout = (LinearLayout) objArray[0];
         this.rootLayout.setTag(null);
-        o(view);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -63,7 +64,7 @@ public class EditFormBinding extends BaseEditFormBinding {
 
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -73,10 +74,11 @@ public class EditFormBinding extends BaseEditFormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 marks the binding dirty. hasPendingBindings reports true until h() clears it.
+            // Flag 1 marks the binding dirty. hasPendingBindings reports true until
+            // executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
 
@@ -89,7 +91,7 @@ public class EditFormBinding extends BaseEditFormBinding {
 
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }

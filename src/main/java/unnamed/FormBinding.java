@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -127,19 +128,19 @@ public abstract class FormBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from ViewBinder; the deprecated overloads take the component
+   * Uses the default component from DataBindingUtil; the deprecated overloads take the component
    * explicitly.
    */
   public static FormBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, ViewBinder.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates with no parent, so the view is left unattached and gets no parent layout params.
    */
   public static FormBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ViewBinder.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -161,7 +162,7 @@ public abstract class FormBinding extends ViewDataBinding {
    * Binds a view already inflated elsewhere, using the default component.
    */
   public static FormBinding bind(View view) {
-    return bind(view, ViewBinder.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FormFieldBinding extends BindingBase {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     /**
@@ -28,12 +29,12 @@ public class FormFieldBinding extends BindingBase {
 
     public FormFieldBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 plus the four mapped ids at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, includes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes,
                 viewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -54,7 +55,7 @@ public class FormFieldBinding extends BindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     private FormFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,12 +66,12 @@ public class FormFieldBinding extends BindingBase {
                 (android.widget.TextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int result) {
+    public boolean onFieldChange(int localFieldId, Object object, int result) {
         return false;
     }
 

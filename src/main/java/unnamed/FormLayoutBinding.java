@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
@@ -45,12 +46,12 @@ public class FormLayoutBinding extends FormBindingBase {
         return true;
     }
 
-    public FormLayoutBinding(BindingComponent component, View roots) {
+    public FormLayoutBinding(DataBindingComponent component, View roots) {
         // 10 is the array size: the root plus the nine ids above.
         this(component, roots, ViewDataBinding.mapBindings(component, roots, 10, sIncludes, sViewsWithIds));
     }
 
-    private FormLayoutBinding(BindingComponent component, View roots, Object[] bindings) {
+    private FormLayoutBinding(DataBindingComponent component, View roots, Object[] bindings) {
         // These indices must match sViewsWithIds. A mismatch passes the wrong view or throws
         // ClassCastException.
         super(component, roots, 0, (EditText) bindings[2], (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[7], (TextView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[8], (FontTextView) bindings[1], (FontTextView) bindings[3]);

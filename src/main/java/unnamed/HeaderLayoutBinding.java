@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
@@ -13,7 +14,7 @@ import com.youth.banner.R;
 
 public class HeaderLayoutBinding
     extends BaseBinding3 {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root scroll view,
      * which is not mapped.
@@ -36,18 +37,18 @@ public class HeaderLayoutBinding
 
     public final NestedScrollView mboundView0;
     /**
-     * Starts at -1, all bits set, so bindings stay pending until h() resets it to 0.
+     * Starts at -1, all bits set, so bindings stay pending until executeBindings() resets it to 0.
      */
     public long mDirtyFlags = -1;
 
-    public HeaderLayoutBinding(BindingComponent bindingComponent, View root) {
+    public HeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the bindings array size: the root plus the ten mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11,
             HeaderLayoutBinding.sIncludes, HeaderLayoutBinding.sViewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -69,11 +70,11 @@ public class HeaderLayoutBinding
             // Any nonzero value makes hasPendingBindings return true.
             this.mDirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,13 +84,13 @@ public class HeaderLayoutBinding
         return true;
     }
 
-    private HeaderLayoutBinding(BindingComponent component, View root, Object[] bindings) {
+    private HeaderLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each index must match the slot number in sViewsWithIds; a mismatch throws
         // ClassCastException or binds the wrong view.
         super(component, root, 0, ((ImageView)bindings[1]), ((FontTextView)bindings[3]), ((FontTextView)bindings[8]), ((FontTextView)bindings[7]), ((FontTextView)bindings[9]), ((FontTextView)bindings[5]), ((TextView)bindings[10]), ((FontTextView)bindings[2]), ((FontTextView)bindings[6]), ((FontTextView)bindings[4]));
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.o(root);
+        this.setRootTag(root);
         // Marks the binding dirty only after every view field is assigned.
         this.invalidateAll();
     }

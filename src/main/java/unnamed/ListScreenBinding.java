@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,34 +86,34 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public static ListScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The non-deprecated overloads all use the default component.
-    return inflate(inflater, root, attachToRoot, ViewBinder.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ListScreenBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ViewBinder.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ListScreenBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes no container and attach false, so attaching the returned root is left to the caller.
-    return (ListScreenBinding) ViewDataBinding.k(inflater, 2131427403, null, false, component);
+    return (ListScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, null, false, component);
   }
 
   @Deprecated
   public static ListScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // inflate and bind share one layout resource id, so change them together.
-    return (ListScreenBinding) ViewDataBinding.k(inflater, 2131427403, root, attachToRoot, component);
+    return (ListScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, root, attachToRoot, component);
   }
 
   public static ListScreenBinding bind(View view) {
-    return bind(view, ViewBinder.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ListScreenBinding bind(View view, Object component) {
     // Binds a view that was already inflated from this layout.
-    return (ListScreenBinding) ViewDataBinding.g(component, view, 2131427403);
+    return (ListScreenBinding) ViewDataBinding.bind(component, view, 2131427403);
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.MediumFontTextView;
@@ -29,11 +30,11 @@ public abstract class MediumTextBinding extends ViewDataBinding {
 
     public static MediumTextBinding bind(View view) {
         // Uses the default binding component.
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static MediumTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        return inflate(inflater, root, attach, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -52,7 +53,7 @@ public abstract class MediumTextBinding extends ViewDataBinding {
      * No parent and no attach, so layout params from a parent are not applied.
      */
     public static MediumTextBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

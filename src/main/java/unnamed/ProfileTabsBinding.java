@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,7 +50,7 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
   public static ProfileTabsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (ProfileTabsBinding) ViewDataBinding.k(inflater, R.layout.profile_tabs, root, attachToRoot, component);
+    return (ProfileTabsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_tabs, root, attachToRoot, component);
   }
 
   public static ProfileTabsBinding inflate(LayoutInflater inflater) {
@@ -59,7 +60,7 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
   @Deprecated
   public static ProfileTabsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ProfileTabsBinding) ViewDataBinding.k(inflater, R.layout.profile_tabs, null, false, component);
+    return (ProfileTabsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_tabs, null, false, component);
   }
 
   /**
@@ -72,6 +73,6 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
   @Deprecated
   public static ProfileTabsBinding bind(View view, Object component) {
     // The cast fails the same way if the view does not yield this binding type.
-    return (ProfileTabsBinding) ViewDataBinding.g(component, view, R.layout.profile_tabs);
+    return (ProfileTabsBinding) ViewDataBinding.bind(component, view, R.layout.profile_tabs);
   }
 }

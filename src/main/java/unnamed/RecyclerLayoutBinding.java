@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,7 +21,7 @@ public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
 
     public RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at index 0 and the list at index 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,8 +29,8 @@ public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
                 , (RecyclerView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
-        // Starts dirty, so hasPendingBindings is true until h clears it.
+        setRootTag(root);
+        // Starts dirty, so hasPendingBindings is true until executeBindings clears it.
         invalidateAll();
     }
 
@@ -38,7 +39,7 @@ public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +59,7 @@ public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always reports no change.
         return false;
     }
@@ -66,7 +67,7 @@ public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,12 +27,12 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
   }
 
   public static RecyclerRefreshBinding bind(View view) {
-    return bind(view, ViewBinder.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
       ViewGroup viewGroup, boolean z) {
-    return inflate(inflater, viewGroup, z, ViewBinder.getDefaultComponent());
+    return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,7 +48,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ViewBinder.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,14 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
   }
 
   public static RecyclerViewBinding bind(View view) {
-    // Uses the default component from ViewBinder; the deprecated overloads take one explicitly.
-    return bind(view, ViewBinder.getDefaultComponent());
+    // Uses the default component from DataBindingUtil; the deprecated overloads take one
+    // explicitly.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, ViewBinder.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -37,7 +39,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
   }
 
   public static RecyclerViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ViewBinder.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

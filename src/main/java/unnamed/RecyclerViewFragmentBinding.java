@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,11 @@ public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
 
     public static @NonNull RecyclerViewFragmentBinding bind(@NonNull View view) {
         // Uses the default binding component; the overloads taking a component are deprecated.
-        return bind(view, ViewBinder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static @NonNull RecyclerViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, ViewBinder.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -37,7 +38,7 @@ public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
     }
 
     public static @NonNull RecyclerViewFragmentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, ViewBinder.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

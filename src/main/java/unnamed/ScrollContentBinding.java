@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.MediumFontTextView;
 
 public class ScrollContentBinding extends DappTransBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -21,12 +22,12 @@ public class ScrollContentBinding extends DappTransBinding {
     }
     public final NestedScrollView scrollContainer;
 
-    public ScrollContentBinding(fh0 bindingComponent, View root) {
+    public ScrollContentBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers the root at index 0 plus the four ids, which sViewsWithIds maps to
         // indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ScrollContentBinding(fh0 bindingComponent, View root, Object[] bindings) {
+    private ScrollContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the id stored at that index. Index 3 is contract_address_tv, 2 is
         // contract_value_tv, 4 is gas_price_tv and 1 is item_label_1.
         super(bindingComponent, root, 0
@@ -38,18 +39,18 @@ public class ScrollContentBinding extends DappTransBinding {
         this.scrollContainer = (NestedScrollView) bindings[0];
         this.scrollContainer.setTag(null);
         
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // A single dirty bit is enough here. hasPendingBindings stays true until h clears
-                // it.
+                // A single dirty bit is enough here. hasPendingBindings stays true until
+                // executeBindings clears it.
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -66,13 +67,13 @@ public class ScrollContentBinding extends DappTransBinding {
 
     // No observable fields are bound, so a field change never triggers a rebind.
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing the bindings only clears the dirty flags.
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
@@ -54,20 +55,20 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
      * The non-deprecated overloads all use the default component.
      */
     public static SettingsItemBinding bind(View view) {
-        return bind(view, ViewBinder.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 
     public static SettingsItemBinding inflate(LayoutInflater inflater,
                                               ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, ViewBinder.getDefaultComponent());
+        return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static SettingsItemBinding bind(View view, Object component) {
         // bind and inflate share one layout resource id, so change them together.
-        return (SettingsItemBinding) ViewDataBinding.g(component, view, 2131427381);
+        return (SettingsItemBinding) ViewDataBinding.bind(component, view, 2131427381);
     }
 
 
@@ -75,12 +76,12 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
                                               boolean z, Object component) {
         // Passes the caller's container and attach flag straight through.
-        return (SettingsItemBinding) ViewDataBinding.k(inflater, 2131427381, container, z, component);
+        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, container, z, component);
     }
 
 
     public static SettingsItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, ViewBinder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -88,6 +89,6 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no container and attach false, so attaching the returned root is left to the
         // caller.
-        return (SettingsItemBinding) ViewDataBinding.k(inflater, 2131427381, null, false, component);
+        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, null, false, component);
     }
 }

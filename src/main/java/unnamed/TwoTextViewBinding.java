@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,14 +22,14 @@ public abstract class TwoTextViewBinding extends ViewDataBinding {
     }
 
     public static TwoTextViewBinding bind(View view) {
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * z is the attach-to-parent flag passed on to inflation.
      */
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingDefaults.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -43,7 +44,7 @@ public abstract class TwoTextViewBinding extends ViewDataBinding {
     }
 
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.BindingConfig;
-import unnamed.DataBindingDefaults;
 
 public abstract class DataBindingActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public abstract class DataBindingActivity extends AppCompatActivity {
         prepareData();
 
         BindingConfig bindingConfig = getBindingConfig();
-        ViewDataBinding dataBinding = DataBindingDefaults.setContentView(this, bindingConfig.getLayout());
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, bindingConfig.getLayout());
         // Lets LiveData bound in the layout follow this activity's lifecycle.
         dataBinding.setLifecycleOwner(this);
         dataBinding.setVariable(bindingConfig.getVmVariableId(), bindingConfig.getStateViewModel());
