@@ -22,7 +22,7 @@ import com.example.lovemallbase.R
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClipboardUtil
-import unnamed.DataBindingDefaults
+import androidx.databinding.DataBindingUtil
 import unnamed.GifDrawable
 import unnamed.SpUtils
 import unnamed.StatusBarUtil
@@ -154,7 +154,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
         StatusBarUtil.setStatusBarLightMode(this, true)
 
         // 使用DataBinding绑定布局文件
-        mBinding = DataBindingDefaults.setContentView(this, getLayoutId())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Lets LiveData bound in the layout update while this activity is active.
         mBinding.lifecycleOwner = this
         // -1 means the layout has no ViewModel variable to bind.
