@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.WindowInsetsFrameLayout;
 
-public class ContentLayoutBinding2 extends ContentLayoutBindingBase {
+public class ContentLayoutBinding2 extends ActivityMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 public class FormFieldBinding extends BindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.R;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.gstoken.widget.MediumFontTextView;

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.example.gstoken.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** A form field: its label, input, validation message and tooltip (FormFieldBinding). */
+public abstract class BindingBase extends ViewDataBinding {
+    public final TextView validation;
+    public final EditText label;
+    public final TextView input;
+    public final TextView tooltip;
+
+    protected BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            TextView validation, EditText label, TextView input, TextView tooltip) {
+        super(bindingComponent, root, localFieldCount);
+        this.validation = validation;
+        this.label = label;
+        this.input = input;
+        this.tooltip = tooltip;
+    }
+}
