@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -10,4 +11,7 @@ public object EmptyScope: CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = EmptyCoroutineContext
+
+    val instance: EmptyScope
+        get() = this
 }

@@ -43,33 +43,33 @@ suspend fun <T> checkResponse(
 }
 
 fun <T> BaseViewModel.request(
-    block: suspend CoroutineScope.() -> BaseResultBean<T>,
-    success: (T) -> Unit,
+    request: suspend CoroutineScope.() -> BaseResultBean<T>,
+    result: (T) -> Unit,
     error: (CustomException) -> Unit = {},
     errorData: (T) -> Unit = {},
-    isShowLoading: Boolean = true,
+    isShowDialog: Boolean = true,
     loadingMsg: String = ""
 ) {
     viewModelScope.launch {
-        // A failure in showLoading or block skips checkResponse and goes straight to error.
+        // A failure in showLoading or request skips checkResponse and goes straight to error.
         runCatching {
-            if (isShowLoading) showLoading(loadingMsg)
-            block()
+            if (isShowDialog) showLoading(loadingMsg)
+            request()
         }.onSuccess {
             runCatching {
                 // Exceptions thrown by success, error or errorData are caught here and also passed
                 // to error.
-                checkResponse(it, { data -> success(data) }, error, errorData)
+                checkResponse(it, { data -> result(data) }, error, errorData)
             }.onFailure { e ->
                 run {
                     error(ExceptionHandle.handleException(e))
                 }
             }
             // The loader is hidden once the response is handled, whichever callback ran.
-            if (isShowLoading) hideLoading()
+            if (isShowDialog) hideLoading()
         }.onFailure {
             error(ExceptionHandle.handleException(it))
-            if (isShowLoading) hideLoading()
+            if (isShowDialog) hideLoading()
         }
     }
 }
