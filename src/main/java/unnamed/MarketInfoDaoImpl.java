@@ -4,7 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.gstoken.hdpay.bean.MarketInfoBean;
 
@@ -12,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for the MarketInfo table. Rows are looked up, deleted and updated by
@@ -23,9 +32,9 @@ public final class MarketInfoDaoImpl implements MarketInfoDao {
 
   public final EntityInsertionAdapter<MarketInfoBean> __insertionAdapterOfMarketInfoBean;
 
-  public final DeleteOrUpdateAdapter<MarketInfoBean> __deletionAdapterOfMarketInfoBean;
+  public final EntityDeletionOrUpdateAdapter<MarketInfoBean> __deletionAdapterOfMarketInfoBean;
 
-  public final DeleteOrUpdateAdapter<MarketInfoBean> __updateAdapterOfMarketInfoBean;
+  public final EntityDeletionOrUpdateAdapter<MarketInfoBean> __updateAdapterOfMarketInfoBean;
 
   public MarketInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -110,7 +119,7 @@ public final class MarketInfoDaoImpl implements MarketInfoDao {
         }
       }
     };
-    this.__deletionAdapterOfMarketInfoBean = new DeleteOrUpdateAdapter<MarketInfoBean>(__db) {
+    this.__deletionAdapterOfMarketInfoBean = new EntityDeletionOrUpdateAdapter<MarketInfoBean>(__db) {
       @Override
       public String createQuery() {
         // In SQL, `tokenAddress = NULL` is never true. A bean with a null tokenAddress therefore
@@ -128,7 +137,7 @@ public final class MarketInfoDaoImpl implements MarketInfoDao {
         }
       }
     };
-    this.__updateAdapterOfMarketInfoBean = new DeleteOrUpdateAdapter<MarketInfoBean>(__db) {
+    this.__updateAdapterOfMarketInfoBean = new EntityDeletionOrUpdateAdapter<MarketInfoBean>(__db) {
       @Override
       public String createQuery() {
         // The SET list rewrites all twenty columns, including tokenAddress itself. The trailing

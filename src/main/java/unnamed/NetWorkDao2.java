@@ -4,7 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.gstoken.hdpay.bean.ETHWallet;
 import com.example.gstoken.hdpay.bean.NetWorkBean;
@@ -14,6 +20,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over the netWorkBean table, keyed by chainId. Reads turn each row into a NetWorkBean and

@@ -4,7 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.gstoken.hdpay.bean.ScanDappBean;
 
@@ -13,12 +19,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Reads and writes rows of the scanDapp table. Delete and update find a row by its link column, so
  * a bean's link is what ties it to a stored row. The three statement adapters are built once here
  * and reused on every call.
  */
-public final class ScanDappDaoImpl implements ScanDappDao {
+public final class ScanDappDaoImpl implements DappDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<ScanDappBean> __insertAdapterOfScanDappBean;

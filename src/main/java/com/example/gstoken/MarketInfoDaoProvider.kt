@@ -6,9 +6,9 @@ import unnamed.MarketInfoDao
 
 object MarketInfoDaoProvider : Callable2<MarketInfoDao> {
   /**
-   * Reads the DAO from ETHWalletDatabase.instance on every call; nothing is stored here.
+   * Reads the DAO from ETHWalletDatabase.getInstance() on every call; nothing is stored here.
    */
   override fun invoke(): MarketInfoDao {
-    return ETHWalletDatabase.instance.marketInfoDao
+    return ETHWalletDatabase.getInstance().marketInfoDao
   }
 }

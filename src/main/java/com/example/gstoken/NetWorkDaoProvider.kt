@@ -6,9 +6,9 @@ import unnamed.NetWorkDao
 
 object NetWorkDaoProvider : Callable2<NetWorkDao> {
   /**
-   * Reads the DAO from ETHWalletDatabase.instance on every call; nothing is stored here.
+   * Reads the DAO from ETHWalletDatabase.getInstance() on every call; nothing is stored here.
    */
   override fun invoke(): NetWorkDao {
-    return ETHWalletDatabase.instance.netWorkDao
+    return ETHWalletDatabase.getInstance().netWorkDao
   }
 }

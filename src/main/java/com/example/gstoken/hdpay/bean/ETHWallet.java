@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ETHWallet implements Serializable {
   // 账号地址
@@ -22,7 +22,7 @@ public class ETHWallet implements Serializable {
    * Starts empty rather than null. The constructor and setTokenInfo store whatever list they get,
    * including null.
    */
-  @JsonField("tokenInfo")
+  @SerializedName("tokenInfo")
   private List<TokenInfo> tokenInfo = new ArrayList<>();
 
 

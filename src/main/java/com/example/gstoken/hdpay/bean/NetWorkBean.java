@@ -3,7 +3,7 @@ package com.example.gstoken.hdpay.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class NetWorkBean {
   /**
@@ -56,7 +56,7 @@ public class NetWorkBean {
   /**
    * Empty by default, so the no-argument constructor gives a non-null list.
    */
-  @JsonField("ethWallets")
+  @SerializedName("ethWallets")
   private List<ETHWallet> ethWallets = new ArrayList<>();
 
   public NetWorkBean() {

@@ -3,14 +3,14 @@ package com.example.gstoken.hdpay.bean
 import java.util.Locale
 
 /**
- * isCk is the only mutable field, yet it still counts in equals and hashCode.
+ * ck is the only mutable field, yet it still counts in equals and hashCode.
  */
 data class RateBean(
     val currencyName: String,
     val currencyRate: Double,
     val currencySymbol: String,
     val currencyAbbreviation: String,
-    var isCk:Boolean,
+    var ck:Boolean,
     val id: Int,
     val locale: Locale
 )

@@ -3,6 +3,12 @@ package com.example.gstoken.hdpay.util
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.example.gstoken.hdpay.bean.AddressBookBean
+import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.MarketInfoBean
+import com.example.gstoken.hdpay.bean.NetWorkBean
+import com.example.gstoken.hdpay.bean.ScanDappBean
+import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.lovemallbase.base.BaseApplication
 import unnamed.AddressRepository
 import unnamed.DappDao
@@ -10,7 +16,7 @@ import unnamed.MarketInfoDao
 import unnamed.NetWorkDao
 import unnamed.WalletDao
 
-@Database(entities = [ETHWalletInfo::class,ETHAddressBook::class,ETHNetWorkInfo::class,ETHMarketInfo::class,ETHDappBookInfo::class],version = 1)
+@Database(entities = [ETHWallet::class,TokenInfo::class,AddressBookBean::class,NetWorkBean::class,MarketInfoBean::class,ScanDappBean::class],version = 4)
 abstract class ETHWalletDatabase:RoomDatabase() {
     abstract val walletDao:WalletDao
     abstract val addressBookDao:AddressRepository

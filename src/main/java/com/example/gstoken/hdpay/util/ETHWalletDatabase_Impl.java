@@ -3,6 +3,10 @@ package com.example.gstoken.hdpay.util;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,16 +16,12 @@ import java.util.Set;
 
 import unnamed.AddressBookDaoImpl;
 import unnamed.AddressRepository;
-import unnamed.DBUtil;
 import unnamed.DappDao;
 import unnamed.MarketInfoDao;
 import unnamed.MarketInfoDaoImpl;
 import unnamed.NetWorkDao;
 import unnamed.NetWorkDao2;
 import unnamed.ScanDappDaoImpl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 import unnamed.WalletDao;
 import unnamed.WalletDaoImpl;
 

@@ -1,0 +1,6 @@
+package com.example.gstoken.hdpay.bean
+
+data class BannerListItemBean(
+    val img: String,
+    val link: String
+)

@@ -1,0 +1,3 @@
+package com.example.gstoken.hdpay.bean
+
+class CallTokenInfo

@@ -1,0 +1,6 @@
+package com.example.gstoken.hdpay.bean
+
+data class DappTypeBean(
+    val id: Int,
+    val projectType: String
+)

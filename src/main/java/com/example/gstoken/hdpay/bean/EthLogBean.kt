@@ -1,0 +1,32 @@
+package com.example.gstoken.hdpay.bean
+
+import java.io.Serializable
+
+/**
+ * One transfer in a history list. decimal 0 means the coin's default of 18; tokenDecimal is read
+ * for token transfers only.
+ */
+data class EthLogBean(
+    val blockHash: String,
+    val blockNumber: String,
+    val confirmations: String,
+    val contractAddress: String,
+    val cumulativeGasUsed: String,
+    val from: String,
+    val gas: String,
+    val gasPrice: String,
+    val gasUsed: String,
+    val hash: String,
+    val input: String,
+    val isError: String,
+    val nonce: String,
+    val timeStamp: String,
+    val to: String,
+    val transactionIndex: String,
+    val txreceipt_status: String,
+    val value: String,
+    val decimal: Int,
+    val tokenDecimal: String,
+    val tokenName: String,
+    val tokenSymbol: String
+) : Serializable

@@ -1,0 +1,5 @@
+package com.example.gstoken.hdpay.bean
+
+data class EthPriceBean(
+    val ethusd: String
+)

@@ -1,0 +1,9 @@
+package com.example.gstoken.hdpay.bean
+
+data class TokenInfoX(
+    val tokenAbbr: String,
+    val tokenDecimal: Int,
+    val tokenLogo: String,
+    val tokenName: String,
+    val tokenType: String
+)

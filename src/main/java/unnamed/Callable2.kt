@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Callable2<T> = () -> T
