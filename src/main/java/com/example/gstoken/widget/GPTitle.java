@@ -19,6 +19,7 @@ import unnamed.OnRightClickListener;
  * (app:gpTitle) and an optional right icon (app:gpRightIcon) whose clicks go to setOnRightClick.
  */
 public class GPTitle extends FrameLayout {
+    private final TextView titleView;
     private final ImageView rightView;
 
     public GPTitle(Context context) {
@@ -28,7 +29,7 @@ public class GPTitle extends FrameLayout {
     public GPTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.gp_title, this, true);
-        TextView titleView = findViewById(R.id.titlebar_title);
+        titleView = findViewById(R.id.titlebar_title);
         rightView = findViewById(R.id.titlebar_right);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GPTitle);
         titleView.setText(a.getString(R.styleable.GPTitle_gpTitle));
@@ -43,6 +44,10 @@ public class GPTitle extends FrameLayout {
                 ((Activity) getContext()).finish();
             }
         });
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
     }
 
     public void setOnRightClick(OnRightClickListener listener) {

@@ -23,10 +23,10 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClipboardUtil
 import androidx.databinding.DataBindingUtil
-import unnamed.GifDrawable
-import unnamed.SpUtils
-import unnamed.StatusBarUtil
-import unnamed.ColorUtil
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
+import com.blankj.utilcode.util.ColorUtils as ColorUtil
 import java.util.Locale
 
 abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActivity() {
