@@ -5,7 +5,7 @@ import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import java.math.BigDecimal
 
-class EthLogAdapter(val addressStr:String, val name:String):BaseQuickAdapter<EthLogBean, BindingViewHolder<ItemEthLogBinding>>(R.layout.item_eth_log) {
+class EthLogAdapter(val addressStr:String, val name:String):BaseQuickAdapter<EthLogBean, BindingViewHolder<ItemEthLogBinding>>(R.layout.item_transaction_notice) {
     override fun convert(holder: BindingViewHolder<ItemEthLogBinding>, item: EthLogBean) {
         holder.dataBinding?.apply {
             // Outgoing when this address is the sender, compared ignoring case because hex

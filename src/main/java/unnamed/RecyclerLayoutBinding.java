@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gstoken.R;
+
 public class RecyclerLayoutBinding extends FragmentSystemNoticeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.youth.banner.R;
+import com.example.gstoken.R;
 
 public class TimeBannerBinding extends ItemEthLogBinding {
 

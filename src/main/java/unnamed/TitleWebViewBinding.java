@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
-import com.youth.banner.R;
+import com.example.gstoken.R;
 
 /**
  * Binding for a layout with three keyed views and the root in slot 0. There are no variables, so a

@@ -19,7 +19,7 @@ import unnamed.UpdateUtils
 class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
 
     private var appVersionLog: AppVersionLogBean? = null
-    override fun getLayoutId(): Int = R.layout.about
+    override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun getVariableId(): Int = -1
 

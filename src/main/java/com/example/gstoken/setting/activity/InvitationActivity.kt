@@ -13,7 +13,7 @@ import unnamed.InvitationBinding
 import unnamed.ImageUtils
 
 class InvitationActivity : BaseActivity<InvitationBinding, InvitationViewModel>() {
-    override fun getLayoutId(): Int =R.layout.invitation
+    override fun getLayoutId(): Int =R.layout.activity_invitation
 
     override fun getVariableId(): Int=-1
 

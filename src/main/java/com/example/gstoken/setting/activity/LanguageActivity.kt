@@ -21,7 +21,7 @@ class LanguageActivity: BaseActivity<VersionLogBinding, LanguageViewModel>() {
     // 2: choose a currency rate; otherwise choose the app language
     var rateType = 1
     override fun getLayoutId(): Int {
-        return R.layout.language_activity
+        return R.layout.activity_language_list
     }
 
     override fun getViewModelClass(): Class<LanguageViewModel> {

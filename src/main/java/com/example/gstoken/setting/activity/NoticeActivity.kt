@@ -17,7 +17,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
         private val netWorkDao by netWorkDaoLazy
         lateinit var systemNoticeFragment: SystemNoticeFragment
     override fun getLayoutId(): Int {
-        return R.layout.activity_notice
+        return R.layout.activity_notice_main
     }
 
     override fun initView(savedInstanceState: Bundle?) {

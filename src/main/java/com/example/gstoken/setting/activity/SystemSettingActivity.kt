@@ -12,7 +12,7 @@ import unnamed.SystemSettingBinding
 import unnamed.SystemSettingViewModel
 
 class SystemSettingActivity: BaseActivity<SystemSettingBinding,SystemSettingViewModel>() {
-    override fun getLayoutId(): Int = R.layout.system_setting_layout
+    override fun getLayoutId(): Int = R.layout.activity_system_setting
 
     override fun initView(savedInstanceState: Bundle?) {
         val totalCacheSize = CacheUtil.getTotalCacheSize(this)

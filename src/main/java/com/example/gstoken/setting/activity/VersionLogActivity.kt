@@ -9,7 +9,7 @@ import unnamed.VersionLogBinding
 
 class VersionLogActivity : BaseActivity<VersionLogBinding, VersionLogViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.version_log_layout
+    override fun getLayoutId(): Int = R.layout.activity_version_log
 
 
 
