@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
 public class ContentLayoutBinding3 extends ViewDataBindingBase {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 public class ContentMainBinding extends BaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

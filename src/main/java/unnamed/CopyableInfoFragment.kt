@@ -12,7 +12,7 @@ class CopyableInfoFragment(val name: String, val details: String, val hex: Strin
     BaseFragment<DappTransBinding, DappTransViewModel>() {
     override fun getVariableId(): Int = -1
 
-    override fun getLayoutId(): Int = R.layout.fragment_copyable_info
+    override fun getLayoutId(): Int = R.layout.fragment_dapp_trans_data
 
     override fun initView(bundle: Bundle?) {
         val binding = mBinding

@@ -131,7 +131,7 @@ class RankingListFragment(val type: Int) :
 
     override fun getVariableId(): Int = -1
 
-    override fun getLayoutId(): Int = R.layout.fragment_ranking
+    override fun getLayoutId(): Int = R.layout.fragment_ranking_list
 
     override fun getViewModelClass(): Class<RankingListViewModel> = RankingListViewModel::class.java
 }

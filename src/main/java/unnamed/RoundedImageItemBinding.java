@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class RoundedImageItemBinding extends ItemBindingBase {

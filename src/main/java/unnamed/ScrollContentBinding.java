@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
 public class ScrollContentBinding extends DappTransBinding {

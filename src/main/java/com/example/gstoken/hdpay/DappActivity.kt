@@ -81,7 +81,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
     private val dappDao: DappDao by lazy { ETHWalletDatabase.getInstance().getDappDao() }
     private var pageLoading = true
     override fun getLayoutId(): Int {
-        return R.layout.activity_dapp
+        return R.layout.activity_web_main
     }
 
     override fun getViewModelClass(): Class<DappViewModel> {

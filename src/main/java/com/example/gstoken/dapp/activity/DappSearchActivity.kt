@@ -29,7 +29,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
     private val historyAdapter = HistoryDappAdapter()
     override fun getVariableId(): Int = -1
 
-    override fun getLayoutId(): Int = R.layout.dapp_search
+    override fun getLayoutId(): Int = R.layout.activity_dapp_search
     override fun getViewModelClass(): Class<DappSearchViewModel> = DappSearchViewModel::class.java
 
 

@@ -46,7 +46,7 @@ class DappSubmitActivity : BaseActivity<DappSubmitBinding, DappSubmitViewModel>(
 
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_dapp_submit
+        return R.layout.activity_submit_dapp
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
     override val variableId: Int = -1
     override val viewModelClass: Class<DappSignViewModel> = DappSignViewModel::class.java
     override val layoutId: Int
-        get() = R.layout.medium_text
+        get() = R.layout.activity_dapp_sign
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.run {

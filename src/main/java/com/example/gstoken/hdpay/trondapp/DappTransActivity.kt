@@ -34,8 +34,8 @@ import org.tron.trident.proto.Common
 import org.tron.trident.proto.Response
 import org.tron.trident.utils.Base58Check
 import unnamed.AbiParser
+import unnamed.ActivityDappTransBinding
 import unnamed.CopyableInfoFragment
-import unnamed.DappTransBinding
 import unnamed.DappTransDetailsFragment
 import unnamed.DialogCallback
 import unnamed.DialogHelper
@@ -47,7 +47,7 @@ import unnamed.JsonUtils
 import unnamed.MnemonicHelper
 import unnamed.PayListPagerAdapter
 
-class DappTransActivity : BaseActivity<DappTransBinding, DappTransViewModel>() {
+class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewModel>() {
   private lateinit var wrapper: ApiWrapper
   private var contract: Contract? = null
   var tx: Response.TransactionExtention? = null

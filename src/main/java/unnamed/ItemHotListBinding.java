@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** A list row of the mapper (item_hot_list); its adapter (still to write) reaches the views by id: the root only. */
+public class ItemHotListBinding extends ViewsOnlyBinding {
+    public ItemHotListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
