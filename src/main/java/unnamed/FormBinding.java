@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * are built through the inflate and bind methods via ViewDataBinding.
  */
 public abstract class FormBinding extends ViewDataBinding {
-  public final EditText firstEditText;
+  public final EditText inputText;
 
   public final RadioButton firstRadioButton;
 
@@ -57,7 +57,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
   public final TextView twelfthTextView;
 
-  public final TextView thirteenthTextView;
+  public final TextView hintText;
 
   public final LinearLayout firstLinearLayout;
 
@@ -79,7 +79,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
   // The sibling views are accepted but not kept as fields.
   public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText firstEditText, RadioButton firstRadioButton, TextView firstTextView,
+      EditText inputText, RadioButton firstRadioButton, TextView firstTextView,
       TextView secondTextView, RadioButton secondRadioButton, TextView thirdTextView,
       TextView thirdTextViewSibling, TextView fourthTextView, TextView fourthTextViewSibling,
       TextView fifthTextView, TextView fifthTextViewSibling, TextView sixthTextView,
@@ -88,7 +88,7 @@ public abstract class FormBinding extends ViewDataBinding {
       TextView eighthTextView, TextView eighthTextViewSibling, TextView ninthTextView,
       TextView ninthTextViewSibling, TextView tenthTextView, TextView tenthTextViewSibling,
       TextView eleventhTextView, TextView eleventhTextViewSibling, ProgressBar firstProgressBar,
-      TextView twelfthTextView, TextView twelfthTextViewSibling, TextView thirteenthTextView,
+      TextView twelfthTextView, TextView twelfthTextViewSibling, TextView hintText,
       LinearLayout firstLinearLayout, RadioButton thirdRadioButton, RadioButton fourthRadioButton,
       ProgressBar secondProgressBar, EditText secondEditText, LinearLayout secondLinearLayout,
       TextView secondLinearLayoutSibling, TextView fourteenthTextView,
@@ -96,7 +96,7 @@ public abstract class FormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Arguments are matched by position and most share a type, so swapping two TextViews still
     // compiles but wires the wrong views; each sibling argument sits right after its namesake.
-    this.firstEditText = firstEditText;
+    this.inputText = inputText;
     this.firstRadioButton = firstRadioButton;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
@@ -115,7 +115,7 @@ public abstract class FormBinding extends ViewDataBinding {
     this.eleventhTextView = eleventhTextView;
     this.firstProgressBar = firstProgressBar;
     this.twelfthTextView = twelfthTextView;
-    this.thirteenthTextView = thirteenthTextView;
+    this.hintText = hintText;
     this.firstLinearLayout = firstLinearLayout;
     this.thirdRadioButton = thirdRadioButton;
     this.fourthRadioButton = fourthRadioButton;

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
-import com.youth.banner.R;
+import com.example.gstoken.R;
 
 public class HeaderLayoutBinding
-    extends BaseBinding3 {
+    extends DialogConfirmTransBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root scroll view,

@@ -22,11 +22,11 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public final FontTextView headerText;
 
-  public final EditText inputOne;
+  public final EditText etAddress;
 
   public final EditText inputThree;
 
-  public final EditText inputTwo;
+  public final EditText etAmount;
 
   public final FontTextView labelText;
 
@@ -52,23 +52,26 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public final ImageView rightIcon;
 
+  public final FontTextView selectCoinLayout;
+
   /**
-   * The argument order is fixed by the calls that build this binding. extraText and gpTitle are
-   * accepted but not kept as fields.
+   * The argument order is fixed by the calls that build this binding. gpTitle is accepted but not
+   * kept as a field.
    */
   public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FontTextView actionText, FontTextView headerText, FontTextView nameText, EditText inputOne,
-      EditText inputTwo, EditText inputThree, FontTextView labelText, LinearLayout rowOne,
+      FontTextView actionText, FontTextView headerText, FontTextView nameText, EditText etAddress,
+      EditText etAmount, EditText inputThree, FontTextView labelText, LinearLayout rowOne,
       FontTextView valueText, LinearLayout rowTwo, ImageView leftIcon, ImageView rightIcon,
       LinearLayout rowThree, FontTextView summaryText, TextView emptyText, RecyclerView recyclerView,
-      FontTextView extraText, LinearLayout footerLayout, GPTitle gpTitle, FontTextView codeText) {
+      FontTextView selectCoinLayout, LinearLayout footerLayout, GPTitle gpTitle,
+      FontTextView codeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
     this.emptyText = emptyText;
     this.headerText = headerText;
-    this.inputOne = inputOne;
+    this.etAddress = etAddress;
     this.inputThree = inputThree;
-    this.inputTwo = inputTwo;
+    this.etAmount = etAmount;
     this.labelText = labelText;
     this.leftIcon = leftIcon;
     this.nameText = nameText;
@@ -81,6 +84,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.rowThree = rowThree;
     this.rowTwo = rowTwo;
     this.rightIcon = rightIcon;
+    this.selectCoinLayout = selectCoinLayout;
   }
 
   public static ListScreenBinding inflate(LayoutInflater inflater,

@@ -6,7 +6,7 @@ import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.util.UnitConverter
 
-class TokenBalanceAdapter : BaseQuickAdapter<Token, BindingViewHolder<TokenItemBinding>>(R.layout.token_item) {
+class TokenBalanceAdapter : BaseQuickAdapter<Token, BindingViewHolder<TokenItemBinding>>(R.layout.item_assets) {
 
     override fun convert(holder: BindingViewHolder<TokenItemBinding>, item: Token) {
         holder.dataBinding?.run {

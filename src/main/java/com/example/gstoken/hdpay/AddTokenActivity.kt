@@ -10,9 +10,9 @@ import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.event.AddTokenEvent
 import com.example.lovemallbase.base.BaseActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityAddtokenBinding
+import unnamed.ActivityAddTokenBinding
 
-class AddTokenActivity : BaseActivity<ActivityAddtokenBinding, AddTokenViewModel>() {
+class AddTokenActivity : BaseActivity<ActivityAddTokenBinding, AddTokenViewModel>() {
     var tokenLogo = ""
     override fun addObserver() {
         super.addObserver()
@@ -108,7 +108,7 @@ class AddTokenActivity : BaseActivity<ActivityAddtokenBinding, AddTokenViewModel
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_addtoken
+        return R.layout.activity_add_token
     }
 
     override fun getViewModelClass(): Class<AddTokenViewModel> {

@@ -26,7 +26,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
     private val addressBookAdapter = AddressBookAdapter()
     private val addressBookDao: AddressRepository by lazy { ETHWalletDatabase.getInstance().addressBookDao }
     override fun getLayoutId(): Int {
-        return R.layout.address_book
+        return R.layout.activity_address_book
     }
     override fun getVariableId(): Int {
         return -1

@@ -28,7 +28,7 @@ class EtAddressActivity :
      */
     private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().getAddressBookDao() }
     private val addressBookDao by addressBookDaoDelegate
-    override fun getLayoutId(): Int = R.layout.activity_et_address
+    override fun getLayoutId(): Int = R.layout.activity_etaddress
 
     override fun getVariableId(): Int = -1
 

@@ -51,7 +51,7 @@ import unnamed.UpdateDialogHelper
 
 class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
     override fun getLayoutId(): Int {
-        return R.layout.f_pay_main
+        return R.layout.fragment_assets
     }
 
     override fun getVariableId(): Int {

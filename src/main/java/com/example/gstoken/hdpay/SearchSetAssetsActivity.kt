@@ -12,13 +12,13 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivitySearchSetAssetsBinding
+import unnamed.ActivitySearchSetassetsBinding
 import unnamed.SearchSetAssetsViewModel
 import unnamed.SearchTokenAdapter
 import unnamed.SimpleTextWatcher
 
 class SearchSetAssetsActivity :
-    BaseActivity<ActivitySearchSetAssetsBinding, SearchSetAssetsViewModel>() {
+    BaseActivity<ActivitySearchSetassetsBinding, SearchSetAssetsViewModel>() {
     val adapter = SearchTokenAdapter()
     lateinit var balanceList: ArrayList<String>
     private val netWorkDao by lazy {
@@ -27,7 +27,7 @@ class SearchSetAssetsActivity :
     lateinit var net: NetWorkBean
     lateinit var newEthWallet: ETHWallet
     lateinit var tokenInfoList: MutableList<TokenInfo>
-    override fun getLayoutId(): Int = R.layout.activity_search_set_assets
+    override fun getLayoutId(): Int = R.layout.activity_search_setassets
 
     override fun getVariableId(): Int = -1
 

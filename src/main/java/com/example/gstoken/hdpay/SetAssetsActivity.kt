@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ActivitySetAssetsBinding
+import unnamed.ActivitySetassetsBinding
 import unnamed.HeaderTokenBinding
 import unnamed.ImageLoader
 import unnamed.OnItemDragListener
@@ -36,7 +36,7 @@ import unnamed.SpUtils
 import unnamed.TokenInfoAdapter
 import unnamed.ViewBinder
 
-class SetAssetsActivity : BaseActivity<ActivitySetAssetsBinding, SetAssetsViewModel>() {
+class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewModel>() {
     private val netWorkDao by lazy {
         ETHWalletDatabase.getInstance().netWorkDao
     }
@@ -58,7 +58,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetAssetsBinding, SetAssetsViewMo
         mainToken =intent.getSerializableExtra("mainToken") as Token
         balanceList =intent.getStringArrayListExtra("balanceList")!!
 
-        val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_token, null)
+        val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
         val binding = ViewBinder.bind<HeaderTokenBinding>(headerView_token)
         if (binding != null) {
             binding.P3.text = mainToken.tokenInfo.symbol
@@ -216,7 +216,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetAssetsBinding, SetAssetsViewMo
 
     override fun getVariableId(): Int = -1
 
-    override fun getLayoutId(): Int = R.layout.activity_set_assets
+    override fun getLayoutId(): Int = R.layout.activity_setassets
 
     override fun getViewModelClass(): Class<SetAssetsViewModel> = SetAssetsViewModel::class.java
     lateinit var net: NetWorkBean

@@ -22,7 +22,7 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
     lateinit var coin: String
     var isToken = false
     override fun getViewModelClass(): Class<TransDetailsViewModel> = TransDetailsViewModel::class.java
-    override fun getLayoutId(): Int = R.layout.trans_details
+    override fun getLayoutId(): Int = R.layout.activity_trans_details
     override fun getVariableId(): Int = -1
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -527,7 +527,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_withdraw
+        return R.layout.activity_withdrawal
     }
 
     override fun getVariableId(): Int {
