@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
 public class FormLayoutBinding extends FormBindingBase {

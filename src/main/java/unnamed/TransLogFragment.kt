@@ -29,7 +29,7 @@ class TransLogFragment(
      */
     private var logOffset = 20
 
-    override fun getLayoutId() = R.layout.trans_log
+    override fun getLayoutId() = R.layout.fragment_paylist
 
     override fun getVariableId(): Int {
         return -1

@@ -19,7 +19,7 @@ import unnamed.PayListPagerAdapter
  */
 class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
     override fun getLayoutId(): Int {
-        return R.layout.activity_import
+        return R.layout.activity_import_main
     }
 
     override fun getVariableId(): Int {

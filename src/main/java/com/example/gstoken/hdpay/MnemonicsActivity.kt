@@ -79,7 +79,7 @@ class MnemonicsActivity : BaseActivity<ActivityMnemonicsBinding, DefaultViewMode
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_mnemonics
+    override fun getLayoutId() = R.layout.activity_backup_mnemonics
 
     override fun getVariableId() = -1
 

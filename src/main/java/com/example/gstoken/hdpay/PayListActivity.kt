@@ -105,7 +105,7 @@ class PayListActivity : BaseActivity<ActivityPayListBinding, PayListViewModel>()
     var address = ""
     var tokenAddress = ""
     var decimals: Int = 0
-    override fun getLayoutId() = R.layout.activity_pay_list
+    override fun getLayoutId() = R.layout.activity_paylist
 
     override fun getVariableId() = -1
 

@@ -38,7 +38,7 @@ class PrivateKeyActivity : BaseActivity<ActivityPrivateKeyBinding, PrivateKeyVie
     override fun getLayoutId(): Int {
 
 
-        return R.layout.activity_private_key
+        return R.layout.activity_privatekey
     }
 
     override fun getVariableId(): Int {

@@ -29,7 +29,7 @@ class ImportFragment(val type: Int,val chainId: Int = -1) :
     BaseFragment<FormBindingBase, ImportViewModel>() {
 
     override fun getLayoutId(): Int =
-        R.layout.fragment_import
+        R.layout.activity_m_import
 
     override fun getViewModelClass(): Class<ImportViewModel> =
         ImportViewModel::class.java

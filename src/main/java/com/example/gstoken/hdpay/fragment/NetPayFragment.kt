@@ -42,7 +42,7 @@ class NetPayFragment(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.net_pay
+        return R.layout.fragment_netpay
     }
 
     override fun getVariableId(): Int {

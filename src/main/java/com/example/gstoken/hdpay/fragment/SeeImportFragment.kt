@@ -39,7 +39,7 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
         }
     }
     override fun getLayoutId(): Int {
-        return R.layout.see_import
+        return R.layout.activity_see_import
     }
 
     override fun getVariableId(): Int {

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.gstoken.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class ActivityPaylistBinding extends ActivityPayListBinding {
+    private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
+
+    static {
+        VIEW_ID_TO_INDEX.put(R.id.refresh_layout, 1);
+        VIEW_ID_TO_INDEX.put(R.id.logo, 2);
+        VIEW_ID_TO_INDEX.put(R.id.name, 3);
+        VIEW_ID_TO_INDEX.put(R.id.amount, 4);
+        VIEW_ID_TO_INDEX.put(R.id.price, 5);
+        VIEW_ID_TO_INDEX.put(R.id.tab_layout, 6);
+        VIEW_ID_TO_INDEX.put(R.id.view_pager, 7);
+        VIEW_ID_TO_INDEX.put(R.id.withdraw_button, 8);
+        VIEW_ID_TO_INDEX.put(R.id.recharge_button, 9);
+    }
+
+    public ActivityPaylistBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_ID_TO_INDEX));
+    }
+
+    private ActivityPaylistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (SwipeRefreshLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (TabLayout) bindings[6],
+                (ViewPager) bindings[7], (View) bindings[8], (View) bindings[9]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

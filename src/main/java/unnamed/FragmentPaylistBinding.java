@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.gstoken.R;
+
+public class FragmentPaylistBinding extends TransLogBinding {
+    private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
+
+    static {
+        VIEW_ID_TO_INDEX.put(R.id.recycler_view, 1);
+    }
+
+    public FragmentPaylistBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_ID_TO_INDEX));
+    }
+
+    private FragmentPaylistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (RecyclerView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
