@@ -278,7 +278,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_my_node
+        return R.layout.activity_node_details
     }
 
     override fun getViewModelClass(): Class<MyNodeViewModel> {

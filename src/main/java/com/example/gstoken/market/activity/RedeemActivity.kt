@@ -43,7 +43,7 @@ class RedeemActivity : BaseActivity<RecyclerRefreshBinding,RedeemViewModel>() {
         }
     }
 
-    override fun getLayoutId(): Int =R.layout.recycler_refresh
+    override fun getLayoutId(): Int =R.layout.activity_claim
     override fun getVariableId(): Int =-1
 
     override fun getViewModelClass(): Class<RedeemViewModel> =RedeemViewModel::class.java

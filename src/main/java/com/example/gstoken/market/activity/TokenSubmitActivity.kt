@@ -57,7 +57,7 @@ class TokenSubmitActivity:BaseActivity<TokenSubmitBinding, TokenSubmitViewModel>
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_token_submit
+        return R.layout.activity_submit_token
     }
 
     override fun initView(savedInstanceState: Bundle?) {
