@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,8 +13,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.gstoken.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class ActivityPaylistBinding extends ActivityPayListBinding {
+/** A coin's balance and its transfer history (activity_paylist). */
+public class ActivityPaylistBinding extends ViewsOnlyBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
+    public final SwipeRefreshLayout refreshLayout;
+    public final ImageView logo;
+    public final TextView name;
+    public final TextView amount;
+    public final TextView price;
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+    public final View withdrawButton;
+    public final View rechargeButton;
 
     static {
         VIEW_ID_TO_INDEX.put(R.id.refresh_layout, 1);
@@ -32,10 +43,16 @@ public class ActivityPaylistBinding extends ActivityPayListBinding {
     }
 
     private ActivityPaylistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (SwipeRefreshLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[4], (TextView) bindings[5], (TabLayout) bindings[6],
-                (ViewPager) bindings[7], (View) bindings[8], (View) bindings[9]);
+        super(bindingComponent, root, 0);
+        refreshLayout = (SwipeRefreshLayout) bindings[1];
+        logo = (ImageView) bindings[2];
+        name = (TextView) bindings[3];
+        amount = (TextView) bindings[4];
+        price = (TextView) bindings[5];
+        tabLayout = (TabLayout) bindings[6];
+        viewPager = (ViewPager) bindings[7];
+        withdrawButton = (View) bindings[8];
+        rechargeButton = (View) bindings[9];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

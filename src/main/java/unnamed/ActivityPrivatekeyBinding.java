@@ -9,8 +9,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.example.gstoken.R;
 
-public class ActivityPrivatekeyBinding extends ActivityPrivateKeyBinding {
+/** An exported private key as text and QR code (activity_privatekey). */
+public class ActivityPrivatekeyBinding extends ViewsOnlyBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
+    public final ImageView qrCodeImage;
+    public final TextView keyText;
+    public final View copyButton;
 
     static {
         VIEW_ID_TO_INDEX.put(R.id.qr_code_image, 1);
@@ -23,8 +27,10 @@ public class ActivityPrivatekeyBinding extends ActivityPrivateKeyBinding {
     }
 
     private ActivityPrivatekeyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
+        super(bindingComponent, root, 0);
+        qrCodeImage = (ImageView) bindings[1];
+        keyText = (TextView) bindings[2];
+        copyButton = (View) bindings[3];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.lovemallbase.base.BaseActivity
-import unnamed.ActivityPayListBinding
+import unnamed.ActivityPaylistBinding
 import unnamed.ImageUtils
 import unnamed.PayListPagerAdapter
 import unnamed.PayListViewModel
 import unnamed.TransLogFragment
 
-class PayListActivity : BaseActivity<ActivityPayListBinding, PayListViewModel>() {
+class PayListActivity : BaseActivity<ActivityPaylistBinding, PayListViewModel>() {
     lateinit var allPayListFragment: TransLogFragment
     lateinit var fromPayListFragment: TransLogFragment
     lateinit var toPayListFragment: TransLogFragment

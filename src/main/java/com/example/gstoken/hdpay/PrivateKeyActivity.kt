@@ -2,11 +2,11 @@ package com.example.gstoken.hdpay
 
 import android.os.Bundle
 import com.example.lovemallbase.base.BaseActivity
-import unnamed.ActivityPrivateKeyBinding
+import unnamed.ActivityPrivatekeyBinding
 import unnamed.ClipboardUtil
 import unnamed.PrivateKeyViewModel
 
-class PrivateKeyActivity : BaseActivity<ActivityPrivateKeyBinding, PrivateKeyViewModel>() {
+class PrivateKeyActivity : BaseActivity<ActivityPrivatekeyBinding, PrivateKeyViewModel>() {
     override fun getViewModelClass(): Class<PrivateKeyViewModel> {
         return PrivateKeyViewModel::class.java
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A code entry of a fixed number of digits (six unless android:maxLength says otherwise); the
+ * A password entry of a fixed length (six unless android:maxLength says otherwise); the
  * listeners run each time the entry becomes complete.
  */
 public class VerifyEditText extends AppCompatEditText {
@@ -29,7 +29,7 @@ public class VerifyEditText extends AppCompatEditText {
         length = attrs == null ? 6
                 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
-        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
