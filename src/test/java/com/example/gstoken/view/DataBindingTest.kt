@@ -1,0 +1,74 @@
+package com.example.gstoken.view
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.robolectric.RuntimeEnvironment
+import com.example.gstoken.DataBinderMapperImpl
+import com.example.gstoken.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CheckMneBinding
+import unnamed.ContentLayoutBinding2
+
+@RunWith(RobolectricTestRunner::class)
+class DataBindingTest {
+    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun pinnedLayoutInflatesToItsMappersBindingWithItsViews() {
+        val main = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_main, null, false)
+        assertTrue(main is ContentLayoutBinding2)
+        main as ContentLayoutBinding2
+        // The view ids written as numbers in the first commit's binding class keep their values.
+        assertEquals(2131231004, main.mainContainer.id)
+        assertEquals(2131231125, main.walletTab.id)
+        assertEquals(2131231516, main.settingText.id)
+        assertSame(main, DataBindingUtil.getBinding<ViewDataBinding>(main.root))
+
+        val checkMne = DataBindingUtil.inflate<CheckMneBinding>(inflater, R.layout.activity_check_mne, null, false)
+        assertTrue(checkMne.setVariable(0, Any()))
+        assertTrue(checkMne.hasPendingBindings())
+        checkMne.executePendingBindings()
+        assertFalse(checkMne.hasPendingBindings())
+        checkMne.etPsw.setText("abc12345")
+        assertEquals("abc12345", checkMne.etPsw.text.toString())
+        assertSame(checkMne, DataBindingUtil.bind<CheckMneBinding>(checkMne.root))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun rootWithAnotherLayoutsTagOrNoTagMakesTheMapperThrow() {
+        val view = LinearLayout(RuntimeEnvironment.getApplication())
+        view.tag = "layout/activity_about_0"
+        try {
+            DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_main)
+            fail()
+        } catch (e: IllegalArgumentException) {
+            assertEquals("The tag for activity_main is invalid. Received: layout/activity_about_0", e.message)
+        }
+        view.tag = null
+        try {
+            DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_main)
+            fail()
+        } catch (e: RuntimeException) {
+            assertEquals("view must have a tag", e.message)
+        }
+    }
+
+    @Test
+    fun layoutUnknownToTheMapperGivesNoBinding() {
+        assertNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.dialog_app_loading, null, false))
+        assertEquals(0, DataBinderMapperImpl().getLayoutId("layout/dialog_app_loading_0"))
+        assertEquals(R.layout.activity_about, DataBinderMapperImpl().getLayoutId("layout/activity_about_0"))
+    }
+}
