@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseApplication
-import com.youth.banner.R
+import com.example.gstoken.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -234,9 +234,9 @@ object ImageUtils {
      * failure.
      */
     class LoadFinishTarget(private val loadFinish: ImageLoadListener?, target: ImageView) : BitmapImageViewTarget(target) {
-        override fun setResource(resource: Bitmap) {
+        override fun setResource(resource: Bitmap?) {
             super.setResource(resource)
-            loadFinish?.loadFinish(resource)
+            if (resource != null) loadFinish?.loadFinish(resource)
         }
     }
 

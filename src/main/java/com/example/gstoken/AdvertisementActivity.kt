@@ -15,14 +15,14 @@ import androidx.lifecycle.lifecycleScope
 import com.example.gstoken.hdpay.BindingActivity
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader
-import unnamed.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
+import unnamed.ImageUtils as ImageLoader
 
 class AdvertisementActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_advertisement)
+        setContentView(R.layout.advertisement_activity)
         StatusBarUtil.setStatusBarColor(this@AdvertisementActivity, Color.TRANSPARENT)
         StatusBarUtil.setStatusBarLightMode(this@AdvertisementActivity, true)
         // The "img" extra must be present and hold a Bitmap. A missing extra throws here, and any

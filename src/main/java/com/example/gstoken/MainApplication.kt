@@ -9,7 +9,7 @@ import java.security.Security
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import unnamed.AppInitializer
 import unnamed.AppStorage
-import unnamed.DownloadConnection
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection as DownloadConnection
 import unnamed.PreferenceStore
 
 class MainApplication : BaseApplication() {

@@ -14,13 +14,13 @@ import com.example.lovemallbase.base.BaseActivity
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ActivitySplashBinding
-import unnamed.ImageLoader
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import unnamed.ImageUtils as ImageLoader
 import unnamed.LanguageUtils
-import unnamed.SpUtils
-import unnamed.StatusBarUtil
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
-    override fun getLayoutId(): Int = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.home_sp_activity
 
     override fun getVariableId(): Int = -1
 
@@ -74,6 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             LanguageUtils.saveLocale(this@SplashActivity,Locale.SIMPLIFIED_CHINESE,0)
         }
         mBinding.tvVersion.text = getString(R.string.version_num)
+        mViewModel.getBannerListByLocationTypeId()
         // Routes after 2000 ms. onDestroy cancels this if the screen closes first.
         handler = Handler(Looper.getMainLooper())
         //延时2秒

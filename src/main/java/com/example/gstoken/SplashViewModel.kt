@@ -6,7 +6,7 @@ import com.example.lovemallbase.base.BaseResultBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.example.lovemallbase.kotlinextend.error.CustomException
 import unnamed.ApiService
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 /**

@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import unnamed.AppConfig
 
 object NetWorkModule {
 
@@ -27,7 +28,7 @@ object NetWorkModule {
     //提供Retrofit
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://")
+        .baseUrl(AppConfig.backendUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 }

@@ -19,18 +19,20 @@ class NetWorkDaoTest {
     @Test
     fun walletSavedInNetworkRowComesBackAndCurrentRowIsFound() = runBlocking {
         val dao = ETHWalletDatabase.getInstance().netWorkDao
-        dao.putNetWork(NetWorkBean(1, "ETH", ArrayList(), false))
-        dao.putNetWork(NetWorkBean(9999, "TRX", ArrayList(), true))
+        // The app's first start wrote one empty row per network, the GC network marked current.
+        val current = dao.getNetWork(true)!!
+        assertEquals("GC", current.symbol)
+        assertTrue(current.ethWallets.isEmpty())
 
-        val row = dao.getNetWork(1)!!
-        val token = TokenInfo("0xabc", "0xtoken", "Tether", "USDT", "logo", 6)
-        val wallet = ETHWallet(0L, "0xabc", "main", "pw-md5", "", "one two", arrayListOf(token), true, false)
+        val row = dao.getNetWork(9999)!!
+        val token = TokenInfo("Txyz", "Ttoken", "Tether", "USDT", "logo", 6)
+        val wallet = ETHWallet(0L, "Txyz", "main", "pw-md5", "", "one two", arrayListOf(token), true, false)
         wallet.privateKey = "key"
         row.ethWallets.add(wallet)
         dao.update(row)
 
-        val back = dao.getNetWork(1)!!.ethWallets.single()
-        assertEquals("0xabc", back.address)
+        val back = dao.getNetWork(9999)!!.ethWallets.single()
+        assertEquals("Txyz", back.address)
         assertEquals("main", back.name)
         assertEquals("pw-md5", back.password)
         assertEquals("one two", back.mnemonic)
@@ -39,11 +41,9 @@ class NetWorkDaoTest {
         assertEquals("USDT", back.tokenInfo.single().symbol)
         assertEquals(6, back.tokenInfo.single().decimals)
 
-        val current = dao.getNetWork(true)!!
-        assertEquals(9999, current.chainId)
-        assertTrue(current.ethWallets.isEmpty())
+        assertEquals(current.chainId, dao.getNetWork(true)!!.chainId)
         assertFalse(dao.getNetWork(false)!!.isIsCurrent)
-        assertNull(dao.getNetWork(56))
-        assertEquals(2, dao.getAllNetWork()!!.size)
+        assertNull(dao.getNetWork(12345))
+        assertEquals(7, dao.getAllNetWork()!!.size)
     }
 }
