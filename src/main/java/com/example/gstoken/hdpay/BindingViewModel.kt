@@ -4,14 +4,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.BannerListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class BindingViewModel : BaseViewModel() {
     private val api by lazy {
         ApiService()
     }
-    val postLive = fr2<BannerListBean?>()
+    val postLive = MutableLiveData<BannerListBean?>()
 
     // 根据位置类型id轮播图片
     fun getBannerListByLocationTypeId() {
