@@ -1,0 +1,44 @@
+package com.example.gstoken.start
+
+import com.example.lovemallbase.base.BaseResultBean
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+import com.example.lovemallbase.kotlinextend.error.CustomException
+import com.example.lovemallbase.kotlinextend.error.Error
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.request
+import java.net.ConnectException
+
+@RunWith(RobolectricTestRunner::class)
+class RequestTest {
+    private val viewModel = object : BaseViewModel() {}
+
+    private fun <T> run(call: suspend () -> BaseResultBean<T>): Pair<T?, CustomException?> {
+        var result: T? = null
+        var error: CustomException? = null
+        viewModel.request({ call() }, { result = it }, { error = it })
+        ShadowLooper.idleMainLooper()
+        return result to error
+    }
+
+    @Test
+    fun code200GivesTheDataAndOtherCodesTheBackendsMessage() {
+        assertEquals("banner" to null, run { BaseResultBean(200, "", false, "banner") })
+
+        val (data, error) = run { BaseResultBean(500, "token expired", false, "x") }
+        assertNull(data)
+        assertEquals(500, error!!.errCode)
+        assertEquals("token expired", error.errorMsg)
+    }
+
+    @Test
+    fun aConnectionFailureBecomesExceptionHandlesError() {
+        val (_, error) = run<String> { throw ConnectException("refused") }
+        assertEquals(Error.WEAK_TRY_NETWORK.code, error!!.errCode)
+        assertEquals(Error.WEAK_TRY_NETWORK.msg, error.errorMsg)
+    }
+}
