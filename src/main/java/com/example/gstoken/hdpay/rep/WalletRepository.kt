@@ -19,13 +19,14 @@ class WalletRepository private constructor(private val store: PreferenceStore) {
     fun getById(chainId: Int): NetworkInfo = getAvailableNetworkList().first { it.chainId == chainId }
 
     companion object {
-        private val MAINNET = listOf(
+        // Built on each use, so the node addresses follow AppConfig.
+        private val MAINNET get() = listOf(
             NetworkInfo("GC Chain", "GC", AppConfig.rpcUrl(2600), R.drawable.chain_gc, 2600),
             NetworkInfo("Ethereum", "ETH", AppConfig.rpcUrl(1), R.drawable.chain_eth, 1),
             NetworkInfo("BNB Smart Chain", "BNB", AppConfig.rpcUrl(56), R.drawable.chain_bnb, 56),
             NetworkInfo("TRON", "TRX", "", R.mipmap.tron, 9999)
         )
-        private val TESTNET = listOf(
+        private val TESTNET get() = listOf(
             NetworkInfo("GC Chain Testnet", "GC", AppConfig.rpcUrl(2601), R.drawable.chain_gc, 2601),
             NetworkInfo("Ethereum Sepolia", "ETH", AppConfig.rpcUrl(11155111), R.drawable.chain_eth, 11155111),
             NetworkInfo("BNB Smart Chain Testnet", "BNB", AppConfig.rpcUrl(97), R.drawable.chain_bnb, 97),
