@@ -1,9 +1,9 @@
 package com.example.gstoken.hdpay
 
 import com.example.gstoken.hdpay.bean.MyTronAccountBean
-import unnamed.GenericType
+import unnamed.TypeToken2
 
 /**
  * Subclass that fixes the generic type argument to MyTronAccountBean.
  */
-class AccountBeanToken : GenericType<MyTronAccountBean>()
+class AccountBeanToken : TypeToken2<MyTronAccountBean>()

@@ -13,6 +13,6 @@ object NetWorkDaoInitializer : ICallable {
      */
     override fun invoke(): NetWorkDao {
 
-        return ETHWalletDatabase.getInstance().getNetWorkDao()
+        return ETHWalletDatabase.getInstance().netWorkDao
     }
 }

@@ -65,11 +65,11 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
 
     private lateinit var titles: List<String>
     private val tokenAdapter = TokenBalanceAdapter()
-    private var currentWallet: ETHWallet? = null
+    var currentWallet: ETHWallet? = null
     private var netWork: NetWorkBean? = null
     private var isTrx = false
-    private var trxApi: ApiWrapper? = null
-    private var seeTrxApi: ApiWrapper? = null
+    var trxApi: ApiWrapper? = null
+    var seeTrxApi: ApiWrapper? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // EventBus throws if the same subscriber registers twice, so initView checks first.
@@ -128,7 +128,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         }
     }
 
-    private val netWorkDao by lazy { hdPayDb.netWorkDao() }
+    private val netWorkDao by lazy { NetWorkDaoInitializer() }
 
     fun addMainCoin(
         decimals: Int,
@@ -165,7 +165,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                         else mViewModel.getTrxMainTokenPrice(list[0])
 
                         // TRX tokens first show the last cached balance and then reload it. Other
-                        // tokens start at zero until loadTokenBalance reports back.
+                        // tokens start at zero until addMainCoinPrice reports back.
                         it.tokenInfo.forEach {
                             if (isTrx) {
                                 addData(
@@ -178,7 +178,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     )
                                 )
                                 EmptyScope.launch {
-                                    loadTrxTokenBalance(this@PayMainActivity, it)
+                                    addMainCoinContract(it)
                                 }
 
                             } else {
@@ -187,7 +187,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     element
                                 )
                                 EmptyScope.launch {
-                                    loadTokenBalance(element, this@PayMainActivity, "0.000000", it)
+                                    addMainCoinPrice(element, it)
                                 }
 
                             }
@@ -210,9 +210,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         )
     }
 
-    private val web3j: GsContractApi by lazy {
-        GsContractApi(RetrofitClient.providerURL)
-    }
+    val web3j: GsContractApi by lazy { Web3jInitializer() }
 
     private var pendingAddresses = ""
     override fun addObserver() {
@@ -505,7 +503,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
             SpUtils.getInstance()
                 .put("${RetrofitClient.chainId}${currentWallet!!.address}${event.address}", true)
             ToastUtils.showShort(getString(R.string.add_success))
-            // Balances for TRX tokens come from the account data or loadTrxTokenBalance, not
+            // Balances for TRX tokens come from the account data or addMainCoinContract, not
             // getTKBan.
             if (!isTrx) mViewModel.getTKBan(tokenInfo)
             onRefresh()
@@ -525,13 +523,13 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         // getBanTRX only runs off mainnet. It uses the wallet's own API when one was built from
         // its private key. Otherwise it uses a read-only API that is created once and reused.
         if (isMain()) return
-        trxApi?.let { EmptyScope.launch { loadBanTrx(it, this@PayMainActivity) } }
+        trxApi?.let { EmptyScope.launch { getBanTrx1(it) } }
         if (trxApi == null) {
             if (seeTrxApi == null) {
                 seeTrxApi = UnitConverter.getSeeTRXApi()
             }
 
-            seeTrxApi!!.let { EmptyScope.launch { loadSeeBanTrx(it, this@PayMainActivity) } }
+            seeTrxApi!!.let { EmptyScope.launch { getBanTrx2(it) } }
         }
     }
 
