@@ -14,4 +14,7 @@ object AppConfig {
 
     /** The Ethereum JSON-RPC node of one EVM network. */
     fun rpcUrl(chainId: Int): String = "${server}rpc/$chainId"
+
+    /** The explorer's web pages of one network. */
+    fun scanUrl(chainId: Int): String = "${server}scan/$chainId/"
 }
