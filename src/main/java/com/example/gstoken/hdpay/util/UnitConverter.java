@@ -8,11 +8,13 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.tron.trident.core.ApiWrapper;
+import org.tron.trident.core.key.KeyPair;
 import org.web3j.utils.Convert;
 
 import unnamed.AppConfig;
-import unnamed.SpUtils;
 
 public class UnitConverter {
     public static String WEI_PER_ETH = "1000000000000000000";
@@ -107,11 +109,8 @@ public class UnitConverter {
     }
 
     public static ApiWrapper getSeeTRXApi() {
-        if (SpUtils.getInstance().getBoolean("mainnet", false)) {
-            return ApiWrapper.ofMainnet("YOUR_PRIVATE_KEY", "YOUR_TRONGRID_API_KEY");
-        } else {
-            return ApiWrapper.ofShasta("YOUR_PRIVATE_KEY");
-        }
+        // Read-only calls sign nothing, so a throw-away key serves.
+        return getTRXApi(KeyPair.generate().toPrivateKey());
     }
 
     public static String getSunPrice(String balc) {
@@ -123,11 +122,9 @@ public class UnitConverter {
     public static ApiWrapper getTRXApi(String key) {
         if (TextUtils.isEmpty(key))return null;
 
-        if (SpUtils.getInstance().getBoolean("mainnet",false)){
-            return ApiWrapper.ofMainnet(key, "YOUR_TRONGRID_API_KEY");
-        }else {
-            return ApiWrapper.ofShasta(key);
-        }
+        // The TRON node of the settings, for the main network and Shasta alike.
+        String node = AppConfig.INSTANCE.getTronGrpcTarget();
+        return new ApiWrapper(node, node, key);
     }
 
     public static String getTokenPrice(String amount, String decimals) {
