@@ -2,6 +2,8 @@ package unnamed
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder as BindingViewHolder
+import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.util.UnitConverter
