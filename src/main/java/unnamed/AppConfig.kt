@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Where the app's outside services are. Every address comes from the system property
- * "gstoken.server" (the base URL of the one host that serves them), by default this machine.
+ * Where the app's outside services are. Every HTTP address comes from the system property
+ * "gstoken.server" (the base URL of the one host that serves them), by default this machine; the
+ * TRON node's gRPC target from "gstoken.tron".
  */
 object AppConfig {
     private val server: String
@@ -14,4 +15,30 @@ object AppConfig {
 
     /** The Ethereum JSON-RPC node of one EVM network. */
     fun rpcUrl(chainId: Int): String = "${server}rpc/$chainId"
+
+    /** The block explorer API (Etherscan-style) of one EVM network. */
+    fun explorerUrl(chainId: Int): String = "${server}explorer/$chainId/"
+
+    /** The TRON explorer API (Tronscan-style). */
+    val tronscanUrl: String
+        get() = "${server}tronscan/"
+
+    /** The explorer of one GC network. */
+    fun gsUrl(chainId: Int): String = "${server}gs/$chainId/"
+
+    /** The token price service. */
+    val tokenPriceUrl: String
+        get() = "${server}tokens/"
+
+    /** The TRON node's HTTP API. */
+    val tronHttpUrl: String
+        get() = "${server}tron/"
+
+    /**
+     * The TRON node's gRPC target ("host:port", full node and solidity node alike), from the system
+     * property "gstoken.tron", by default this machine.
+     */
+    @JvmStatic
+    val tronGrpcTarget: String
+        get() = System.getProperty("gstoken.tron", "127.0.0.1:8701")
 }

@@ -221,12 +221,9 @@ final class BackendHandler implements HttpHandler {
     }
 
     private JsonObject tronAccount(String address) {
-        JsonObject account = state.tronAccount(address);
-        if (account != null) return account;
-        JsonObject empty = new JsonObject();
-        empty.addProperty("balance", 0);
-        empty.add("trc20token_balances", new JsonArray());
-        return empty;
+        synchronized (state.ledger()) {
+            return TronscanHandler.account(state.ledger(), address);
+        }
     }
 
     // ---- submissions and uploads

@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend's data comes from {@code backend.json} in the data directory; what the app changes
- * (read flags, submissions, uploads) lives here in memory, one State per process. The getters
+ * The backend's data comes from {@code backend.json} in the data directory, the blockchains' from
+ * {@code chain.json} (the {@link Ledger}); what the app changes (read flags, submissions, uploads,
+ * transactions) lives here in memory, one State per process. The getters
  * hand out copies, so callers may change what they get.
  */
 public final class State {
@@ -26,22 +27,29 @@ public final class State {
 
     private final Path dataDir;
     private final JsonObject backend;
+    private final Ledger ledger;
     private final JsonArray messages;
     private final Map<String, List<JsonObject>> submissions = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private int nextId = 1;
 
-    private State(Path dataDir, JsonObject backend) {
+    private State(Path dataDir, JsonObject backend, Ledger ledger) {
         this.dataDir = dataDir;
         this.backend = backend;
+        this.ledger = ledger;
         this.messages = backend.getAsJsonArray("messages").deepCopy();
     }
 
-    /** Reads {@code backend.json} from dataDir (e.g. {@code stubs/data} of the project). */
+    /** Reads {@code backend.json} and {@code chain.json} from dataDir (e.g. {@code stubs/data} of the project). */
     public static State load(Path dataDir) throws IOException {
         try (Reader in = Files.newBufferedReader(dataDir.resolve("backend.json"), StandardCharsets.UTF_8)) {
-            return new State(dataDir, new JsonParser().parse(in).getAsJsonObject());
+            return new State(dataDir, new JsonParser().parse(in).getAsJsonObject(), Ledger.load(dataDir));
         }
+    }
+
+    /** The blockchains' ledgers, which the nodes change. */
+    public Ledger ledger() {
+        return ledger;
     }
 
     public Path dataDir() {
@@ -60,12 +68,6 @@ public final class State {
 
     /** The listed tokens of a chain; empty for a chain without any. */
     public JsonArray hotTokens(int chainId) { return keyed("hotTokens", String.valueOf(chainId)); }
-
-    /** The TRON account of an address as the data has it, or null when the data lacks it. */
-    public JsonObject tronAccount(String address) {
-        JsonElement account = backend.getAsJsonObject("tronAccounts").get(address);
-        return account == null ? null : account.getAsJsonObject().deepCopy();
-    }
 
     private JsonArray array(String name) {
         return backend.getAsJsonArray(name).deepCopy();

@@ -16,6 +16,7 @@ import java.nio.file.Path
 fun startStandIns(): StandIns {
     val standIns = StandIns(Path.of("stubs/data")).start(0)
     System.setProperty("gstoken.server", standIns.baseUrl())
+    System.setProperty("gstoken.tron", standIns.tronGrpcTarget())
     return standIns
 }
 

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.example.gstoken.hdpay.bean.EnergyBean
+import com.example.lovemallbase.base.BaseApplication
+import com.example.lovemallbase.base.NetWorkModule
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The TRON node's HTTP API. */
+class TronServer {
+
+    interface Wallet {
+        /**
+         * body: {owner_address, contract_address, function_selector, parameter, visible}; answers
+         * the energy the call would use.
+         */
+        @POST("wallet/triggerconstantcontract")
+        suspend fun getEnergy(@Body body: JsonRequestBody): EnergyBean
+    }
+
+    private val wallet by lazy {
+        Retrofit.Builder()
+            .client(NetWorkModule.provideOkHttpClient(BaseApplication.getContext()))
+            .baseUrl(AppConfig.tronHttpUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(Wallet::class.java)
+    }
+
+    suspend fun getEnergy(body: JsonRequestBody) = wallet.getEnergy(body)
+}
