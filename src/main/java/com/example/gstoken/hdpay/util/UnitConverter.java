@@ -123,7 +123,7 @@ public class UnitConverter {
         if (TextUtils.isEmpty(key))return null;
 
         // The TRON node of the settings, for the main network and Shasta alike.
-        String node = AppConfig.INSTANCE.getTronGrpcTarget();
+        String node = AppConfig.getTronGrpcTarget();
         return new ApiWrapper(node, node, key);
     }
 
