@@ -8,6 +8,8 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import org.junit.rules.ExternalResource
 import stubs.StandIns
 import java.io.File
 import java.nio.file.Path
@@ -55,4 +57,17 @@ fun savePicture(activity: Activity, file: File) {
     view.draw(Canvas(bitmap))
     file.parentFile?.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/**
+ * Closes the database at the end of a test, so the next test's application (Robolectric gives
+ * each test a new one, with new files) opens and seeds its own instead of this one.
+ */
+class FreshDatabase : ExternalResource() {
+    override fun after() {
+        val field = ETHWalletDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as ETHWalletDatabase?)?.close()
+        field.set(null, null)
+    }
 }

@@ -1,5 +1,7 @@
 package com.example.gstoken.chain
 
+import org.junit.Rule
+import com.example.gstoken.FreshDatabase
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.startStandIns
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,9 @@ import java.math.BigInteger
 /** The explorer clients read what the nodes of stubs/ applied (keys of funded accounts in stubs/data/chain.json). */
 @RunWith(RobolectricTestRunner::class)
 class ChainClientsTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
+
     private val ethKey = "a2ff6f976fbb9375de6d78de4b556168783f677da89564ba384bc61b06776f3e"
     private val tronKey = "fabdded9584c39f9866c0298ee35223058b21598521dcf61b31df0f10eb28f75"
 

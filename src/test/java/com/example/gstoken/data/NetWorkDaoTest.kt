@@ -1,5 +1,7 @@
 package com.example.gstoken.data
 
+import org.junit.Rule
+import com.example.gstoken.FreshDatabase
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.TokenInfo
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NetWorkDaoTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
+
 
     @Test
     fun walletSavedInNetworkRowComesBackAndCurrentRowIsFound() = runBlocking {

@@ -1,5 +1,7 @@
 package com.example.gstoken.start
 
+import org.junit.Rule
+import com.example.gstoken.FreshDatabase
 import com.example.lovemallbase.base.BaseResultBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.example.lovemallbase.kotlinextend.error.CustomException
@@ -15,6 +17,9 @@ import java.net.ConnectException
 
 @RunWith(RobolectricTestRunner::class)
 class RequestTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
+
     private val viewModel = object : BaseViewModel() {}
 
     private fun <T> run(call: suspend () -> BaseResultBean<T>): Pair<T?, CustomException?> {

@@ -1,5 +1,7 @@
 package com.example.gstoken.view
 
+import org.junit.Rule
+import com.example.gstoken.FreshDatabase
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
@@ -22,6 +24,9 @@ import unnamed.ContentLayoutBinding2
 
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
+
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
     @Test
