@@ -40,7 +40,7 @@ import unnamed.DappTransDetailsFragment
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.EmptyScope
-import unnamed.HashUtils
+import unnamed.Md5Utils
 import unnamed.HexUtils
 import unnamed.ImageUtils
 import unnamed.JsonUtils
@@ -187,7 +187,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     mBinding.btnConfirm.setOnClickListener {
       DialogHelper.inputPswDialog(this, object : DialogCallback {
         override fun callBack(psw: String) {
-          if (HashUtils.getMD5(psw) != this@DappTransActivity.intent.getStringExtra("password")) {
+          if (Md5Utils.getMD5(psw) != this@DappTransActivity.intent.getStringExtra("password")) {
             ToastUtils.showShort(getString(R.string.password_error))
             return
           }

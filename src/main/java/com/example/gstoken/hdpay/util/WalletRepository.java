@@ -4,10 +4,10 @@ import com.example.gstoken.hdpay.bean.ETHWallet;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MnemonicHelper;
-import unnamed.Single;
+import io.reactivex.Single;
 
 public class WalletRepository {
 

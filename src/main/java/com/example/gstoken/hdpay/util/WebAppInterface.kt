@@ -36,7 +36,7 @@ import tokencore.EthereumSign
 import unnamed.BigIntUtils
 import unnamed.DialogHelper
 import unnamed.Encodings
-import unnamed.HashUtils
+import unnamed.Md5Utils
 import unnamed.HexCodec
 import unnamed.JsonUtils
 import unnamed.MnemonicHelper
@@ -84,7 +84,7 @@ class WebAppInterface(
                     if (!TextUtils.isEmpty(functionSelector)) {
                         intent.putExtra("functionSelectot", functionSelector)
                     }
-                    intent.putExtra("privateKey", DesCipher.decrypt(ethWallet.privateKey, MnemonicHelper.key))
+                    intent.putExtra("privateKey", DesCipher.decrypt(ethWallet.privateKey, MnemonicHelper.KEY))
                     intent.putExtra("password", ethWallet.password)
                     activity.startActivityForResult(intent, 2)
                 }
@@ -183,7 +183,7 @@ class WebAppInterface(
                 override fun callBack(str: String) {
                     DialogHelper.inputPswDialog(activity, object : ResultCallback {
                         override fun callBack(str: String) {
-                            val md5Password = HashUtils.getMD5(str)
+                            val md5Password = Md5Utils.getMD5(str)
                             if (md5Password != ethWallet.password) {
                                 ToastUtils.showShort(activity.getString(R.string.hide_wrong_psw))
                             } else {

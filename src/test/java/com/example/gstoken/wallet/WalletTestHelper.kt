@@ -1,0 +1,26 @@
+package com.example.gstoken.wallet
+
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import org.robolectric.shadows.ShadowLooper
+
+/** The standard BIP39 test words: 11 x "abandon" and "about". */
+val TEST_WORDS: List<String> = List(11) { "abandon" } + "about"
+const val TEST_ETH_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94"
+const val TEST_TRX_ADDRESS = "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH"
+
+/** Forgets the process-wide database so each test's fresh application gets its own. */
+fun resetDatabase() {
+    val field = ETHWalletDatabase::class.java.getDeclaredField("instance")
+    field.isAccessible = true
+    field.set(null, null)
+}
+
+/** Idles the main looper until [done] holds: wallet work runs on Schedulers.io and comes back to the main thread. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
