@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckMneBinding
 import unnamed.LanguageUtils
 import unnamed.MnemonicHelper
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.NetWorkDao
 
 class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
@@ -210,7 +210,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
         ToastUtils.showShort(getString(R.string.import_success))
         // With a null wallet only the toast is shown and the screen stays open.
         wallet?.let {
-            val walletDao = ETHWalletDatabase.getInstance().getNetWorkDao()
+            val walletDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
 
                 // First pass clears the current flag on every stored wallet of every network

@@ -3,7 +3,7 @@ package com.example.gstoken.hdpay
 import com.example.gstoken.hdpay.bean.MessageListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 
 class CheckMneViewModel : BaseViewModel() {
     /**

@@ -24,3 +24,15 @@ fun idleUntil(done: () -> Boolean) {
         ShadowLooper.idleMainLooper()
     }
 }
+
+/** The wallets stored in the network rows, by chain id. */
+fun storedWallets(): Map<Int, List<com.example.gstoken.hdpay.bean.ETHWallet>> = kotlinx.coroutines.runBlocking {
+    ETHWalletDatabase.getInstance().netWorkDao.getAllNetWork()!!.associate { it.chainId to it.ethWallets.toList() }
+}
+
+/** Text of the latest toast: ToastUtils shows it from the main looper, in its own view. */
+fun lastToast(): String? {
+    ShadowLooper.idleMainLooper()
+    val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+    return view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+}

@@ -16,7 +16,8 @@ class WalletRepository private constructor(private val store: PreferenceStore) {
 
     fun getAvailableNetworkList(): List<NetworkInfo> = if (store.isMainnet) MAINNET else TESTNET
 
-    fun getById(chainId: Int): NetworkInfo = getAvailableNetworkList().first { it.chainId == chainId }
+    fun getById(chainId: Int): NetworkInfo = getAvailableNetworkList().firstOrNull { it.chainId == chainId }
+        ?: (MAINNET + TESTNET).first { it.chainId == chainId }
 
     companion object {
         private val MAINNET = listOf(
