@@ -19,7 +19,7 @@ import unnamed.FormBindingBase
 import unnamed.ImportViewModel
 import unnamed.MnemonicHelper
 import unnamed.NetWorkDao
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 /**
  * type 0 imports from a mnemonic and any other value from a private key. chainId -1 means no

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetWorkDao
 import unnamed.SeeImportBinding
 import unnamed.SeeImportViewModel
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
     /**
@@ -24,7 +24,7 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
      */
     fun addPay(net:NetWorkBean?,wallet:ETHWallet?,walletDao: NetWorkDao) {
         net?.let{
-            wallet?.isCurrent = it.isIsCurrent
+            wallet?.isIsCurrent = it.isIsCurrent
         }
         net?.let{
             // Token list is built from this network's chainId, so each network gets its own list.
@@ -84,17 +84,9 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
             }
 
             // Watch-only entry with no private key or mnemonic, so it can only be viewed.
-            val peyment = ETHWallet(
-                id = 0L,
-                address = mBinding!!.etSee.text.toString().trim(),
-                coinName =  getString(2131689716),
-                priavteKey = "",
-                mnemonic = "",
-                tokenInfo = emptyList(),
-                addressGC ="",
-                isWatch = true,
-                isCurrent = false)
-            val netWorkDao = ETHWalletDatabase.getInstance().getNetWorkDao()
+            val peyment = ETHWallet(0L, mBinding!!.etSee.text.toString().trim(), getString(2131689716),
+                "", "", "", emptyList(), false, false)
+            val netWorkDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
                 // Duplicates are checked only in the network currently flagged true, before the
                 // reset. A match shows a toast and writes nothing.
@@ -114,7 +106,7 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
                 data?.let {
                     for (item in data){
                         item.ethWallets?.forEach { it1 ->
-                            it1.isCurrent = false
+                            it1.isIsCurrent = false
                             item.ethWallets[item.ethWallets.indexOf(it1)] = it1
                             if (chainId == -1)item.isIsCurrent = false
                             // With chainId -1, the network whose symbol is "GC" (any case) becomes
