@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public interface OnItemClickListener {
+public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     /**
      * Called with the adapter and the view that was clicked.
      */

@@ -6,10 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.TransDetailsActivity
 import com.example.gstoken.hdpay.fragment.PayListFViewModel
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseFragment
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Collections
@@ -22,7 +24,7 @@ class TransLogFragment(
     val isTRX: Boolean
 ) : BaseFragment<TransLogBinding, PayListFViewModel>(), OnItemClickListener {
 
-    private lateinit var listAdapter: TransLogAdapter
+    private lateinit var listAdapter: EthLogAdapter
     /**
      * Load-more requests start at 20 because the first page is always requested with offset 0 in
      * initView and reData.
@@ -153,7 +155,7 @@ class TransLogFragment(
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        listAdapter = TransLogAdapter(address)
+        listAdapter = EthLogAdapter(address, name)
         listAdapter.setEmptyView(
             ImageUtils.getNullView(
                 requireContext(),
@@ -188,15 +190,15 @@ class TransLogFragment(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The "address" extra is the token contract when there is one, else the wallet address.
-        // The cast requires each item to be Serializable.
+        // The "address" extra is the wallet address, against which the details screen signs the
+        // amount. The cast requires each item to be Serializable.
         startActivity(
             Intent(
                 activity,
                 TransDetailsActivity::class.java
             ).putExtra("data", listAdapter.data[position] as Serializable).putExtra(
                 "address",
-                isToken.ifEmpty { address }).putExtra(
+                address).putExtra(
                 "isToken", isToken.isNotEmpty()
             ).putExtra("coin", name)
         )

@@ -7,7 +7,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
 import unnamed.EmptyScope
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData as LiveValue
 import unnamed.RetrofitChainApi
 
 class AddTokenViewModel : BaseViewModel() {

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 import unnamed.ApiService
 import unnamed.AppConfig
 import unnamed.EmptyScope
-import unnamed.JsonUtils
-import unnamed.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.TokenServer
 import unnamed.request
 import java.math.BigDecimal
@@ -32,14 +32,14 @@ class PayMainViewModel : BaseViewModel() {
     private val tokenServer by lazy { TokenServer() }
     private val api by lazy { RetrofitChainApi() }
     private val baseApi by lazy { ApiService() }
-    val bLive = unnamed.MutableLiveData<BigDecimal>()
-    val upLive = unnamed.MutableLiveData<AppVersionLogBean>()
-    val bTKLive = unnamed.MutableLiveData<Token>()
-    val tkPriceLive = unnamed.MutableLiveData<List<TokenPriceBean>>()
-    val mainPriceLive = unnamed.MutableLiveData<Token>()
-    val trxTokenPriceLive = unnamed.MutableLiveData<Token>()
-    val sendLive = unnamed.MutableLiveData<String>()
-    val accountLive = unnamed.MutableLiveData<MyTronAccountBean>()
+    val bLive = MutableLiveData<BigDecimal>()
+    val upLive = MutableLiveData<AppVersionLogBean>()
+    val bTKLive = MutableLiveData<Token>()
+    val tkPriceLive = MutableLiveData<List<TokenPriceBean>>()
+    val mainPriceLive = MutableLiveData<Token>()
+    val trxTokenPriceLive = MutableLiveData<Token>()
+    val sendLive = MutableLiveData<String>()
+    val accountLive = MutableLiveData<MyTronAccountBean>()
 
     private fun getBalance(address: String) = web3j.getBalance(address)
 

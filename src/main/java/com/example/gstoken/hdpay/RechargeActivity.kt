@@ -1,6 +1,7 @@
 package com.example.gstoken.hdpay
 
 import android.os.Bundle
+import com.example.gstoken.R
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.ActivityRechargeBinding
 import unnamed.ClipboardUtil
@@ -20,7 +21,8 @@ class RechargeActivity :
             shareButton.setOnClickListener {
                 // Requires the "type" extra; `!!` throws if the launching intent lacks it. The
                 // same value is passed on to ShearActivity.
-                startActivity(ShearActivity::class.java, intent.getStringExtra("type")!!)
+                // LATER (issue 6): ShearActivity is not in the build yet; restore this call when it joins.
+                // startActivity(ShearActivity::class.java, intent.getStringExtra("type")!!)
             }
             copyButton.setOnClickListener {
                 ClipboardUtil.CopyText(this@RechargeActivity, addressText.text.toString())

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.gstoken.R
 import com.example.gstoken.event.DeleteTokenEvent
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean

@@ -10,8 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.event.DeleteTokenEvent
 import com.example.gstoken.event.ReTokenEvent
@@ -28,13 +29,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivitySetassetsBinding
 import unnamed.HeaderTokenBinding
-import unnamed.ImageLoader
-import unnamed.OnItemDragListener
+import unnamed.ImageUtils
 import unnamed.OnRightClickListener
 import unnamed.SetAssetsViewModel
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.TokenInfoAdapter
-import unnamed.ViewBinder
+import androidx.databinding.DataBindingUtil as ViewBinder
 
 class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewModel>() {
     private val netWorkDao by lazy {
@@ -67,7 +67,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
             // A null or empty logo falls back to the chain's default logo.
             if (mainToken.tokenInfo.logo != null) {
                 if (mainToken.tokenInfo.logo!!.isNotEmpty()) {
-                    ImageLoader.instance.loader(this, mainToken.tokenInfo.logo!!, binding.Q3)
+                    ImageUtils.loader(this, mainToken.tokenInfo.logo!!, binding.Q3)
                 } else {
                     binding.Q3.setImageResource(RetrofitClient.getLogo())
                 }
@@ -93,7 +93,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
 
             adapter.setList(newEthWallet.tokenInfo)
         }
-        adapter.onItemChildClickListener = OnItemChildClickListener { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             delete(adapter.data[position], 0)
         }
         mBinding.O3.setOnRightClick(object : OnRightClickListener {
@@ -200,7 +200,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         adapter.remove(data)
         // The flag key joins the chain id, the wallet address and the token address, so clearing
         // it affects only this token in this wallet on this chain.
-        SpUtils.getInstance().put(RetrofitClient.getChainId() + newEthWallet.address + data.address, false)
+        SpUtils.getInstance().put("${RetrofitClient.getChainId()}${newEthWallet.address}${data.addresstk}", false)
         EventBus.getDefault().post(ReTokenEvent())
     }
 

@@ -9,9 +9,9 @@ import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
-import unnamed.AppUtils
-import unnamed.SpUtils
-import unnamed.TimeFormatUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.TimeUtils as TimeFormatUtils
+import unnamed.ClipboardUtil as AppUtils
 import unnamed.TransDetailsBinding
 import unnamed.TransDetailsViewModel
 import java.math.BigDecimal
@@ -47,13 +47,13 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
         mBinding.tvTime.text = TimeFormatUtils.millis2String(bean.timeStamp.toLong() * 1000)
         val bitmap = AppUtils.generateCode(bean.hash, 280, 280)
         mBinding.ivQrCode.setImageBitmap(bitmap)
-        // The status is changed only in these two cases. Any other combination keeps the layout's
-        // default icon and text.
+        // The status is changed only in these two cases: failed, or a receipt status of "1" without
+        // an error. Any other combination keeps the layout's default icon and text.
         if (bean.isError == "1") {
             mBinding.ivStatus.setImageResource(R.mipmap.ic_error)
             mBinding.tvStatus.text = getString(R.string.transaction_failed)
         }
-        if (bean.txreceipt_status != "1" && bean.isError == "0") {
+        if (bean.txreceipt_status == "1" && bean.isError == "0") {
             mBinding.ivStatus.setImageResource(R.mipmap.ic_success)
             mBinding.tvStatus.text = getString(R.string.transaction_success)
         }

@@ -10,7 +10,7 @@ import unnamed.AppConfig
 import unnamed.EmptyScope
 import unnamed.JsonRequestBody
 import unnamed.RetrofitChainApi
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 
 /**
  * Loads transaction history and converts each chain's records into EthLogBean, so one list
