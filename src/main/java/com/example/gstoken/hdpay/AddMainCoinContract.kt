@@ -5,7 +5,7 @@ import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.UnitConverter
 import org.tron.trident.core.contract.Trc20Contract
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 /**
  * Loads info's TRC20 contract, reads the wallet's balance, caches it and replaces the matching
@@ -41,7 +41,7 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
                         // The cache key is wallet address + contract address + "trxTokenBalance",
                         // giving each wallet/token pair its own entry. A null address becomes the
                         // text "null".
-                        unnamed.SpUtils.getInstance()
+                        SpUtils.getInstance()
                             .put(
                                 this.currentWallet?.address + info.addresstk + "trxTokenBalance",
                                 valueSpd1
@@ -53,7 +53,7 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
 
 
                         // Every row with this contract address is replaced, not just the first.
-                        for (item in tokenAdapter.getData()) {
+                        for (item in tokenAdapter.data) {
                             if (item.tokenInfo.addresstk == info.addresstk) {
                                 tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
 
@@ -80,7 +80,7 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
                         val trossaction = Token(info, valueSpd1, "0.0")
 
 
-                        for (item in tokenAdapter.getData()) {
+                        for (item in tokenAdapter.data) {
                             if (item.tokenInfo.addresstk == info.addresstk) {
                                 tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
 

@@ -15,8 +15,8 @@ fun PayMainActivity.getBanTrx1(trxApi: ApiWrapper) {
         }
     }.onFailure {
 
-        // If the lookup fails, the coin is shown with SPB instead of a fresh balance.
-        addMainCoin(6, SPB)
+        // If the lookup fails, the coin is shown with getSPB() instead of a fresh balance.
+        addMainCoin(6, getSPB())
 
 
     }

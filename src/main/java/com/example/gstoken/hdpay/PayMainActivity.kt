@@ -28,7 +28,6 @@ import com.example.gstoken.market.fragment.ExchangeFragment
 import com.example.gstoken.util.AppDownloader
 import com.example.gstoken.widget.scan.ScanLauncher
 import com.example.lovemallbase.base.BaseFragment
-import com.google.gson.reflect.TypeToken
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -41,11 +40,11 @@ import org.tron.trident.core.ApiWrapper
 import unnamed.ClipboardUtil
 import unnamed.DialogHelper
 import unnamed.EmptyScope
-import unnamed.JsonHelper
+import com.blankj.utilcode.util.GsonUtils as JsonHelper
 import unnamed.LanguageUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.TokenBalanceAdapter
 import unnamed.UpdateDialogHelper
 import unnamed.DialogCallback
@@ -64,7 +63,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
     }
 
     private lateinit var titles: List<String>
-    private val tokenAdapter = TokenBalanceAdapter()
+    val tokenAdapter = TokenBalanceAdapter()
     var currentWallet: ETHWallet? = null
     private var netWork: NetWorkBean? = null
     private var isTrx = false
@@ -83,6 +82,8 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         mBinding.rvTokens.layoutManager = wrapContentLinearLayoutManager
         mBinding.swipeRefresh.setColorSchemeResources(R.color.colorbtnselected)
         initClick()
+        // A newer app version from the backend shows the update prompt (upLive).
+        mViewModel.getAppVersionLog()
 
         lifecycleScope.launch {
             netWork = netWorkDao.getNetWork(true)
@@ -115,7 +116,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                             JsonHelper.fromJson<MyTronAccountBean>(
                                 SpUtils.getInstance()
                                     .getString("${address}getTronApiInfoByAddress"),
-                                object : TypeToken<MyTronAccountBean>() {}.type
+                                AccountBeanToken().type
                             )
                         mViewModel.accountLive.postValue(bean)
                         mViewModel.getTrxAccount(address)
@@ -474,7 +475,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
 
         // This per-chain, per-wallet flag records whether the token is added. It is set false here
         // and true in addTokenEventMessage.
-        SpUtils.getInstance().put("${RetrofitClient.chainId}${currentWallet!!.address}${data.address}", false)
+        SpUtils.getInstance().put("${RetrofitClient.chainId}${currentWallet!!.address}${data.addresstk}", false)
         onRefresh()
     }
 
@@ -545,8 +546,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 if (resultStr.contains("signType")) {
                     DialogHelper.deletePayDialog(getString(R.string.pay_243),
                         requireActivity(),
-                        {
-                        },
+                        StringCallback(),
                         getString(R.string.pay_244),
                         false)
                 } else if (resultStr.startsWith("http")) {

@@ -1,7 +1,7 @@
 package com.example.gstoken.hdpay
 
 import org.tron.trident.proto.Response
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 /**
  * 获取链上trx账户余额
