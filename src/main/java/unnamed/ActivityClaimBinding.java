@@ -17,8 +17,6 @@ public class ActivityClaimBinding extends RecyclerRefreshBinding {
         VIEW_ID_TO_INDEX.put(R.id.recycler_view, 2);
     }
 
-    private boolean dirty = true;
-
     public ActivityClaimBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_TO_INDEX));
     }
@@ -28,32 +26,5 @@ public class ActivityClaimBinding extends RecyclerRefreshBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

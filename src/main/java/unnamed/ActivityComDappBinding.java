@@ -10,7 +10,6 @@ import com.example.gstoken.R;
 
 public class ActivityComDappBinding extends TwoTextViewBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
-    private boolean dirty = true;
 
     static {
         VIEW_ID_TO_INDEX.put(R.id.first_text, 1);
@@ -26,32 +25,5 @@ public class ActivityComDappBinding extends TwoTextViewBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

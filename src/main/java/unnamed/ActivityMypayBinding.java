@@ -17,7 +17,6 @@ import com.example.gstoken.widget.FontTextView;
  */
 public class ActivityMypayBinding extends SettingsItemBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
-    private boolean dirty = true;
 
     static {
         VIEW_ID_TO_INDEX.put(R.id.wallet_header, 1);
@@ -46,32 +45,5 @@ public class ActivityMypayBinding extends SettingsItemBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

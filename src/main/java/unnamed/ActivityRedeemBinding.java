@@ -15,8 +15,6 @@ public class ActivityRedeemBinding extends RecyclerViewBinding {
         VIEW_ID_TO_INDEX.put(R.id.recycler_view, 1);
     }
 
-    private boolean dirty = true;
-
     public ActivityRedeemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_ID_TO_INDEX));
     }
@@ -26,32 +24,5 @@ public class ActivityRedeemBinding extends RecyclerViewBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

@@ -60,8 +60,6 @@ public class ActivityTrxResourcesBinding extends FormBinding {
         VIEW_ID_TO_INDEX.put(R.id.btn_confirm, 40);
     }
 
-    private boolean dirty = true;
-
     public ActivityTrxResourcesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, VIEW_ID_TO_INDEX));
     }
@@ -84,32 +82,5 @@ public class ActivityTrxResourcesBinding extends FormBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

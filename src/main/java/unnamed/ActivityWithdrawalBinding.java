@@ -40,8 +40,6 @@ public class ActivityWithdrawalBinding extends ListScreenBinding {
         VIEW_ID_TO_INDEX.put(R.id.coin_symbol_text, 20);
     }
 
-    private boolean dirty = true;
-
     public ActivityWithdrawalBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, VIEW_ID_TO_INDEX));
     }
@@ -57,32 +55,5 @@ public class ActivityWithdrawalBinding extends ListScreenBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the form's views as public final fields, each assigned once in the constructor; instances
  * are built through the inflate and bind methods via ViewDataBinding.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class FormBinding extends ViewsOnlyBinding {
   public final EditText inputText;
 
   public final RadioButton firstRadioButton;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.widget.GPTitle;
 
-public abstract class ListScreenBinding extends ViewDataBinding {
+public abstract class ListScreenBinding extends ViewsOnlyBinding {
   public final FontTextView actionText;
 
   public final TextView emptyText;

@@ -13,7 +13,7 @@ import com.example.gstoken.widget.MediumFontTextView;
  * Holds the three text views of one layout. Every bind and inflate overload below names the same
  * layout value, so they must change together.
  */
-public abstract class MediumTextBinding extends ViewDataBinding {
+public abstract class MediumTextBinding extends ViewsOnlyBinding {
 
     public final MediumFontTextView labelView;
 

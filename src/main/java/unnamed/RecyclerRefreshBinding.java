@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for a layout with a RecyclerView and a SwipeRefreshLayout. Both view fields are set
  * once, in the constructor.
  */
-public abstract class RecyclerRefreshBinding extends ViewDataBinding {
+public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
 
   public final RecyclerView recyclerView;
 

@@ -15,7 +15,7 @@ import com.example.gstoken.widget.FontTextView;
 /**
  * 设置项-布局绑定
  * */
-public abstract class SettingsItemBinding extends ViewDataBinding {
+public abstract class SettingsItemBinding extends ViewsOnlyBinding {
 
     //======================== 属性 ========================
     public final View bottomDivider;//底部分割线

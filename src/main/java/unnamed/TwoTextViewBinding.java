@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Subclasses hold the two text views. Every bind and inflate overload uses layout id 2131427365.
  */
-public abstract class TwoTextViewBinding extends ViewDataBinding {
+public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
     public final TextView firstText;
     public final TextView secondText;
 

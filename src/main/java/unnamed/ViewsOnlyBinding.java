@@ -16,6 +16,10 @@ public abstract class ViewsOnlyBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    protected ViewsOnlyBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
     @Override
     public boolean setVariable(int variableId, Object value) {
         return true;
