@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import unnamed.ClipboardUtil
-import unnamed.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils as StatusBarUtil
 
 class ShearActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
