@@ -12,8 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
+import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.blankj.utilcode.util.SPUtils as SharedPrefs
 
 class NetworkPickerDialog : BottomSheetDialogFragment() {
     var mode: Int = 0;

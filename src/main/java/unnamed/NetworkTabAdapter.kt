@@ -1,5 +1,6 @@
 package unnamed
 
+import com.example.gstoken.R
 import q.rorbin.verticaltablayout.adapter.TabAdapter
 import q.rorbin.verticaltablayout.widget.ITabView
 

@@ -29,10 +29,11 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public final FontTextView subtitleText;//次标题
     public final LinearLayout contentLayout;//内容容器
     public final View divider;//分割线
+    public final TextView view;
 
     /**
-     * The argument order is fixed by the calls that build this binding. view, actionLayout and
-     * layout are accepted but not stored.
+     * The argument order is fixed by the calls that build this binding. actionLayout and layout
+     * are accepted but not stored.
      */
     public SettingsItemBinding(Object component, View root, int localFieldCount,
                                FontTextView titleText,
@@ -45,6 +46,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
         this.divider = divider;
+        this.view = view;
         this.valueText = valueText;
         this.actionLayout = layout1;
         this.bottomDivider = bottomDivider;

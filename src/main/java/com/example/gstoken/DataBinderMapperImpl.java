@@ -99,6 +99,7 @@ import unnamed.ItemHotListBinding;
 import unnamed.ContentLayoutBinding;
 import unnamed.ItemMnemonicsBinding;
 import unnamed.ItemNetpayBinding;
+import unnamed.NetworkPickerBinding;
 import unnamed.FontTextLayoutBinding;
 import unnamed.ItemPaylistBinding;
 import unnamed.ItemPledgeNodeBinding;
@@ -229,6 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last entry. It closes the range 1 to 97 that the switch covers, and the capacity
     // of 97 given above matches the number of puts.
     layoutIndexByResId.put(2131427541, 97);
+    // The network sheet's layout, added after the pinned rows (its id is not pinned).
+    layoutIndexByResId.put(com.example.gstoken.R.layout.network_picker, 98);
   }
 
   /**
@@ -867,6 +870,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for setting_main_fragment is invalid. Received: " + tag);
         }
+        case  98: {
+          if ("layout/network_picker_0".equals(tag)) {
+            return new NetworkPickerBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for network_picker is invalid. Received: " + tag);
+        }
       }
     }
     // Every case either returns or throws. This line is reached only when localizedLayoutId is 0,
@@ -1053,6 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_transaction_notice_0", com.example.gstoken.R.layout.item_transaction_notice);
       sKeys.put("layout/item_version_log_0", com.example.gstoken.R.layout.item_version_log);
       sKeys.put("layout/setting_main_fragment_0", com.example.gstoken.R.layout.setting_main_fragment);
+      sKeys.put("layout/network_picker_0", com.example.gstoken.R.layout.network_picker);
     }
 
     /**

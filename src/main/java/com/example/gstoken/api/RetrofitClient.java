@@ -12,6 +12,11 @@ import java.util.List;
  */
 public class RetrofitClient {
 
+    /** 链的主币符号 */
+    public static String getCoin(int chainId) {
+        return MainApplication.walletNetwork.getById(chainId).getSymbol();
+    }
+
     /** 新钱包在某条链上的默认资产：该链的主币（addresstk 为空） */
     public static List<TokenInfo> getDefaultToken(int chainId, String address) {
         NetworkInfo network = MainApplication.walletNetwork.getById(chainId);

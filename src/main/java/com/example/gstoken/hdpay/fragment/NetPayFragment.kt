@@ -17,7 +17,8 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseFragment
-import com.google.android.material.bottomsheet.b
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
@@ -25,7 +26,6 @@ import unnamed.ClipboardUtil
 import unnamed.NetPayBinding
 import unnamed.NetPayViewModel
 import unnamed.NetWorkDao
-import unnamed.SpUtils
 import unnamed.WalletAdapter
 
 class NetPayFragment(
