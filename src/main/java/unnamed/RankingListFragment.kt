@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.example.gstoken.R
 import com.example.gstoken.dapp.fragment.RankingListViewModel
 import com.example.gstoken.hdpay.DappActivity
 import com.example.gstoken.hdpay.bean.AllChainBean

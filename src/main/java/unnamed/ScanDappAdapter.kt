@@ -2,13 +2,15 @@ package unnamed
 
 import android.text.TextUtils
 import android.widget.ImageView
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.example.gstoken.R
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.gstoken.hdpay.bean.ScanDappBean
 
 class ScanDappAdapter :
-    BaseQuickAdapter<ScanDappBean, BaseViewHolder>(R.layout.item_scan_result), AdapterModule {
+    BaseQuickAdapter<ScanDappBean, BaseViewHolder>(R.layout.item_scan_result), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ScanDappBean) {
         holder.setText(R.id.tv_tag_des, item.introduction ?: "")
         // Nameless items hide the tag group and show the link in place of the introduction.

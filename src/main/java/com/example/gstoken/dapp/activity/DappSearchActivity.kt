@@ -17,10 +17,10 @@ import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.HistoryDappAdapter
 import unnamed.HotDappAdapter
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.ScanDappAdapter
 import unnamed.SimpleTextWatcher
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>() {
 

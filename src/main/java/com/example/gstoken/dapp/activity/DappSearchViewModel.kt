@@ -4,16 +4,16 @@ import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.bean.ScanDappListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.JsonUtils
-import unnamed.SpUtils
-import unnamed.dq4
-import unnamed.fr2
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import unnamed.TypeToken2
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class DappSearchViewModel : BaseViewModel() {
 
-    val hotDappLive: fr2<ScanDappListBean> = fr2()
-    val postLive: fr2<ScanDappListBean> = fr2()
+    val hotDappLive: MutableLiveData<ScanDappListBean> = MutableLiveData()
+    val postLive: MutableLiveData<ScanDappListBean> = MutableLiveData()
 
     private val mApiService: ApiService by lazy {
         ApiService()
@@ -26,7 +26,7 @@ class DappSearchViewModel : BaseViewModel() {
         val nameListStr = SpUtils.getInstance().getString("hotSearch")
         val nameList = JsonUtils.fromJson<List<ScanDappBean>>(
             nameListStr,
-            object : dq4<List<ScanDappBean?>?>() {}.type
+            object : TypeToken2<List<ScanDappBean?>?>() {}.type
         )
         // A null result becomes an empty list. Longer lists are cut to a view of their first eight
         // entries.

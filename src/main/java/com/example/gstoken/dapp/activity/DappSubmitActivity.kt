@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import unnamed.CompressCallback
 import unnamed.DappSubmitBinding
 import unnamed.ImageCompressor
-import unnamed.ImageLoader
+import unnamed.ImageUtils as ImageLoader
 import unnamed.LanguageUtils
 import unnamed.PermissionConstants
 import java.io.File
@@ -155,7 +155,7 @@ class DappSubmitActivity : BaseActivity<DappSubmitBinding, DappSubmitViewModel>(
         return -1
     }
 
-    override fun getViewModelClass(): Class<DappSubmitViewModel>? {
+    override fun getViewModelClass(): Class<DappSubmitViewModel> {
         return DappSubmitViewModel::class.java
     }
 

@@ -5,7 +5,7 @@ import com.example.gstoken.hdpay.bean.DappTypeListBean
 import com.example.gstoken.hdpay.bean.ScanDappListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class DappMainViewModel : BaseViewModel() {
@@ -15,11 +15,11 @@ class DappMainViewModel : BaseViewModel() {
      */
     private val api by lazy { ApiService() }
 
-    val postLive = ResultLiveData<BannerListBean>()
+    val postLive = MutableLiveData<BannerListBean>()
 
-    val appTypeLive = ResultLiveData<DappTypeListBean>()
+    val appTypeLive = MutableLiveData<DappTypeListBean>()
 
-    val hotDappLive = ResultLiveData<ScanDappListBean>()
+    val hotDappLive = MutableLiveData<ScanDappListBean>()
 
     /**
      * A failure posts nothing here or in the other two loaders, so each live value keeps whatever

@@ -4,7 +4,7 @@ import com.example.gstoken.hdpay.bean.AllChainListBean
 import com.example.gstoken.hdpay.bean.ScanDappListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class RankingListViewModel : BaseViewModel() {
