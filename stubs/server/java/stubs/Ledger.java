@@ -160,6 +160,8 @@ public final class Ledger {
         public final String symbol;
         public final BigInteger gasPrice;
         public final String stakingFactory;
+        /** The GS contracts of a GC network, or null. */
+        final GsContracts gs;
         public long block;
         /** Seconds. */
         public long blockTime;
@@ -177,6 +179,7 @@ public final class Ledger {
             this.block = data.get("block").getAsLong();
             this.blockTime = System.currentTimeMillis() / 1000;
             this.stakingFactory = data.has("stakingFactory") ? data.get("stakingFactory").getAsString() : null;
+            this.gs = data.has("gs") ? new GsContracts(stakingFactory, data.getAsJsonObject("gs")) : null;
             for (Map.Entry<String, JsonElement> b : data.getAsJsonObject("balances").entrySet()) {
                 balances.put(b.getKey(), new BigInteger(b.getValue().getAsString()));
             }
@@ -210,6 +213,8 @@ public final class Ledger {
 
         /** eth_call: the hex answer ("0x" for an address without code). */
         public String call(String from, String to, String data) throws Refused {
+            String gsAnswer = gs == null ? null : gs.call(from, to, data);
+            if (gsAnswer != null) return "0x" + gsAnswer;
             Token token = tokens.get(to);
             if (token != null) {
                 Call c = token.call(from, data, false, Ledger::evmAddress);

@@ -5,12 +5,12 @@ import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import unnamed.fr2
-import unnamed.vg1
+import androidx.lifecycle.MutableLiveData
+import unnamed.EmptyScope
 
 class MiningViewModel :BaseViewModel(){
-    val  bLive=fr2<String>()
-    val  nodeInfoLive=fr2<String>()
+    val  bLive=MutableLiveData<String>()
+    val  nodeInfoLive=MutableLiveData<String>()
 
     private val web3j by lazy {  GsContractApi(true)}
 
@@ -18,7 +18,7 @@ class MiningViewModel :BaseViewModel(){
         showLoading()
         // Loading is hidden on both outcomes; a failed lookup posts null so observers still
         // receive a value.
-        vg1.a.launch {
+        EmptyScope.instance.launch {
             val result = kotlin.runCatching {
                 web3j.getNodeStatusOf(address)
             }
@@ -34,7 +34,7 @@ class MiningViewModel :BaseViewModel(){
     }
 
     fun getTokenBalance(address: String){
-        vg1.a.launch {
+        EmptyScope.instance.launch {
             val result = kotlin.runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }
