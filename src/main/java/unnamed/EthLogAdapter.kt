@@ -1,6 +1,9 @@
 package unnamed
 
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder as BindingViewHolder
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import java.math.BigDecimal

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.gstoken.R
 import com.example.gstoken.setting.activity.NoticeWebActivity
 import com.example.gstoken.setting.fragment.SystemNoticeViewModel
 import com.example.lovemallbase.base.BaseFragment

@@ -16,7 +16,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
     val marketInfoDao: MarketInfoDao by lazy(MarketInfoDaoProvider)
 
     // The tabs' fragments in bar order; a tab whose fragment is not in the app yet has none.
-    private val tabFragments: List<Lazy<Fragment>?> = listOf(null, null, null, null)
+    private val tabFragments: List<Lazy<Fragment>?> = listOf(null, null, null, lazy(SettingFragmentCreator))
 
     private var current = -1
 

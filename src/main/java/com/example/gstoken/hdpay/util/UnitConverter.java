@@ -12,7 +12,7 @@ import org.tron.trident.core.ApiWrapper;
 import org.web3j.utils.Convert;
 
 import unnamed.AppConfig;
-import unnamed.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class UnitConverter {
     public static String WEI_PER_ETH = "1000000000000000000";
@@ -97,7 +97,7 @@ public class UnitConverter {
     }
 
     public static String getPriceSymbol() {
-        RateBean rate = AppConfig.instance.getRate();
+        RateBean rate = AppConfig.INSTANCE.getRate();
         if (rate != null) {
             return rate.getCurrencySymbol();
         } else {
@@ -107,7 +107,7 @@ public class UnitConverter {
     }
 
     public static ApiWrapper getSeeTRXApi() {
-        if (SpUtils.getInstance().getBoolean("mainnet", false)) {
+        if (SPUtils.getInstance().getBoolean("mainnet", false)) {
             return ApiWrapper.ofMainnet("YOUR_PRIVATE_KEY", "YOUR_TRONGRID_API_KEY");
         } else {
             return ApiWrapper.ofShasta("YOUR_PRIVATE_KEY");
@@ -123,7 +123,7 @@ public class UnitConverter {
     public static ApiWrapper getTRXApi(String key) {
         if (TextUtils.isEmpty(key))return null;
 
-        if (SpUtils.getInstance().getBoolean("mainnet",false)){
+        if (SPUtils.getInstance().getBoolean("mainnet",false)){
             return ApiWrapper.ofMainnet(key, "YOUR_TRONGRID_API_KEY");
         }else {
             return ApiWrapper.ofShasta(key);
@@ -131,7 +131,7 @@ public class UnitConverter {
     }
 
     public static String getTokenPrice(String amount, String decimals) {
-        RateBean rate = AppConfig.instance.getRate();
+        RateBean rate = AppConfig.INSTANCE.getRate();
         String CurrencyRate = "1";
         if (rate != null) {
             CurrencyRate = rate.getCurrencyRate() + "";

@@ -14,7 +14,7 @@ import com.example.gstoken.util.AppDownloader
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.AboutBinding
 import unnamed.LanguageUtils
-import unnamed.UpdateUtils
+import unnamed.UpdateDialogHelper as UpdateUtils
 
 class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
 

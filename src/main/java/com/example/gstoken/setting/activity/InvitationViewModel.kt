@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.BannerListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.request
 
 class InvitationViewModel: BaseViewModel() {

@@ -8,10 +8,10 @@ import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.RateBean
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.AppConfig
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.LanguageAdapter
 import unnamed.LanguageUtils
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.VersionLogBinding
 import java.util.ArrayList
 import java.util.Locale

@@ -9,11 +9,11 @@ import unnamed.ActivityNoticeBinding
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.SystemNoticeFragment
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
 
-        private  val netWorkDaoLazy = lazy { ETHWalletDatabase.instance.getNetWorkDao() }
+        private  val netWorkDaoLazy = lazy { ETHWalletDatabase.getInstance().netWorkDao }
         private val netWorkDao by netWorkDaoLazy
         lateinit var systemNoticeFragment: SystemNoticeFragment
     override fun getLayoutId(): Int {
@@ -25,7 +25,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
             finish()
         }
        val title1 = getString(R.string.system_news)
-        val list = listOf(title1)
+        val list = listOf(getString(R.string.setting_wallet_notice), title1)
         lifecycleScope.launch {
             val wallet = netWorkDao.getNetWork(true)
             wallet?.let {

@@ -3,7 +3,7 @@ package com.example.gstoken.setting.activity
 import com.blankj.utilcode.util.ToastUtils
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.request
 
 class NoticeViewModel() : BaseViewModel() {

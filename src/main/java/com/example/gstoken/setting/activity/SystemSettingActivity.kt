@@ -9,7 +9,7 @@ import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.LanguageUtils
 import unnamed.SystemSettingBinding
-import unnamed.SystemSettingViewModel
+import unnamed.DefaultViewModel as SystemSettingViewModel
 
 class SystemSettingActivity: BaseActivity<SystemSettingBinding,SystemSettingViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_system_setting

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
-import unnamed.PayListPagerAdapter
-import unnamed.SpUtils
+import androidx.fragment.app.FragmentPagerAdapter as PayListPagerAdapter
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.SystemNoticeFragment
 import unnamed.WalletNoticeFragment
 

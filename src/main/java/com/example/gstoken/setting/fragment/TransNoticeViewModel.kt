@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.bean.TRXTransListBean
+import unnamed.AppConfig
+import unnamed.EmptyScope
+import unnamed.RetrofitChainApi
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+
+class NoticeWebViewModel : BaseViewModel() {
+}
