@@ -72,7 +72,7 @@ class LanguageActivity: BaseActivity<VersionLogBinding, LanguageViewModel>() {
                 startActivity(intent)
                 finish()
             }else{
-                // Language mode saves the locale but stays on this screen.
+                // Language mode saves the locale; saveMainLocale restarts the main screen in it.
                 LanguageUtils.saveMainLocale(this,mAdapter.data[position].locale)
             }
         }
