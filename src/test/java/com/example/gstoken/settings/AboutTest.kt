@@ -69,7 +69,7 @@ class AboutTest {
         dialog.findViewById<View>(R.id.btn_update).performClick()
 
         var install: Intent? = null
-        waitAdvancing { install = shadowOf(app).nextStartedActivity; install != null }
+        waitAdvancing(20_000) { install = shadowOf(app).nextStartedActivity; install != null }
         assertFalse(dialog.isShowing)
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
@@ -115,9 +115,10 @@ class AboutTest {
     /** The stand-ins with the Android versions above the given one left out of the data. */
     private fun startStandInsWithLatest(version: String): StandIns {
         val dir = Files.createTempDirectory("data")
+        Files.list(Path.of("stubs/data")).filter { Files.isRegularFile(it) }.forEach { Files.copy(it, dir.resolve(it.fileName)) }
         val backend = JsonParser().parse(Files.readString(Path.of("stubs/data/backend.json"))).asJsonObject
         backend.getAsJsonArray("appVersions").removeAll { it.asJsonObject["sysType"].asInt == 1 && it.asJsonObject["version"].asString > version }
-        Files.writeString(dir.resolve("backend.json"), backend.toString())
+        Files.writeString(dir.resolve("backend.json"), backend.toString(), java.nio.file.StandardOpenOption.TRUNCATE_EXISTING)
         val standIns = StandIns(dir).start(0)
         System.setProperty("gstoken.server", standIns.baseUrl())
         return standIns

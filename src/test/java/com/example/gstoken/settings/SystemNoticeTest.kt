@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gstoken.R
 import com.example.gstoken.nextScreen
+import com.example.gstoken.setting.activity.NoticeViewModel
 import com.example.gstoken.setting.activity.NoticeWebActivity
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
@@ -76,5 +77,15 @@ class SystemNoticeTest {
         assertEquals(View.GONE, page.mBinding.tvTime.visibility)
         assertEquals("https://www.example.com/news/new-dapps", shadowOf(page.mBinding.webView).lastLoadedUrl)
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+    }
+
+    @Test
+    fun readAllMarksEveryMessageRead() {
+        val notices = NoticeViewModel()
+        var answered = false
+        notices.postLive.observeForever { answered = true }
+        notices.readAllMessageByDeviceId()
+        waitUntil { answered }
+        assertEquals(emptyList<Int>(), unreadIds())
     }
 }
