@@ -27,6 +27,10 @@ import java.io.File
 
 object ImageUtils {
 
+    /** The loader itself, for callers that reach it through an instance. */
+    val instance: ImageUtils
+        get() = this
+
     /**
      * The quality argument has no effect for PNG because PNG is lossless. Base64.DEFAULT output
      * contains line breaks, so the decoder must accept them.
