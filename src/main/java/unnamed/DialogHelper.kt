@@ -18,7 +18,8 @@ import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WrapContentLinearLayoutManager
 import com.example.gstoken.widget.VerifyEditText
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.youth.banner.R
+import androidx.databinding.DataBindingUtil as BindingUtil
+import com.example.gstoken.R
 import java.math.BigDecimal
 
 object DialogHelper {
@@ -75,7 +76,7 @@ object DialogHelper {
                 // subAddress; exactly 13 characters uses the other format string; anything else is
                 // shown as given. An empty address leaves addressText untouched.
                 if (address.startsWith("0x") && address.length > 15) {
-                    val s = subAddress(address)
+                    val s = MnemonicHelper.subAddress(address)
                     binding.addressText.text = String.format(activity.getString(R.string.pay_336), s)
                 } else if (address.length == 13) {
                     binding.addressText.text = String.format(activity.getString(R.string.pay_377), address)
@@ -329,7 +330,7 @@ object DialogHelper {
         val cancel_btn = view.findViewById<ImageView>(R.id.close)
         val qrcode = view.findViewById<ImageView>(R.id.qrcode_img)
         // Renders str as a 200 x 200 code image; str defaults to empty.
-        val bitmap = generateCode(str, 200, 200)
+        val bitmap = ClipboardUtil.generateCode(str, 200, 200)
         qrcode.setImageBitmap(bitmap)
         cancel_btn.setOnClickListener { dialog.dismiss() }
     }

@@ -5,6 +5,8 @@ import android.view.View
 import com.example.gstoken.R
 import com.example.gstoken.setting.activity.AboutActivity
 import com.example.gstoken.setting.activity.InvitationActivity
+import com.example.gstoken.setting.activity.NoticeActivity
+import com.example.gstoken.setting.activity.SystemSettingActivity
 import com.example.gstoken.setting.fragment.SettingViewModel
 import com.example.lovemallbase.base.BaseFragment
 
@@ -18,6 +20,8 @@ class SettingFragment : BaseFragment<SettingMainFragmentBinding, SettingViewMode
     override fun getViewModelClass(): Class<SettingViewModel> = SettingViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
+        mBinding.layoutNotice.setOnClickListener { startActivity(NoticeActivity::class.java) }
+        mBinding.layoutSystemSetting.setOnClickListener { startActivity(SystemSettingActivity::class.java) }
         mBinding.layoutInvitation.setOnClickListener { startActivity(InvitationActivity::class.java) }
         mBinding.layoutAbout.setOnClickListener { startActivity(AboutActivity::class.java) }
     }
