@@ -109,7 +109,7 @@ final class TronNode {
 
         @Override
         public void getNowBlock(GrpcAPI.EmptyMessage request, StreamObserver<Chain.Block> observer) {
-            answer(observer, () -> Chain.Block.newBuilder().setBlockHeader(ledger.tron().header(ledger.tron().block)).build());
+            answer(observer, TronNode.this::nowBlock);
         }
 
         @Override
@@ -138,6 +138,10 @@ final class TronNode {
         }
     }
 
+    private Chain.Block nowBlock() {
+        return Chain.Block.newBuilder().setBlockHeader(ledger.tron().header(ledger.tron().block)).build();
+    }
+
     private final class Solidity extends WalletSolidityGrpc.WalletSolidityImplBase {
         @Override
         public void getAccount(GrpcAPI.AccountAddressMessage request, StreamObserver<Response.Account> observer) {
@@ -146,7 +150,7 @@ final class TronNode {
 
         @Override
         public void getNowBlock(GrpcAPI.EmptyMessage request, StreamObserver<Chain.Block> observer) {
-            answer(observer, () -> Chain.Block.newBuilder().setBlockHeader(ledger.tron().header(ledger.tron().block)).build());
+            answer(observer, TronNode.this::nowBlock);
         }
 
         @Override
