@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.spongycastle.crypto.CipherParameters;
+
 public class AccessPair {
     public PrivacyState publicItem, privateItem;
 
@@ -12,7 +14,7 @@ public class AccessPair {
      * Throws ClassCastException unless each argument is a PrivacyState; null arguments pass
      * unchanged.
      */
-    public AccessPair(PrivacyAware publicItem, PrivacyAware privateItem) {
+    public AccessPair(CipherParameters publicItem, CipherParameters privateItem) {
         this.publicItem = (PrivacyState) publicItem;
         this.privateItem = (PrivacyState) privateItem;
     }

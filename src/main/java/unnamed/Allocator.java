@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.grpc.internal.WritableBuffer;
+
 public interface Allocator {
     /**
      * Single abstract method, so a lambda can implement it.
      */
-    Allocation allocate(int i);
+    WritableBuffer allocate(int i);
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Iterator;
@@ -57,7 +65,7 @@ public final class AmbIterable<T> extends Single<T> {
         }
 
         final AtomicBoolean winner = new AtomicBoolean();
-        final DisposableGroup set = new DisposableGroup();
+        final CompositeDisposable set = new CompositeDisposable();
 
         // onSubscribe comes before any source is subscribed, so downstream may dispose mid-loop.
         // The isDisposed check then stops further subscriptions.
@@ -79,7 +87,7 @@ public final class AmbIterable<T> extends Single<T> {
                 if (winner.compareAndSet(false, true)) {
                     s.onError(e);
                 } else {
-                    ErrorHandlerPlugins.onError(e);
+                    RxJavaPlugins.onError(e);
                 }
                 return;
             }
@@ -90,12 +98,12 @@ public final class AmbIterable<T> extends Single<T> {
 
     public static final class AmbInnerObserver<T> implements SingleObserver<T> {
         public final SingleObserver<? super T> downstream;
-        public final DisposableGroup disposables;
+        public final CompositeDisposable disposables;
         public final AtomicBoolean winner;
 
         public Disposable upstream;
 
-        public AmbInnerObserver(SingleObserver<? super T> s, DisposableGroup set, AtomicBoolean winner) {
+        public AmbInnerObserver(SingleObserver<? super T> s, CompositeDisposable set, AtomicBoolean winner) {
             this.downstream = s;
             this.disposables = set;
             this.winner = winner;
@@ -125,7 +133,7 @@ public final class AmbIterable<T> extends Single<T> {
                 disposables.dispose();
                 downstream.onError(e);
             } else {
-                ErrorHandlerPlugins.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }

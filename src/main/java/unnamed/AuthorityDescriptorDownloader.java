@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.subgraph.orchid.RouterDescriptor;
+import com.subgraph.orchid.directory.parsing.DocumentParser;
+
 import java.nio.ByteBuffer;
 
-public class AuthorityDescriptorDownloader extends com.subgraph.orchid.directory.downloader.c<ServerDescriptor> {
+public class AuthorityDescriptorDownloader extends DescriptorDownloader<RouterDescriptor> {
 
     @Override
-    public DescriptorParser<ServerDescriptor> a(ByteBuffer buffer) {
+    public DocumentParser<RouterDescriptor> createParser(ByteBuffer buffer) {
         // Reads the buffer as router descriptors, passing true to the parser.
-        return com.subgraph.orchid.directory.downloader.c.a.createRouterDescriptorParser(buffer, true);
+        return PARSER_FACTORY.createRouterDescriptorParser(buffer, true);
     }
 
     @Override
-    public String b() {
+    public String getRequestPath() {
         // Directory path for the authority's own server descriptor.
         return "/tor/server/authority";
     }

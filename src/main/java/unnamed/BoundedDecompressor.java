@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.ByteToMessageDecoder;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.compression.DecompressionException;
 
-public abstract class BoundedDecompressor extends io.netty.handler.codec.a {
+public abstract class BoundedDecompressor extends ByteToMessageDecoder {
 
     /**
      * 最大容量

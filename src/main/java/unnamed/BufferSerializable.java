@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.vertx.core.buffer.Buffer;
+
 /**
  * Objects that can be read from and written to a Buffer.
  */

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.spongycastle.crypto.Digest;
+
 /**
  * A digest that reports a byte length besides its output size.
  */
-public interface ByteLengthDigest extends DigestAlgorithm {
+public interface ByteLengthDigest extends Digest {
 
   /**
    * Return the algorithm name.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.util.internal.shaded.org.jctools.queues.MessagePassingQueue;
+
 /**
  * Adds no behaviour; every subclass must implement all these operations and pass its capacity to
  * the constructor.
@@ -10,28 +12,28 @@ public abstract class ConcurrentDrainQueue<E> extends DrainableQueue<E> {
     }
 
     @Override
-    public abstract int drain(PassingQueue.Consumer consumer);
+    public abstract int drain(MessagePassingQueue.Consumer consumer);
 
     @Override
-    public abstract int drain(PassingQueue.Consumer consumer, int limit);
+    public abstract int drain(MessagePassingQueue.Consumer consumer, int limit);
 
     /**
      * Unlike the other drain forms, returns no count; wait and exit govern the loop.
      */
     @Override
-    public abstract void drain(PassingQueue.Consumer consumer, PassingQueue.WaitStrategy wait, PassingQueue.ExitCondition exit);
+    public abstract void drain(MessagePassingQueue.Consumer consumer, MessagePassingQueue.WaitStrategy wait, MessagePassingQueue.ExitCondition exit);
 
     @Override
-    public abstract int fill(PassingQueue.Supplier supplier);
+    public abstract int fill(MessagePassingQueue.Supplier supplier);
 
     @Override
-    public abstract int fill(PassingQueue.Supplier supplier, int limit);
+    public abstract int fill(MessagePassingQueue.Supplier supplier, int limit);
 
     /**
      * Same contract shape as the looping drain, returning no count.
      */
     @Override
-    public abstract void fill(PassingQueue.Supplier supplier, PassingQueue.WaitStrategy wait, PassingQueue.ExitCondition exit);
+    public abstract void fill(MessagePassingQueue.Supplier supplier, MessagePassingQueue.WaitStrategy wait, MessagePassingQueue.ExitCondition exit);
 
     @Override
     public abstract long lvConsumerIndex();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.util.internal.ObjectUtil;
+
 import java.net.Socket;
 import java.security.Principal;
 import java.security.PrivateKey;
@@ -28,7 +30,7 @@ public final class DelegatingKeyManager extends X509ExtendedKeyManager {
      * */
     public DelegatingKeyManager(X509KeyManager delegate) {
         // Fails at construction on null, so no forwarding method needs its own null check.
-        this.delegate = ArgumentChecks.checkNotNull(delegate, "delegate");
+        this.delegate = ObjectUtil.checkNotNull(delegate, "delegate");
     }
 
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.subgraph.orchid.Router;
+
 public interface DescriptorFilter {
     /**
      * Decides, one entry at a time, whether a descriptor passes.
      */
-    public boolean filter(DescriptorEntry descriptor);
+    public boolean filter(Router descriptor);
 }

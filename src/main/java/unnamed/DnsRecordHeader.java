@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.netty.handler.codec.dns.DnsRecord;
+import io.netty.handler.codec.dns.DnsRecordType;
+
 /**
  * Adds extended rcode, flags and version to the common entry fields.
  */
 public interface DnsRecordHeader
-extends DnsEntry {
+extends DnsRecord {
     public int extendedRcode();
 
     public int flags();
@@ -16,7 +19,7 @@ extends DnsEntry {
     public int dnsClass();
 
     @Override
-    public DnsEntryType type();
+    public DnsRecordType type();
 
     @Override
     public long timeToLive();

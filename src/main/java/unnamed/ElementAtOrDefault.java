@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -14,7 +19,7 @@ public final class ElementAtOrDefault<T> extends UpstreamObservable<T, T> {
     public final T defaultValue;
     public final boolean errorOnEmpty;
 
-    public ElementAtOrDefault(ObservableSource2<T> source, long index, T defaultValue, boolean errorOnEmpty) {
+    public ElementAtOrDefault(ObservableSource<T> source, long index, T defaultValue, boolean errorOnEmpty) {
         super(source);
         this.index = index;
         this.defaultValue = defaultValue;
@@ -23,7 +28,7 @@ public final class ElementAtOrDefault<T> extends UpstreamObservable<T, T> {
 
     @Override
     public void subscribeActual(Observer<? super T> downstream) {
-        INSTANCE.subscribe(new ElementAtOrDefaultObserver<T>(downstream, index, defaultValue, errorOnEmpty));
+        source.subscribe(new ElementAtOrDefaultObserver<T>(downstream, index, defaultValue, errorOnEmpty));
     }
 
     public static final class ElementAtOrDefaultObserver<T> implements Observer<T>, Disposable {
@@ -79,7 +84,7 @@ public final class ElementAtOrDefault<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable t) {
             if (done) {
                 // An error after a terminal signal goes to the global handler, never downstream.
-                ErrorHandlerPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 downstream.onError(t);

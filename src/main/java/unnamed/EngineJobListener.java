@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * Both callbacks receive the job and its key. Only completion carries a resource.
  */
 public interface EngineJobListener {
-	void onEngineJobComplete(com.bumptech.glide.load.engine.EngineJob<?> engineJob, Charsets key, com.bumptech.glide.load.engine.EngineResource<?> resource);
+	void onEngineJobComplete(EngineJob<?> engineJob, Key key, EngineResource<?> resource);
 
-	void onEngineJobCancelled(com.bumptech.glide.load.engine.EngineJob<?> engineJob, Charsets key);
+	void onEngineJobCancelled(EngineJob<?> engineJob, Key key);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.vertx.core.Handler;
+
 import io.vertx.codegen.annotations.Fluent;
 import io.vertx.codegen.annotations.VertxGen;
 
@@ -15,6 +17,6 @@ public interface ErrorAwareService {
    * @return this object.
    */
   @Fluent
-  ErrorAwareService exceptionHandler(Handler2<Throwable> handler);
+  ErrorAwareService exceptionHandler(Handler<Throwable> handler);
 
 }

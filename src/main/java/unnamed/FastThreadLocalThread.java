@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.netty.util.internal.InternalThreadLocalMap;
+
 /**
  * threadLocals is held directly on the thread and stays null until setThreadLocalMap is called.
  */
 public class FastThreadLocalThread extends Thread {
     public final boolean cleanupFastThreadLocals;
 
-    public FastThreadLocalMap threadLocals;
+    public InternalThreadLocalMap threadLocals;
 
     public FastThreadLocalThread() {
         cleanupFastThreadLocals = false;
@@ -50,11 +52,11 @@ public class FastThreadLocalThread extends Thread {
         cleanupFastThreadLocals = true;
     }
 
-    public final FastThreadLocalMap threadLocalMap() {
+    public final InternalThreadLocalMap threadLocalMap() {
         return threadLocals;
     }
 
-    public final void setThreadLocalMap(FastThreadLocalMap threadLocals) {
+    public final void setThreadLocalMap(InternalThreadLocalMap threadLocals) {
         this.threadLocals = threadLocals;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+
 /**
  * Redeclares the three Emitter signals and adds demand, cancellation and cleanup hooks.
  */

@@ -1,11 +1,16 @@
 package unnamed;
 
+import org.spongycastle.math.ec.ECConstants;
+import org.spongycastle.math.ec.ECCurve;
+import org.spongycastle.math.ec.ECFieldElement;
+import org.spongycastle.math.ec.ECPoint;
+
 /**
- * Point kept as (x, y, z) where y holds the lambda value noted in getYCoord. A point with x == 0
+ * ECPoint kept as (x, y, z) where y holds the lambda value noted in getYCoord. A point with x == 0
  * is a special case that every operation checks before the general formulas.
  */
 public class FpPoint
-    extends Point.AbstractFp
+    extends ECPoint.AbstractFp
 {
     /**
      * Create a point which encodes without point compression.
@@ -14,7 +19,7 @@ public class FpPoint
      * @param x affine x co-ordinate
      * @param y affine y co-ordinate
      */
-    public FpPoint(Curve curve, ECFieldElement x, ECFieldElement y)
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y)
     {
         this(curve, x, y, false);
     }
@@ -27,7 +32,7 @@ public class FpPoint
      * @param y affine y co-ordinate
      * @param withCompression if true encode with point compression
      */
-    public FpPoint(Curve curve, ECFieldElement x, ECFieldElement y, boolean withCompression)
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean withCompression)
     {
         super(curve, x, y);
 
@@ -37,19 +42,19 @@ public class FpPoint
             throw new IllegalArgumentException("Exactly one of the field elements is null");
         }
 
-        this.compressed = withCompression;
+        this.withCompression = withCompression;
     }
 
-    public FpPoint(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs,
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs,
             boolean compressed)
     {
         super(curve, x, y, zs);
 
-        this.compressed = compressed;
+        this.withCompression = compressed;
     }
 
     @Override
-    public Point detach()
+    public ECPoint detach()
     {
         // Keeps only the affine coordinates, with no curve and no Z. The result encodes
         // uncompressed.
@@ -57,7 +62,7 @@ public class FpPoint
     }
 
     @Override
-    public Point add(Point b)
+    public ECPoint add(ECPoint b)
     {
         if (isInfinity())
         {
@@ -70,7 +75,7 @@ public class FpPoint
 
         // NOTE: Be careful about recursions between twicePlus and add
 
-        Curve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         ECFieldElement X1 = this.x;
         ECFieldElement X2 = b.getRawXCoord();
@@ -130,7 +135,7 @@ public class FpPoint
         // Uses the affine form of this, so the result has Z3 = 1.
         if (X2.isZero())
         {
-            Point p = this.normalize();
+            ECPoint p = this.normalize();
             ECFieldElement x = p.getXCoord(), y = p.getYCoord();
 
             ECFieldElement t = y.add(Y2).divide(x);
@@ -138,7 +143,7 @@ public class FpPoint
             // A zero x result is built with curve B as its y, as in twice and twicePlus.
             if (X3.isZero())
             {
-                return new FpPoint(curve, X3, curve.getB(), compressed);
+                return new FpPoint(curve, X3, curve.getB(), withCompression);
             }
             ECFieldElement Y3b = t.multiply(x.add(X3)).add(X3).add(y);
             Y3 = Y3b.divide(X3).add(X3);
@@ -154,7 +159,7 @@ public class FpPoint
 
             if (X3.isZero())
             {
-                return new FpPoint(curve, X3, curve.getB(), compressed);
+                return new FpPoint(curve, X3, curve.getB(), withCompression);
             }
 
             ECFieldElement C = SY.multiply(SX);
@@ -172,18 +177,18 @@ public class FpPoint
             }
         }
 
-        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ Z3 }, this.compressed);
+        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ Z3 }, this.withCompression);
     }
 
     @Override
-    public Point twice()
+    public ECPoint twice()
     {
         if (this.isInfinity())
         {
             return this;
         }
 
-        Curve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         ECFieldElement X1 = this.x;
         if (X1.isZero())
@@ -215,7 +220,7 @@ public class FpPoint
 
         if (M.isZero())
         {
-            return new FpPoint(curve, M, curve.getB(), compressed);
+            return new FpPoint(curve, M, curve.getB(), withCompression);
         }
 
         ECFieldElement X3 = M.square();
@@ -228,11 +233,11 @@ public class FpPoint
 
         ECFieldElement Y3 = t1.add(M).add(Z1Squared).multiply(t1).add(t2).add(X3).add(z3);
 
-        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ z3 }, this.compressed);
+        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ z3 }, this.withCompression);
     }
 
     @Override
-    public Point twicePlus(Point b)
+    public ECPoint twicePlus(ECPoint b)
     {
         if (this.isInfinity())
         {
@@ -243,7 +248,7 @@ public class FpPoint
             return twice();
         }
 
-        Curve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         ECFieldElement X1 = this.x;
         if (X1.isZero())
@@ -290,18 +295,18 @@ public class FpPoint
 
         if (M.isZero())
         {
-            return new FpPoint(curve, M, curve.getB(), compressed);
+            return new FpPoint(curve, M, curve.getB(), withCompression);
         }
 
         ECFieldElement X3 = M.square().multiply(X2Z1Squared);
         ECFieldElement Z3 = M.multiply(MX2Z1Squared).multiply(Z1Squared);
         ECFieldElement Y3 = M.add(MX2Z1Squared).square().multiplyPlusProduct(T, Y2.addOne(), Z3);
 
-        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ Z3 }, this.compressed);
+        return new FpPoint(curve, X3, Y3, new ECFieldElement[]{ Z3 }, this.withCompression);
     }
 
     @Override
-    public Point negate()
+    public ECPoint negate()
     {
         if (isInfinity())
         {
@@ -318,7 +323,7 @@ public class FpPoint
         ECFieldElement Z = this.zs[0];
 
         // Negation keeps X and Z and adds Z to the lambda value.
-        return new FpPoint(curve, X, Y.add(Z), new ECFieldElement[]{ Z }, compressed);
+        return new FpPoint(curve, X, Y.add(Z), new ECFieldElement[]{ Z }, withCompression);
     }
 
     @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.vertx.core.Handler;
+
 import java.util.Objects;
 
 public class HttpHandlerSet {
     /**
      * Any handler may be null; equals and hashCode accept that.
      */
-    public final EventHandler<io.vertx.core.http.l> requestHandler;
-    public final EventHandler<io.vertx.core.http.o> responseHandler;
-    public final EventHandler<io.vertx.core.http.g> clientHandler;
+    public final Handler<io.vertx.core.http.HttpServerRequest> requestHandler;
+    public final Handler<io.vertx.core.http.ServerWebSocket> responseHandler;
+    public final Handler<io.vertx.core.http.HttpConnection> clientHandler;
 
-    public HttpHandlerSet(EventHandler<io.vertx.core.http.l> requestHandler, EventHandler<io.vertx.core.http.o> responseHandler, EventHandler<io.vertx.core.http.g> clientHandler) {
+    public HttpHandlerSet(Handler<io.vertx.core.http.HttpServerRequest> requestHandler, Handler<io.vertx.core.http.ServerWebSocket> responseHandler, Handler<io.vertx.core.http.HttpConnection> clientHandler) {
         this.requestHandler = requestHandler;
         this.responseHandler = responseHandler;
         this.clientHandler = clientHandler;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.vertx.core.buffer.Buffer;
+
 import java.util.Base64;
 
 public class KeyStoreOptionsConverter {
 
-  public static void fromJson(io.vertx.core.json.JsonObject json, io.vertx.core.net.c obj) {
+  public static void fromJson(io.vertx.core.json.JsonObject json, io.vertx.core.net.JksOptions obj) {
     // Keys that are missing or hold a non-string value are skipped, and the field keeps its value.
     if (json.getValue("password") instanceof String) {
       obj.setPassword((String)json.getValue("password"));
@@ -14,11 +16,11 @@ public class KeyStoreOptionsConverter {
     }
     if (json.getValue("value") instanceof String) {
       // Invalid Base64 text makes decode throw IllegalArgumentException.
-      obj.setValue(BufferFactory.buffer(Base64.getDecoder().decode(((String)json.getValue("value")))));
+      obj.setValue(Buffer.buffer(Base64.getDecoder().decode(((String)json.getValue("value")))));
     }
   }
 
-  public static void toJson(io.vertx.core.net.c obj, io.vertx.core.json.JsonObject json) {
+  public static void toJson(io.vertx.core.net.JksOptions obj, io.vertx.core.json.JsonObject json) {
     if (obj.getPassword() != null) {
       json.put("password", obj.getPassword());
     }

@@ -1,15 +1,22 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOperator;
+import io.reactivex.CompletableSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
- * BaseCompletable-能提升对象源
+ * Completable-能提升对象源
  * */
-public final class LiftingSource extends BaseCompletable {
+public final class LiftingSource extends Completable {
 
     //======================== 变量 ========================
     // 数据源
-    public final ObservableSource source;
+    public final CompletableSource source;
     // 操作
-    public final io.reactivex.b operator;
+    public final CompletableOperator operator;
 
     /**
      * 构造函数
@@ -17,17 +24,17 @@ public final class LiftingSource extends BaseCompletable {
      * @param source - 数据源
      * @param operator - 操作
      * */
-    public LiftingSource(ObservableSource source, io.reactivex.b operator) {
+    public LiftingSource(CompletableSource source, CompletableOperator operator) {
         this.source = source;
         this.operator = operator;
     }
 
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         try {
             //操作完毕后
-            CompletionObserver lifted = operator.apply(observer);
+            CompletableObserver lifted = operator.apply(observer);
             //调用此操作
             source.subscribe(lifted);
         } catch (NullPointerException e) {
@@ -37,7 +44,7 @@ public final class LiftingSource extends BaseCompletable {
             // Other errors: fatal ones are rethrown. The rest go to the global error handler and
             // are not signalled to the observer here.
             Exceptions.throwIfFatal(e);
-            ErrorHandlerPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

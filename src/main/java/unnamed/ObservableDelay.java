@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -13,7 +19,7 @@ public final class ObservableDelay<T> extends UpstreamObservable<T, T> {
     public final Scheduler scheduler;
     public final boolean delayError;
 
-    public ObservableDelay(ObservableSource2<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError) {
+    public ObservableDelay(ObservableSource<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError) {
         super(source);
         this.delay = delay;
         this.unit = unit;

@@ -1,12 +1,19 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ObservableLastElementMaybe<T> extends Maybe<T> {
 
-	public final ObservableSource2<T> source;
+	public final ObservableSource<T> source;
 
-	public ObservableLastElementMaybe(ObservableSource2<T> source) {
+	public ObservableLastElementMaybe(ObservableSource<T> source) {
 		this.source = source;
 	}
 

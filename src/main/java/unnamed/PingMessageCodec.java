@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.vertx.core.buffer.Buffer;
+import io.vertx.core.eventbus.MessageCodec;
+
 /**
  * Nothing is written or read; decoding and transform always return null.
  */

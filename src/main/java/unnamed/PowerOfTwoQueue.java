@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.netty.util.internal.shaded.org.jctools.queues.LinkedArrayQueueUtil;
+import io.netty.util.internal.shaded.org.jctools.util.Pow2;
+
 public class PowerOfTwoQueue<E> extends BoundedQueue<E> {
     // Initial chunk size is an eighth of the capacity, rounded to a power of two and kept within [2, 1024].
     public PowerOfTwoQueue(int capacity) {
-        super(Math.max(2, Math.min(1024, PowerOfTwoUtil.roundToPowerOfTwo(capacity / 8))), capacity);
+        super(Math.max(2, Math.min(1024, Pow2.roundToPowerOfTwo(capacity / 8))), capacity);
     }
 
     @Override
@@ -20,7 +23,7 @@ public class PowerOfTwoQueue<E> extends BoundedQueue<E> {
 
     @Override
     public int fillArray(E[] buffer) {
-        return QueueArrays.length(buffer);
+        return LinkedArrayQueueUtil.length(buffer);
     }
 
     public PowerOfTwoQueue(int bufferSize, int capacity) {

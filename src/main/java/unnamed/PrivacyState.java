@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.spongycastle.crypto.CipherParameters;
+
 /**
- * A basic concrete implementation of [PrivacyAware] that stores a privacy status.
+ * A basic concrete implementation of [CipherParameters] that stores a privacy status.
  */
-public class PrivacyState implements PrivacyAware {
+public class PrivacyState implements CipherParameters {
     /**
      * Public and mutable, so isPrivate reflects any change made after construction.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.netty.util.internal.ObjectUtil;
+import io.netty.util.internal.SystemPropertyUtil;
+
 import java.util.Locale;
 
 /**
@@ -46,13 +49,13 @@ public final  class ProcessorCount {
 			// Zero means not yet set. setCount rejects non-positive values, so zero never comes
 			// back once the count is filled.
 			if (count == 0) {
-				setCount(SystemProperties.getInt("io.netty.availableProcessors", Runtime.getRuntime().availableProcessors()));
+				setCount(SystemPropertyUtil.getInt("io.netty.availableProcessors", Runtime.getRuntime().availableProcessors()));
 			}
 			return count;
 		}
 
 		public synchronized void setCount(int newCount) {
-			ArgumentChecks.checkPositive(newCount, "availableProcessors");
+			ObjectUtil.checkPositive(newCount, "availableProcessors");
 			final int availableProcessors = count;
 			final boolean set = availableProcessors != 0;
 			if (set) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.subgraph.orchid.Circuit;
+import com.subgraph.orchid.CircuitNode;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -23,8 +26,8 @@ public interface ProxyStream {
     /** Get the circuit this stream uses */
     Circuit getCircuit();
 
-    /** The remote RelayNode this stream connects to */
-    RelayNode getTargetNode();
+    /** The remote CircuitNode this stream connects to */
+    CircuitNode getTargetNode();
 
     /**
      * Block until the stream's send window has space available.

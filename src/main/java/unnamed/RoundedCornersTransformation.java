@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
@@ -42,7 +47,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     public int hashCode() {
         int radius = this.roundingRadius;
         // A fixed seed plus the radius, so equal radii hash equally, matching equals.
-        return HashUtil.hashCode(-569625254, HashUtil.hashCode(radius));
+        return Util.hashCode(-569625254, Util.hashCode(radius));
     }
 
     public void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class RunnableCompletable extends BaseCompletable {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class RunnableCompletable extends Completable {
     public final Runnable action;
 
     public RunnableCompletable(Runnable run) {
@@ -8,9 +15,9 @@ public final class RunnableCompletable extends BaseCompletable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // If the observer disposes while the action runs, completion is not delivered.
-        Disposable disposable = EmptyDisposables.empty();
+        Disposable disposable = Disposables.empty();
         observer.onSubscribe(disposable);
         try {
             this.action.run();

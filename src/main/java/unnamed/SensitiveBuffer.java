@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.netty.shaded.io.netty.util.ReferenceCounted;
+
 import io.grpc.netty.shaded.io.netty.buffer.ByteBuf;
 
 /**
@@ -26,10 +28,10 @@ public interface SensitiveBuffer extends ReferenceCountedBuffer {
     SensitiveBuffer touchSensitive(Object hint);
 
     @Override
-    RefCounted touch();
+    ReferenceCounted touch();
 
     @Override
-    RefCounted touch(Object hint);
+    ReferenceCounted touch(Object hint);
 
     @Override
     ReferenceCountedBuffer retainBase();
@@ -65,13 +67,13 @@ public interface SensitiveBuffer extends ReferenceCountedBuffer {
     ByteBuf content();
 
     @Override
-    RefCounted retain();
+    ReferenceCounted retain();
 
     @Override
     int refCnt();
 
     @Override
-    RefCounted retain(int increment);
+    ReferenceCounted retain(int increment);
 
     @Override
     boolean release();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.subgraph.orchid.data.IPv4Address;
+
 /**
  * A server target, given either as an address or as a hostname with a port.
  */
 public interface ServerEndpoint {
     boolean isAddressTarget();
 
-    NetworkAddress getAddress();
+    IPv4Address getAddress();
 
     String getHostname();
 

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class SourceWrapper extends BaseCompletable {
-    public final ObservableSource source;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
-    public SourceWrapper(ObservableSource source) {
+public final class SourceWrapper extends Completable {
+    public final CompletableSource source;
+
+    public SourceWrapper(CompletableSource source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // The completion observer is handed straight to the source without adapting.
         source.subscribe(observer);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.spongycastle.math.field.Polynomial;
+import org.spongycastle.util.Arrays;
+
 /**
  * Polynomial stored as the list of its present exponents.
  */

@@ -9,12 +9,12 @@ public abstract class StreamCallback {
 
     // The invoker argument is accepted but not kept.
     public StreamCallback(
-            io.vertx.core.http.impl.q_2 invoker,
+            StreamInvoker invoker,
             StreamContext context) {
         this.context = context;
     }
 
-    public abstract void onResponse(io.vertx.core.http.impl.n response);
+    public abstract void onResponse(StreamResponse response);
 
     public abstract void onFailure(Throwable failure);
 

@@ -1,22 +1,25 @@
 package unnamed;
 
-public abstract class StreamFrameBase implements StreamFrame {
+import io.netty.handler.codec.http2.Http2FrameStream;
+import io.netty.handler.codec.http2.Http2StreamFrame;
 
-    public io.netty.handler.codec.http2.k0 stream;
+public abstract class StreamFrameBase implements Http2StreamFrame {
+
+    public Http2FrameStream stream;
 
     @Override
     public abstract String name();
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof StreamFrame)) {
+        if (!(other instanceof Http2StreamFrame)) {
             return false;
         }
-        // Any StreamFrame carrying the same stream is equal, whatever its class; two frames with
+        // Any Http2StreamFrame carrying the same stream is equal, whatever its class; two frames with
         // null streams also match.
         return
-                stream == ((StreamFrame) other).stream() ||
-                        (stream != null && stream.equals(((StreamFrame) other).stream()));
+                stream == ((Http2StreamFrame) other).stream() ||
+                        (stream != null && stream.equals(((Http2StreamFrame) other).stream()));
     }
 
     @Override
@@ -28,13 +31,13 @@ public abstract class StreamFrameBase implements StreamFrame {
     }
 
     @Override
-    public StreamFrameBase stream(io.netty.handler.codec.http2.k0 stream) {
+    public StreamFrameBase stream(Http2FrameStream stream) {
         this.stream = stream;
         return this;
     }
 
     @Override
-    public io.netty.handler.codec.http2.k0 stream() {
+    public Http2FrameStream stream() {
         return stream;
     }
 }

@@ -11,8 +11,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ByteArrayPool;
-import unnamed.FileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 /**
  * Runs header parsers in list order over one source. The first known orientation or image type
@@ -29,7 +29,7 @@ public final class a {
     private a() {
     }
 
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return UNKNOWN_ORIENTATION;
@@ -76,7 +76,7 @@ public final class a {
     /**
      * Same mark-and-reset scheme as the stream overload of getOrientation, applied to image type.
      */
-    public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool)
+    public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return UNKNOWN;
@@ -119,8 +119,8 @@ public final class a {
      * Each parser gets a fresh buffered stream over the rewound descriptor instead of one shared
      * marked stream.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, final FileDescriptorRewinder rewinder,
-                                     final ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+                                     final ArrayPool byteArrayPool) throws IOException {
         return getOrientationInternal(parsers, new f() {
             @Override
             public int getOrientation(ImageHeaderParser parser) throws IOException {
@@ -164,8 +164,8 @@ public final class a {
         });
     }
 
-    public static ImageType getType(List<ImageHeaderParser> parsers, final FileDescriptorRewinder rewinder,
-                                    final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder,
+                                    final ArrayPool byteArrayPool) throws IOException {
         return getTypeInternal(parsers, new g() {
             @Override
             public ImageType getType(ImageHeaderParser parser) throws IOException {

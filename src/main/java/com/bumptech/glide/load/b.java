@@ -2,8 +2,7 @@ package com.bumptech.glide.load;
 
 import java.io.IOException;
 
-import unnamed.DecodeOptions;
-import unnamed.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes resources from a data type.
@@ -19,10 +18,10 @@ public interface b<T, Z> {
      * @param source The data to be decoded.
      * @param options Options that may be used by the decoder.
      */
-    boolean handles(T source, DecodeOptions options) throws IOException;
+    boolean handles(T source, Options options) throws IOException;
 
     /**
      * Returns a resource decoded from the given source.
      */
-    DecodedResource<Z> decode(T source, int width, int height, DecodeOptions options) throws IOException;
+    Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

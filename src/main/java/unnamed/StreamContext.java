@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context an HTTP stream runs on.
+ */
+public interface StreamContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The party that opens an HTTP stream.
+ */
+public interface StreamInvoker {
+}

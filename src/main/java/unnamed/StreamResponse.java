@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The response head an HTTP stream delivers.
+ */
+public interface StreamResponse {
+}
