@@ -4,10 +4,11 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 class AlphaAnimation(
     private val fromAlpha: Float = 0f
-) : AnimatorProvider {
+) : BaseAnimation {
 
     override fun animators(view: View): Array<Animator> {
         // Fades from fromAlpha to fully opaque over 300 ms at a constant rate, as one animator.

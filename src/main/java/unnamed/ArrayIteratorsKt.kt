@@ -5,33 +5,33 @@ package unnamed
  * boxing each value.
  */
 public fun iterator(array: ByteArray): ByteIterator {
-    return ByteArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: CharArray): CharIterator {
-    return CharArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: ShortArray): ShortIterator {
-    return ShortArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: IntArray): IntIterator {
-    return IntArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: LongArray): LongIterator {
-    return LongArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: FloatArray): FloatIterator {
-    return FloatArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: DoubleArray): DoubleIterator {
-    return DoubleArrayIterator(array)
+    return array.iterator()
 }
 
 public fun iterator(array: BooleanArray): BooleanIterator {
-    return BooleanArrayIterator(array)
+    return array.iterator()
 }

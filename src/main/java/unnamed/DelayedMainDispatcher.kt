@@ -1,9 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+
 /**
- * Base class for main dispatchers that also support delays through [DelaySupport].
+ * Base class for main dispatchers that also support delays through [Delay].
  */
-internal sealed class DelayedMainDispatcher : MainDispatcherBase(), DelaySupport {
+@OptIn(InternalCoroutinesApi::class)
+internal sealed class DelayedMainDispatcher : MainDispatcherBase(), Delay {
     /**
      * Narrowed so the immediate variant also supports delays.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import cn.hutool.core.io.LineHandler;
+import cn.hutool.core.io.watch.SimpleWatcher;
+
 import cn.hutool.core.io.IORuntimeException;
 
 import java.io.IOException;
@@ -11,10 +14,10 @@ import java.nio.file.WatchEvent;
 /**
  * 监听文件尾部内容追加
  */
-public class FileTailWatcher extends WatcherAdapter implements Runnable {
+public class FileTailWatcher extends SimpleWatcher implements Runnable {
 	public final RandomAccessFile file;
 	public final Charset charset;
-	public final LineListener lineListener;
+	public final LineHandler lineListener;
 
 	/**
 	 * 构造
@@ -24,7 +27,7 @@ public class FileTailWatcher extends WatcherAdapter implements Runnable {
 	 * @param lineListener 行处理器
 	 */
 	public FileTailWatcher(final RandomAccessFile file, final Charset charset,
-			final LineListener lineListener) {
+			final LineHandler lineListener) {
 		this.file = file;
 		this.charset = charset;
 		this.lineListener = lineListener;

@@ -1,16 +1,20 @@
 package unnamed;
 
+import co.nstant.in.cbor.CborEncoder;
+import co.nstant.in.cbor.encoder.AbstractEncoder;
+import co.nstant.in.cbor.model.SinglePrecisionFloat;
+
 import co.nstant.in.cbor.CborException;
 
 import java.io.OutputStream;
 
-public class FloatEncoder extends AbstractEncoder<FloatItem> {
-    public FloatEncoder(co.nstant.in.cbor.b stringify, OutputStream outputStream) {
+public class FloatEncoder extends AbstractEncoder<SinglePrecisionFloat> {
+    public FloatEncoder(CborEncoder stringify, OutputStream outputStream) {
         super(stringify, outputStream);
     }
 
     @Override
-    public void encode(FloatItem dataItem) throws CborException {
+    public void encode(SinglePrecisionFloat dataItem) throws CborException {
         // Raw bits keep NaN payloads unchanged.
         int bits = Float.floatToRawIntBits(dataItem.getValue());
         // Header -6 (0xFA) marks a CBOR single-precision float, followed by its four bytes

@@ -1,6 +1,6 @@
 package unnamed
 
-public interface FunctionWithArity<out R> : FunctionBase<R> {
+public interface FunctionWithArity<out R> : Function<R> {
     /**
      * Number of parameters the function accepts.
      */

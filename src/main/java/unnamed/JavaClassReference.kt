@@ -1,9 +1,11 @@
 package unnamed
 
 import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KCallable
 
-class JavaClassReference(override val jClass: Class<*>, moduleName: String) : ReflectClass {
-    override val members: Collection<ReflectCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+class JavaClassReference(override val jClass: Class<*>, moduleName: String) : ClassBasedDeclarationContainer {
+    override val members: Collection<KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
 
     override fun equals(other: Any?): Boolean =
             other is JavaClassReference && jClass == other.jClass

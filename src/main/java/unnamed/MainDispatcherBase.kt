@@ -29,7 +29,7 @@ internal abstract class MainDispatcherBase : CoroutineDispatcher() {
     /**
      * Falls back to class name and identity hash.
      */
-    override fun toString(): String = describe() ?: "${getClassSimpleName(this)}@${getHexAddress(this)}"
+    override fun toString(): String = describe() ?: "${getClassSimpleName()}@${getHexAddress()}"
 
     abstract val immediate: MainDispatcherBase
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import jnr.ffi.mapper.FromNativeContext;
+import jnr.ffi.mapper.FromNativeType;
+import jnr.ffi.mapper.SignatureType;
+import jnr.ffi.mapper.ToNativeContext;
+import jnr.ffi.mapper.ToNativeType;
+
 /**
  * Gives the result types used when converting a native value from and to native form.
  */
 public interface NativeTypeMapper {
 
-    public FromNativeResult getFromNativeType(NativeValue nativeValue, FromNativeContext context);
+    public FromNativeType getFromNativeType(SignatureType nativeValue, FromNativeContext context);
 
-    public ToNativeResult getToNativeType(NativeValue nativeValue, ToNativeContext context);
+    public ToNativeType getToNativeType(SignatureType nativeValue, ToNativeContext context);
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 /**
  * Can be called as a function with no arguments, so it works where a () -> V is expected.
  */
-public interface Property0<out V> : Property<V>, () -> V {
+public interface Property0<out V> : KProperty<V>, () -> V {
     public fun get(): V
 
     public override operator fun invoke(): V
@@ -12,5 +14,5 @@ public interface Property0<out V> : Property<V>, () -> V {
 
     public fun getDelegate(): Any?
 
-    public interface Getter<out V> : Property.PropertyGetter<V>, () -> V
+    public interface Getter<out V> : KProperty.Getter<V>, () -> V
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.util.internal.ObjectUtil;
+
 /**
  * A named status code. The value 0 stands for success and the value 255 for failure.
  */
@@ -31,7 +33,7 @@ public class Status implements Comparable<Status>
    */
   public Status(int inCode, String inName)
   {
-    name = ArgumentChecks.checkNotNull(inName, "name");
+    name = ObjectUtil.checkNotNull(inName, "name");
     // The cast keeps the low eight bits: 255 is stored as -1, and 256 as 0, so new Status(256)
     // equals SUCCESS.
     code = (byte) inCode;

@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.flow.SubscribedFlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SubscribedFlow<T> constructor(
     val upstream: Flow<T>,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ public final class TextClassifierHelper {
     public TextView textView;
 
     public TextClassifierHelper(TextView textView) {
-        this.textView = te3.checkNotNull(textView);
+        this.textView = Preconditions.checkNotNull(textView);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -53,7 +55,7 @@ public class ThreadPools
         public NamedThreadFactory(String prefix)
         {
             group = Thread.currentThread().getThreadGroup();
-            namePrefix = ThreadNames.getThreadPoolName(prefix);
+            namePrefix = FileDownloadUtils.getThreadPoolName(prefix);
         }
 
         @Override

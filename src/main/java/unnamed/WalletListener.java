@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.bitcoinj.core.listeners.TransactionConfidenceEventListener;
+import org.bitcoinj.wallet.listeners.ScriptsChangeEventListener;
+import org.bitcoinj.wallet.listeners.WalletChangeEventListener;
+import org.bitcoinj.wallet.listeners.WalletCoinsReceivedEventListener;
+import org.bitcoinj.wallet.listeners.WalletCoinsSentEventListener;
+import org.bitcoinj.wallet.listeners.WalletReorganizeEventListener;
+
 import java.util.List;
 
 import org.bitcoinj.core.Coin;
@@ -13,7 +20,7 @@ import org.bitcoinj.wallet.Wallet;
  * method even if it handles only one event.
  */
 @Deprecated
-public interface WalletListener extends KeysAddedListener, WalletChangedListener, CoinsReceivedListener, CoinsSentListener, ReorganizeListener, ScriptsChangedListener, ConfidenceChangedListener {
+public interface WalletListener extends KeysAddedListener, WalletChangeEventListener, WalletCoinsReceivedEventListener, WalletCoinsSentEventListener, WalletReorganizeEventListener, ScriptsChangeEventListener, TransactionConfidenceEventListener {
     @Override
     void onKeysAdded(List<ECKey> keys);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a handler that proxied method calls are routed to.
+ */
+public interface BaseInvocationHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a collector reports to.
+ */
+public interface CollectorContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a collector's values go.
+ */
+public interface Downstream {
+}

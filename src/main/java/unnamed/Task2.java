@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a task that a proxy runs to produce its target.
+ */
+public interface Task2 {
+}
