@@ -12,5 +12,4 @@ public class Authorization {
         this.actor = actor;
         this.permission = permission;
     }
-
 }

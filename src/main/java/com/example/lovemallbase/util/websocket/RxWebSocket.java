@@ -7,7 +7,10 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
+import unnamed.Config;
+import unnamed.RxWebSocketUtil;
+import unnamed.WebSocketInfo;
 
 /**
  * Static entry points that all delegate to the single RxWebSocketUtil instance.

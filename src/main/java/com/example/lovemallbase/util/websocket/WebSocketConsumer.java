@@ -1,9 +1,10 @@
 package com.example.lovemallbase.util.websocket;
 
+import io.reactivex.functions.Consumer;
+import okhttp3.WebSocket;
 import okio.ByteString;
 
-import unnamed.Consumer;
-import unnamed.WebSocket;
+import unnamed.WebSocketInfo;
 
 /**
  * 按消息类型分发 WebSocketInfo 的 Consumer
