@@ -18,20 +18,19 @@ public interface CancellableFlow<out T> : Flow<T>
 private const val OPTIONAL_CHANNEL = -3
 
 /**
- * A state flow is already conflated: a buffer of at most one value that drops the oldest (and a
- * plain rendezvous) leaves it as it is; anything else buffers it and moves it to [context].
+ * A state flow is already conflated and runs in no context of its own: a buffer of at most one
+ * value that drops the oldest, or no buffer at all, leaves it as it is; any other buffer is added
+ * after it, collected in [context].
  */
 internal fun <T> StateFlow<T>.fuseStateFlow(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> {
     if ((capacity in 0..1 || capacity == Channel.BUFFERED) && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
         return this
     }
-    if ((capacity == Channel.RENDEZVOUS || capacity == OPTIONAL_CHANNEL) && onBufferOverflow == BufferOverflow.SUSPEND && context == kotlin.coroutines.EmptyCoroutineContext) {
+    if ((capacity == Channel.RENDEZVOUS || capacity == OPTIONAL_CHANNEL) && onBufferOverflow == BufferOverflow.SUSPEND) {
         return this
     }
     val source = this
     // Collected through a plain flow, so buffer and flowOn do not fuse back into this one.
     val plain: Flow<T> = flow { source.collect(this) }
-    val buffered = if (capacity == OPTIONAL_CHANNEL && onBufferOverflow == BufferOverflow.SUSPEND) plain
-    else plain.buffer(if (capacity == OPTIONAL_CHANNEL) Channel.BUFFERED else capacity, onBufferOverflow)
-    return buffered.flowOn(context)
+    return plain.buffer(if (capacity == OPTIONAL_CHANNEL) Channel.BUFFERED else capacity, onBufferOverflow).flowOn(context)
 }
