@@ -463,7 +463,7 @@ object DialogHelper {
         val cancel_tv = view.findViewById<TextView>(R.id.close)
 
         add_tv.setOnClickListener {
-            // "0" means add, "1" means open the book.
+            // "0" means copy the address, "1" means edit the entry (AddressBookActivity).
             callBack.callBack("0")
             dialog.dismiss()
         }

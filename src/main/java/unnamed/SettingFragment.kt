@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import com.example.gstoken.R
+import com.example.gstoken.hdpay.AddressBookActivity
 import com.example.gstoken.setting.activity.AboutActivity
 import com.example.gstoken.setting.activity.InvitationActivity
 import com.example.gstoken.setting.activity.NoticeActivity
@@ -21,6 +22,7 @@ class SettingFragment : BaseFragment<SettingMainFragmentBinding, SettingViewMode
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.layoutNotice.setOnClickListener { startActivity(NoticeActivity::class.java) }
+        mBinding.layoutAddressBook.setOnClickListener { startActivity(AddressBookActivity::class.java) }
         mBinding.layoutSystemSetting.setOnClickListener { startActivity(SystemSettingActivity::class.java) }
         mBinding.layoutInvitation.setOnClickListener { startActivity(InvitationActivity::class.java) }
         mBinding.layoutAbout.setOnClickListener { startActivity(AboutActivity::class.java) }

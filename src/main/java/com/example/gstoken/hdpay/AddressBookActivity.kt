@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import com.example.gstoken.R
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.gstoken.hdpay.bean.AddressBookBean
@@ -19,7 +20,7 @@ import unnamed.ClipboardUtil
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.OnRightClickListener
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewModel>() {
     private var type = 0
@@ -53,7 +54,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
             // A non-zero type means the caller is picking an address: hand it back
             if (type != 0) {
                 val intent = Intent()
-                intent.putExtra("address", addressBookAdapter.getData()[position].address)
+                intent.putExtra("address", addressBookAdapter.data[position].address)
                 setResult(RESULT_OK, intent)
                 finish()
             }else{
@@ -66,12 +67,12 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
                                 Intent(this@AddressBookActivity, EtAddressActivity::class.java)
                             // The cast throws ClassCastException unless the bean implements
                             // Serializable.
-                            intent.putExtra("data", addressBookAdapter.getData()[position] as Serializable)
+                            intent.putExtra("data", addressBookAdapter.data[position] as Serializable)
                             startActivity(intent)
                         } else if (str == "0") {
                             ClipboardUtil.CopyText(
                                 this@AddressBookActivity,
-                                addressBookAdapter.getData()[position].address
+                                addressBookAdapter.data[position].address
                             )
                         }
                     }
@@ -84,12 +85,12 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
                     if (str == "1") {
                         val intent =
                             Intent(this@AddressBookActivity, EtAddressActivity::class.java)
-                        intent.putExtra("data", addressBookAdapter.getData()[position] as Serializable)
+                        intent.putExtra("data", addressBookAdapter.data[position] as Serializable)
                         startActivity(intent)
                     } else if (str == "0") {
                         ClipboardUtil.CopyText(
                             this@AddressBookActivity,
-                            addressBookAdapter.getData()[position].address
+                            addressBookAdapter.data[position].address
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.example.gstoken.hdpay
 
 import android.content.Intent
 import android.os.Bundle
+import com.example.gstoken.R
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.api.RetrofitClient
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.AddressRepository
 import unnamed.EtAddressBinding
 import unnamed.EtAddressViewModel
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 /**
  * Screen for adding or editing an address book entry. An AddressBookBean in the "data" extra means
@@ -26,7 +27,7 @@ class EtAddressActivity :
     /**
      * The DAO is fetched only when first used, which is inside the save coroutine.
      */
-    private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().getAddressBookDao() }
+    private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().addressBookDao }
     private val addressBookDao by addressBookDaoDelegate
     override fun getLayoutId(): Int = R.layout.activity_etaddress
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import java.math.BigDecimal
 
 import unnamed.FormBinding
-import unnamed.TextWatcherAdapter
+import unnamed.SimpleTextWatcher as TextWatcherAdapter
 
 /**
  * 冻结TRX时，根据输入的数量显示可获得的带宽或能量

@@ -88,12 +88,11 @@ class PayListActivity : BaseActivity<ActivityPaylistBinding, PayListViewModel>()
                 ToastUtils.showShort(getString(R.string.Insufficient_tronium_balance))
                 return@setOnClickListener
             }
-            // LATER (issue 6): WithdrawActivity is not in the build yet; restore these lines when it joins.
-            // val intent = Intent(this, WithdrawActivity::class.java)
-            // intent.putExtra("decimals", decimals)
-            // intent.putExtra("tokenAddress", tokenAddress)
-            // intent.putExtra("name", mBinding.name.text.toString())
-            // startActivity(intent)
+            val intent = Intent(this, WithdrawActivity::class.java)
+            intent.putExtra("decimals", decimals)
+            intent.putExtra("tokenAddress", tokenAddress)
+            intent.putExtra("name", mBinding.name.text.toString())
+            startActivity(intent)
         }
         mBinding.rechargeButton.setOnClickListener {
             startActivity(RechargeActivity::class.java, address)

@@ -41,11 +41,11 @@ import unnamed.DialogHelper
 import unnamed.EmptyScope
 import unnamed.GasAdapter
 import unnamed.HexUtils
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.AppConfig
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.Md5Utils
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.ListScreenBinding
 import unnamed.SimpleTextWatcher
 import java.math.BigDecimal

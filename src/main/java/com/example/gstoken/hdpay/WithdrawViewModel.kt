@@ -13,9 +13,9 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.utils.Convert
 import unnamed.AppConfig
-import unnamed.BigIntegerUtil
+import unnamed.HexUtils as BigIntegerUtil
 import unnamed.EmptyScope
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
 class WithdrawViewModel : BaseViewModel() {
