@@ -306,7 +306,9 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                     rowOne.visibility = View.GONE
                     val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                     mViewModel.getGas()
-                    rowTwo.visibility = View.GONE
+                    // The gas tiers come from the explorer's gas oracle; its observer fills the grid.
+                    mViewModel.gasoracle()
+                    rowTwo.visibility = View.VISIBLE
                     rowOne.visibility = View.VISIBLE
 
                     labelText.text = RetrofitClient.getCoin(chainId)
@@ -440,7 +442,8 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 }
                 val d1: Double = BigDecimal(balanceValue).toDouble()
 
-                val d2: Double = (BigDecimal(gasx).toDouble() + BigDecimal(
+                // A token amount is not paid in the native coin: only the fee counts then.
+                val d2: Double = (BigDecimal(gasx).toDouble() + if (isToken) 0.0 else BigDecimal(
                     mBinding.etAmount.text.toString()
                 ).toDouble())
 
