@@ -73,8 +73,9 @@ class SendTest {
         assertTrue(screen.isFinishing)
         assertEquals(54_500_000L, tron().accounts[TRX_OTHER]!!.balance)
         assertEquals(1_237_500_000L, tron().accounts[TRX_WALLET]!!.balance)
+        // The explorer's history is read from these transactions.
         val sent = tron().txs.last()
-        assertEquals(TRX_WALLET to TRX_OTHER, sent.owner() to sent.to())
+        assertEquals(Triple(TRX_WALLET, TRX_OTHER, 12_500_000L), Triple(sent.owner(), sent.to(), sent.amount()))
     }
 
     @Test
