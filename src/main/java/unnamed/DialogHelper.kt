@@ -492,4 +492,8 @@ object DialogHelper {
             android.R.color.transparent)
         return dialog
     }
+
+    /** The helper itself, for callers that reach it through an instance. */
+    val instance: DialogHelper
+        get() = this
 }

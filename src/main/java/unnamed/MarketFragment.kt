@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.MarketInfoBean
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.gstoken.market.activity.TokenSubmitActivity
 import com.example.lovemallbase.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import unnamed.ImageUtils as ImageLoader
 /**
  * The market tab: the quotes MarketInfoDao caches (MainActivity saves them through
  * saveMarketInfo), filtered by the tabs hot / new / favourites; tapping a row's star toggles it as
- * a favourite. Pull to refresh reads the cache again.
+ * a favourite. Pull to refresh reads the cache again; the header's entry opens the token submission.
  */
 class MarketFragment : BaseFragment<FragmentMarketBinding, DefaultViewModel>() {
 
@@ -56,6 +57,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding, DefaultViewModel>() {
             }
         }
         binding.swipeRefresh.setOnRefreshListener { load() }
+        binding.submitButton.setOnClickListener { startActivity(TokenSubmitActivity::class.java) }
         load()
     }
 

@@ -177,7 +177,7 @@ class CreateNodeActivity : BaseActivity<ActivityCreateNodeBinding, CreateNodeVie
                         18
                     )
                     DialogHelper.gpPledgeDialog(
-                        this,
+                        this@CreateNodeActivity,
                         getString(R.string.pay_356),
                         getString(R.string.pay_284),
                         "",

@@ -10,7 +10,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.EmptyScope
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.RetrofitChainApi
 
 class CreateNodeViewModel : BaseViewModel() {

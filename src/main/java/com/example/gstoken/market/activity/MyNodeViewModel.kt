@@ -8,9 +8,9 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
-import unnamed.BytesUtils
+import unnamed.HexUtils as BytesUtils
 import unnamed.EmptyScope
-import unnamed.fr2
+import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.RetrofitChainApi
 
 /**

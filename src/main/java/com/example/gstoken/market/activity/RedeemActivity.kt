@@ -9,7 +9,7 @@ import com.example.gstoken.hdpay.bean.PledgeListBean
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.RecyclerRefreshBinding
 import unnamed.ImageUtils
-import unnamed.sc3
+import unnamed.PledgeNodeAdapter as sc3
 
 class RedeemActivity : BaseActivity<RecyclerRefreshBinding,RedeemViewModel>() {
 

@@ -5,11 +5,11 @@ import com.example.gstoken.hdpay.bean.PledgeListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.EmptyScope
-import unnamed.JsonUtils
-import unnamed.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import unnamed.SpUtils
-import unnamed.TypeToken
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.google.gson.reflect.TypeToken
 
 class RedeemViewModel : BaseViewModel() {
     val web3j by lazy { GsContractApi(true) }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import com.blankj.utilcode.util.ToastUtils
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.AllChainBean
 import com.example.lovemallbase.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions

@@ -5,6 +5,9 @@ import com.example.gstoken.hdpay.bean.AllChainListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import java.io.File
+import unnamed.ApiService
+import unnamed.JsonRequestBody
+import unnamed.request
 
 /**
  * Each request posts its result to its own LiveData. Failures in tokenSubmit and upFile only show
