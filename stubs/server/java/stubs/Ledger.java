@@ -213,7 +213,7 @@ public final class Ledger {
 
         /** eth_call: the hex answer ("0x" for an address without code). */
         public String call(String from, String to, String data) throws Refused {
-            String gsAnswer = gs == null ? null : gs.call(from, to, data);
+            String gsAnswer = gs == null ? null : gs.call(this, from, to, data);
             if (gsAnswer != null) return "0x" + gsAnswer;
             Token token = tokens.get(to);
             if (token != null) {
@@ -234,7 +234,10 @@ public final class Ledger {
             if (to == null) throw new Refused("contract creation is not supported by this node");
             long gas = intrinsicGas(data);
             Token token = tokens.get(to);
-            if (token != null) {
+            if (gs != null && gs.writes(to, data)) {
+                if (value.signum() > 0 || !gs.send(this, from, to, data, BigInteger.ZERO, false)) throw new Refused(3, "execution reverted");
+                gas += GsContracts.GAS;
+            } else if (token != null) {
                 Call c = token.call(from, data, false, Ledger::evmAddress);
                 if (c.reverted || value.signum() > 0) throw new Refused(3, "execution reverted");
                 gas += c.newHolder ? 29_700 : c.writes ? 12_800 : 2_600;
@@ -291,7 +294,10 @@ public final class Ledger {
             long gasUsed = intrinsic;
             boolean success = true;
             String[] transfer = null;
-            if (token != null) {
+            if (gs != null && gs.writes(to, data)) {
+                gasUsed += GsContracts.GAS;
+                success = value.signum() == 0 && gasUsed <= gasLimit && gs.send(this, from, to, data, price.multiply(BigInteger.valueOf(gasLimit)), true);
+            } else if (token != null) {
                 Call c = token.call(from, data, false, Ledger::evmAddress);
                 gasUsed += c.newHolder ? 29_700 : c.writes ? 12_800 : 2_600;
                 success = !c.reverted && value.signum() == 0 && gasUsed <= gasLimit;
