@@ -57,3 +57,20 @@ fun tokens(standIns: StandIns, token: String, address: String = GC_WALLET) =
 
 const val GP = "0xfe51faf5b8c975cc48161ff9b234a54a3f6795bf"
 const val GS = "0x7b13a4e44bd36d8b222193427ea06a3cd54de1f9"
+
+/** Waits until the latest dialog is the one holding the view id (the password sheet: R.id.psw_input). */
+fun waitForDialogWith(id: Int) = com.example.gstoken.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null }
+
+/** Sends a transaction of GC_WALLET to a GS contract over the stand-in's GC node (setup outside the screens). */
+fun sendAsGcWallet(to: String, function: org.web3j.abi.datatypes.Function) {
+    val web3j = org.web3j.protocol.Web3j.build(org.web3j.protocol.http.HttpService(unnamed.AppConfig.rpcUrl(2601)))
+    val credentials = org.web3j.crypto.Credentials.create(GC_KEY)
+    val nonce = web3j.ethGetTransactionCount(GC_WALLET, org.web3j.protocol.core.DefaultBlockParameterName.PENDING).send().transactionCount
+    val tx = org.web3j.crypto.RawTransaction.createTransaction(nonce, java.math.BigInteger.valueOf(1_000_000_000), java.math.BigInteger.valueOf(300_000),
+        to, org.web3j.abi.FunctionEncoder.encode(function))
+    val hash = web3j.ethSendRawTransaction(org.web3j.utils.Numeric.toHexString(org.web3j.crypto.TransactionEncoder.signMessage(tx, 2601, credentials))).send()
+    check(hash.error == null) { hash.error.message }
+}
+
+/** The last transaction the GC test network applied: its input's selector and whether it succeeded. */
+fun lastTx(standIns: StandIns) = gc(standIns).txs.last().let { it.input().substring(0, 10) to it.success() }
