@@ -36,6 +36,12 @@ for aar in "$target"/aars/*.aar; do
 done
 rm -rf "$target/classes/META-INF/MANIFEST.MF"
 
+# The DApp browser's provider scripts (R.raw.trust_min6, tron_web, vconsole_min): stand-ins in stubs/js.
+stubres=$target/stub-res
+rm -rf "$stubres" && mkdir -p "$stubres/raw"
+cp "$base"/stubs/js/*.js "$stubres/raw/"
+res_args+=(-S "$stubres")
+
 assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 rm -rf "$gen" && mkdir -p "$gen"

@@ -66,4 +66,11 @@ object AppConfig {
     @JvmStatic
     val tronGrpcTarget: String
         get() = System.getProperty("gstoken.tron", "127.0.0.1:8701")
+
+    /** The page the DApp browser starts on before it has the DApp's link. */
+    val dappHomeUrl: String
+        get() = server
+
+    /** The TRON node the DApp pages' TronWeb talks to (main network or Shasta), without the trailing "/". */
+    fun tronWebUrl(mainnet: Boolean): String = tronHttpUrl.removeSuffix("/")
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.example.gstoken.R
 
 import com.example.gstoken.hdpay.trondapp.DappTransViewModel
 import com.example.lovemallbase.base.BaseFragment

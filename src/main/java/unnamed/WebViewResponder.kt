@@ -44,3 +44,14 @@ fun WebView.sendTrxResult(message: String, id: Long) {
 
 
 fun String.toHexByteArray(): ByteArray = HexCodec.hexStringToByteArray(this)
+
+/** The replies to a DApp page, for callers that hand the WebView over. */
+object WebViewResponder {
+    fun sendError(webView: WebView, message: String, id: Long) = webView.sendError(message, id)
+
+    fun sendResult(webView: WebView, message: String, id: Long) = webView.sendResult(message, id)
+
+    fun sendTrxOrderResult(webView: WebView, message: String, id: Long) = webView.sendTrxOrderResult(message, id)
+
+    fun sendTrxResult(webView: WebView, message: String, id: Long) = webView.sendTrxResult(message, id)
+}

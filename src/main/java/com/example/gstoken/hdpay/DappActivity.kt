@@ -47,18 +47,19 @@ import org.tron.trident.proto.Response
 import tokencore.EthereumSign
 import tokencore.Hash
 import unnamed.ActivityDappBinding
+import unnamed.AppConfig
 import unnamed.ClipboardUtil
 import unnamed.DappDao
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.HexUtils
 import unnamed.ImageUtils
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.MnemonicHelper
 import unnamed.NetWorkDao
 import unnamed.NetworkPickerDialog
 import unnamed.RouterUtils
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.WebDownloadListener
 import unnamed.WebViewResponder
 import kotlinx.coroutines.launch
@@ -73,12 +74,12 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
     private var pageStarted = 0
     private var isTron = false
     private var fromMarket = false
-    private var url = "http://192.168.1.39:8889/#/"
+    private var url = AppConfig.dappHomeUrl
     private var uploadCallback: ValueCallback<Uri?>? = null // 选择文件的回调ValueCallback
     private var uploadCallbackAboveL: ValueCallback<Array<Uri>>? = null
 
-    private val netWorkDao: NetWorkDao by lazy { ETHWalletDatabase.getInstance().getNetWorkDao() }
-    private val dappDao: DappDao by lazy { ETHWalletDatabase.getInstance().getDappDao() }
+    private val netWorkDao: NetWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
+    private val dappDao: DappDao by lazy { ETHWalletDatabase.getInstance().dappDao }
     private var pageLoading = true
     override fun getLayoutId(): Int {
         return R.layout.activity_web_main
@@ -435,7 +436,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 val orderBean = mViewModel.tronDappOrderBean
                 val txID = orderBean?.`object`?.txID
                 val bytesTxID: Bytes32 = Bytes32.wrap(HexUtils.hexToBytes(txID))
-                val signature: SECP256K1.Signature = SECP256K1.sign(bytesTxID, tronApi?.keyPair)
+                val signature: SECP256K1.Signature = com.example.gstoken.hdpay.util.SECP256K1.sign(bytesTxID, tronApi?.keyPair)
                 val sign2 = "0x" + HexUtils.bytesToHex(
                     ByteString.copyFrom(signature.encodedBytes().toArray()).toByteArray())
                 val signatures = ArrayList<String>()

@@ -12,10 +12,11 @@ import org.tron.trident.proto.Chain
 import org.tron.trident.proto.Response
 import unnamed.EmptyScope
 import unnamed.HexUtils
-import unnamed.JsonUtils
-import unnamed.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import unnamed.SpUtils
+import com.blankj.utilcode.util.SPUtils as SpUtils
+import unnamed.AppConfig
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -162,9 +163,9 @@ class DappViewModel : BaseViewModel() {
     fun loadInitJs(address: String): String {
         // The network comes from the "mainnet" preference, which defaults to true.
         val urls = if (SpUtils.getInstance().getBoolean("mainnet", true)) {
-            "https://api.trongrid.io"
+            AppConfig.tronWebUrl(true)
         } else {
-            "https://api.shasta.trongrid.io"
+            AppConfig.tronWebUrl(false)
         }
         // Errors are caught and dropped, so a failed injection raises nothing in the page.
         return ("javascript:  try{" +

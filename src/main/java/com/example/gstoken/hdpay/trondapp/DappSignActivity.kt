@@ -3,6 +3,7 @@ package com.example.gstoken.hdpay.trondapp
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
+import com.example.gstoken.R
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.DappSignViewModel
 import unnamed.DialogCallback
@@ -11,10 +12,9 @@ import unnamed.MediumTextBinding
 import unnamed.Md5Utils
 
 class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
-    override val variableId: Int = -1
-    override val viewModelClass: Class<DappSignViewModel> = DappSignViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.activity_dapp_sign
+    override fun getVariableId(): Int = -1
+    override fun getViewModelClass(): Class<DappSignViewModel> = DappSignViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_dapp_sign
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.run {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.example.gstoken.hdpay.R
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.TRXTokenBean
 import com.example.gstoken.hdpay.bean.TronDappOrderBean
 import com.example.gstoken.hdpay.util.UnitConverter
@@ -43,7 +43,7 @@ import unnamed.EmptyScope
 import unnamed.Md5Utils
 import unnamed.HexUtils
 import unnamed.ImageUtils
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.MnemonicHelper
 import unnamed.PayListPagerAdapter
 
@@ -73,7 +73,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
 
     }
     mViewModel.energyLive.observe(this) { energyData ->
-      if (energyData != null) {
+      if (energyData != null && ::dappTransDetailsFragment.isInitialized) {
         dappTransDetailsFragment.showFee(energyData.energy_used.toString())
       }
     }
@@ -155,9 +155,11 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
           }
           txContract(toAddr, abiList)
         } else {
-          mBinding.logo.visibility = View.VISIBLE
-          ImageUtils.loader(this@DappTransActivity,
-            R.drawable.tron,mBinding.logo)
+          ThreadUtils.runOnUiThread {
+            mBinding.logo.visibility = View.VISIBLE
+            ImageUtils.loader(this@DappTransActivity,
+              R.drawable.tron,mBinding.logo)
+          }
 
           tx = createTransfer(fromAddress, toAddress, BigInteger(amount.toString()))
           tab.removeAt(1)
@@ -166,7 +168,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (result.isSuccess) {
         ThreadUtils.runOnUiThread(Runnable {
           initView(amount, isContract, responseData)
-          mViewModel.getEnergy(fromAddress,toAddress,functionSelectot,toAddr)
+          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelectot,toAddr)
         })
       }
       if (result.isFailure) {

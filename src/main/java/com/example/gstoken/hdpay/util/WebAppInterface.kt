@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.AddTokenActivity
 import com.example.gstoken.hdpay.DappViewModel
-import com.example.gstoken.hdpay.R
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.bean.TronDappOrderBean
@@ -38,7 +38,7 @@ import unnamed.DialogHelper
 import unnamed.Encodings
 import unnamed.Md5Utils
 import unnamed.HexCodec
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.MnemonicHelper
 import unnamed.ResultCallback
 import unnamed.WebViewResponder

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.example.lovemallbase.kotlinextend.BaseViewModel
+
+class DappSignViewModel : BaseViewModel()
