@@ -1,4 +1,5 @@
-// Stand-in process: serves /files/<name>, the uploaded files first, then those of <data dir>/files/.
+// Stand-in process: serves /files/<name>, the uploaded files first, then those of <data dir>/files/
+// (pictures, the app update, and the DApp pages dapp-eth.html and dapp-tron.html).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +44,7 @@ final class FilesHandler implements HttpHandler {
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
         if (n.endsWith(".gif")) return "image/gif";
         if (n.endsWith(".webp")) return "image/webp";
+        if (n.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 }
