@@ -38,6 +38,7 @@ import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import unnamed.MnemonicHelper
+import unnamed.NetworkPickerDialog
 import java.math.BigInteger
 
 const val PASSWORD = "12345678"
@@ -143,7 +144,9 @@ class DappBrowserTest {
         menu(3)
         assertEquals(1, shadowOf(web).reloadInvocations)
 
-        // The network sheet in DApp mode answers with the wallet picked; the page reloads on it.
+        // The network sheet opens in DApp mode and answers with the wallet picked; the page reloads on it.
+        menu(4)
+        assertTrue(dapp.supportFragmentManager.fragments.any { it is NetworkPickerDialog })
         EventBus.getDefault().post(DappSwitchEvent(other.address, 97))
         waitUntil { shadowOf(web).reloadInvocations == 2 }
         shadowOf(web).webViewClient.onPageStarted(web, page(), null)
