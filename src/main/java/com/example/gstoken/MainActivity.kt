@@ -17,7 +17,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
 
     // The tabs' fragments in bar order; a tab whose fragment is not in the app yet has none.
     private val tabFragments: List<Lazy<Fragment>?> =
-        listOf(null, lazy(DappMainFragmentCreator), lazy(MarketFragmentCreator), lazy(SettingFragmentCreator))
+        listOf(lazy(HomeFragmentCreator), lazy(DappMainFragmentCreator), lazy(MarketFragmentCreator), lazy(SettingFragmentCreator))
 
     private var current = -1
 

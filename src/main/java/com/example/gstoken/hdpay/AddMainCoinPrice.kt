@@ -28,10 +28,10 @@ fun PayMainActivity.addMainCoinPrice(item: Token, info: TokenInfo) {
     }.onSuccess {
 
         ThreadUtils.runOnUiThread {
-            // A null balance counts as zero, and scaling is fixed at 18 decimals.
+            // A null balance counts as zero; the amount is scaled by the token's decimals.
             item.balance = UnitConverter.getBan(
                 it ?: BigDecimal(0),
-                18
+                info.decimals
             )
             setEthPrice(item, info)
         }
