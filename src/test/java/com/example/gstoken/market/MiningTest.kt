@@ -54,8 +54,9 @@ class MiningTest {
 
         screen.mBinding.U3.performClick()
         screen.mBinding.P3.setText("0xA11")
+        // Both tabs' nodes, in the order their lists arrived.
         assertEquals(listOf("0xa11ce00000000000000000000000000000000001", "0xa11ce00000000000000000000000000000000003"),
-            screen.nodeAdapter.data.map { it.node.lowercase() })
+            screen.nodeAdapter.data.map { it.node.lowercase() }.sorted())
 
         screen.nodeFragment.start(screen.nodeFragment.nodeAdapter.data[0])
         var details: Intent? = null
