@@ -203,7 +203,6 @@ final class GsContracts {
                     n.maxRate = max;
                     n.maxChange = change;
                     n.status = 1;
-                    if (old != null) byContract.remove(old.contract);
                     byAccount.put(from, n);
                     byContract.put(n.contract, n);
                     gp.balances.put(from, gp.balanceOf(from).subtract(amount));
