@@ -61,10 +61,12 @@ fun savePicture(activity: Activity, file: File) {
 
 /**
  * Closes the database at the end of a test, so the next test's application (Robolectric gives
- * each test a new one, with new files) opens and seeds its own instead of this one.
+ * each test a new one, with new files) opens and seeds its own instead of this one; and empties
+ * the settings, whose SPUtils instance outlives the test's application.
  */
 class FreshDatabase : ExternalResource() {
     override fun after() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true)
         val field = ETHWalletDatabase::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as ETHWalletDatabase?)?.close()

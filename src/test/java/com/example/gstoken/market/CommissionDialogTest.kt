@@ -1,5 +1,7 @@
 package com.example.gstoken.market
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.widget.EditText
 import android.widget.TextView
 import com.example.gstoken.R
@@ -17,6 +19,8 @@ import unnamed.DialogHelper
 /** The commission dialog allows the rate within the change of the current one, at least 1 and at most the maximum. */
 @RunWith(RobolectricTestRunner::class)
 class CommissionDialogTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     @Test
     fun rangeIsTheChangeAroundTheRateWithinOneAndTheMaximum() {
         val activity = Robolectric.buildActivity(BindingActivity::class.java).setup().get()

@@ -1,5 +1,7 @@
 package com.example.gstoken.settings
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
@@ -35,6 +37,8 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     private var standIns: StandIns? = null
 
     @Before

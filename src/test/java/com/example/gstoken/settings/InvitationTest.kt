@@ -1,5 +1,7 @@
 package com.example.gstoken.settings
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,6 +24,8 @@ import stubs.StandIns
 
 @RunWith(RobolectricTestRunner::class)
 class InvitationTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     private lateinit var standIns: StandIns
 
     @Before

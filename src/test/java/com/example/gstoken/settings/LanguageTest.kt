@@ -1,5 +1,7 @@
 package com.example.gstoken.settings
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -25,6 +27,8 @@ import unnamed.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     private var standIns: StandIns? = null
 
     @After

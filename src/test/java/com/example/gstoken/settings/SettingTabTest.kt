@@ -1,5 +1,7 @@
 package com.example.gstoken.settings
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.view.View
 import com.example.gstoken.MainActivity
 import com.example.gstoken.nextScreen
@@ -19,6 +21,8 @@ import unnamed.SettingFragment
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTabTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     private lateinit var standIns: StandIns
 
     @Before

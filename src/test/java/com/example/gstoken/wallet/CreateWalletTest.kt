@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.content.Intent
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
@@ -23,6 +25,8 @@ import unnamed.MnemonicAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class CreateWalletTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     @After
     fun tearDown() = resetDatabase()

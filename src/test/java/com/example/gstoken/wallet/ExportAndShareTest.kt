@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -23,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ExportAndShareTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     @Test
     fun privateKeyScreenShowsTheKeyItsQrAndCopiesIt() {

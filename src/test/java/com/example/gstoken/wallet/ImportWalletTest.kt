@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +26,8 @@ import unnamed.Md5Utils
 
 @RunWith(RobolectricTestRunner::class)
 class ImportWalletTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     @After
     fun tearDown() = resetDatabase()

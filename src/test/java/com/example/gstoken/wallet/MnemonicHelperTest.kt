@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import com.example.gstoken.hdpay.util.WalletRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +13,8 @@ import unnamed.MnemonicHelper
 
 @RunWith(RobolectricTestRunner::class)
 class MnemonicHelperTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     @Test
     fun testMnemonicGivesTheKnownAddressesOnBothPathsAndTheKeystoreOpensWithThePasswordOnly() {

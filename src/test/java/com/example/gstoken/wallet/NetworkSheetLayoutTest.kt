@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import com.example.gstoken.R
@@ -12,6 +14,8 @@ import unnamed.NetworkPickerBinding
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkSheetLayoutTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     @Test
     fun networkSheetLayoutBindsThroughTheMapper() {

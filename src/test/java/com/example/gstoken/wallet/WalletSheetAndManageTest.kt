@@ -1,5 +1,7 @@
 package com.example.gstoken.wallet
 
+import com.example.gstoken.FreshDatabase
+import org.junit.Rule
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -35,6 +37,8 @@ import unnamed.WalletAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class WalletSheetAndManageTest {
+    @get:Rule
+    val freshDatabase = FreshDatabase()
     @After
     fun tearDown() = resetDatabase()
 
