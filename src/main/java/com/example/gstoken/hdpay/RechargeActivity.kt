@@ -21,8 +21,7 @@ class RechargeActivity :
             shareButton.setOnClickListener {
                 // Requires the "type" extra; `!!` throws if the launching intent lacks it. The
                 // same value is passed on to ShearActivity.
-                // LATER (issue 6): ShearActivity is not in the build yet; restore this call when it joins.
-                // startActivity(ShearActivity::class.java, intent.getStringExtra("type")!!)
+                startActivity(ShearActivity::class.java, intent.getStringExtra("type")!!)
             }
             copyButton.setOnClickListener {
                 ClipboardUtil.CopyText(this@RechargeActivity, addressText.text.toString())

@@ -12,6 +12,7 @@ import com.example.gstoken.event.AddTokenEvent
 import com.example.gstoken.hdpay.AddAssetsActivity
 import com.example.gstoken.hdpay.AddTokenActivity
 import com.example.gstoken.hdpay.RechargeActivity
+import com.example.gstoken.hdpay.ShearActivity
 import com.example.gstoken.hdpay.SearchSetAssetsActivity
 import com.example.gstoken.hdpay.SetAssetsActivity
 import com.example.gstoken.hdpay.bean.Token
@@ -132,5 +133,7 @@ class AssetsScreensTest {
         screen.mBinding.copyButton.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(WALLET, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        screen.mBinding.shareButton.performClick()
+        assertEquals(WALLET, (nextScreen() as ShearActivity).intent.getStringExtra("type"))
     }
 }
