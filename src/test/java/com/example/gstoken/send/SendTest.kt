@@ -8,10 +8,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.AddressBookActivity
+import com.example.gstoken.hdpay.PayListActivity
+import com.example.gstoken.hdpay.WithdrawActivity
 import com.example.gstoken.hdpay.bean.AddressBookBean
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.gstoken.nextScreen
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import com.example.gstoken.wallet.lastToast
@@ -81,7 +84,11 @@ class SendTest {
     @Test
     fun sendTrc20ScaledByItsDecimals() {
         useWallet(9999, funded(true))
-        val screen = openSend(TRX_JST, 18, "JST")
+        // From the token's page, as the home tab opens it.
+        val page = Robolectric.buildActivity(PayListActivity::class.java, Intent().putExtra("isToken", TRX_JST)
+            .putExtra("decimals", 18).putExtra("name", "JST").putExtra("address", TRX_WALLET).putExtra("isTRX", true)).setup().get()
+        page.mBinding.withdrawButton.performClick()
+        val screen = nextScreen() as WithdrawActivity
         waitUntil { screen.mBinding.nameText.text.toString() == "1500.000000" }
         screen.next(TRX_OTHER, "2.5")
         assertEquals(View.GONE, dialogView(R.id.tx_fee_text).visibility)
