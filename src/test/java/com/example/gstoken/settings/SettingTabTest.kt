@@ -2,6 +2,7 @@ package com.example.gstoken.settings
 
 import android.view.View
 import com.example.gstoken.MainActivity
+import com.example.gstoken.hdpay.AddressBookActivity
 import com.example.gstoken.nextScreen
 import com.example.gstoken.setting.activity.AboutActivity
 import com.example.gstoken.setting.activity.InvitationActivity
@@ -42,6 +43,8 @@ class SettingTabTest {
         assertTrue(nextScreen() is AboutActivity)
         tab.mBinding.layoutInvitation.performClick()
         assertTrue(nextScreen() is InvitationActivity)
+        tab.mBinding.layoutAddressBook.performClick()
+        assertTrue(nextScreen() is AddressBookActivity)
 
         // The dot follows the backend's count each time the tab comes back.
         standIns.state().markAllRead()
