@@ -62,7 +62,8 @@ class DappSubmitTest {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
-        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
+        // A new stream per open: the preview (Glide) and the compressor each read the picture.
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitUntil { lastToast() == activity.getString(R.string.dapp_logo_tip) }
 
