@@ -4,6 +4,7 @@ import com.example.gstoken.FreshDatabase
 import org.junit.Rule
 import android.view.View
 import com.example.gstoken.MainActivity
+import com.example.gstoken.hdpay.AddressBookActivity
 import com.example.gstoken.nextScreen
 import com.example.gstoken.setting.activity.AboutActivity
 import com.example.gstoken.setting.activity.InvitationActivity
@@ -46,6 +47,8 @@ class SettingTabTest {
         assertTrue(nextScreen() is AboutActivity)
         tab.mBinding.layoutInvitation.performClick()
         assertTrue(nextScreen() is InvitationActivity)
+        tab.mBinding.layoutAddressBook.performClick()
+        assertTrue(nextScreen() is AddressBookActivity)
 
         // The dot follows the backend's count each time the tab comes back.
         standIns.state().markAllRead()
