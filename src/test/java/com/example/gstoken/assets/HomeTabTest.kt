@@ -5,6 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.example.gstoken.event.AddTokenEvent
+import org.greenrobot.eventbus.EventBus
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
@@ -85,6 +88,18 @@ class HomeTabTest {
         // The 6-decimal token's balance, scaled by its own decimals, at its price.
         assertEquals("2500.000000 1.00", token.balance + " " + token.usd)
         assertEquals("18251.250000", home.mBinding.tvTotalBalance.text.toString())
+        // The backend's latest Android version (1.1) is newer than the app's: the update prompt shows.
+        waitUntil { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.tv_version)?.text?.toString() == home.getString(R.string.setting_new_version_title, "1.1") } }
+    }
+
+    @Test
+    fun aTokenAddedTwiceIsStoredOnce() {
+        useSepoliaWallet()
+        val home = home()
+        home.settled(1)
+        repeat(2) { EventBus.getDefault().post(AddTokenEvent(SEPOLIA_USDT, "Tether USD", "USDT", 6, "")) }
+        waitUntil { home.tokenAdapter.data.size == 2 }
+        assertEquals(listOf(SEPOLIA_USDT), storedTokens().map { it.addresstk })
     }
 
     @Test
