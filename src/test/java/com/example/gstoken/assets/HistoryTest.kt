@@ -54,4 +54,20 @@ class HistoryTest {
             standIns.stop()
         }
     }
+
+    @Test
+    fun aTokensHistoryScalesItsTransfersByTheTokensDecimals() {
+        val standIns = startStandIns()
+        try {
+            useSepoliaWallet(usdt())
+            val screen = Robolectric.buildActivity(PayListActivity::class.java, Intent()
+                .putExtra("address", WALLET).putExtra("name", "USDT").putExtra("isToken", SEPOLIA_USDT)
+                .putExtra("amount", "2500.000000").putExtra("isTRX", false)).setup().get()
+            waitUntil { screen.fromPayListFragment.rows().isNotEmpty() }
+            // The explorer's 2500 USDT (6 decimals) transfer in; scaled by 18 it would read 0 and be dropped.
+            assertEquals(listOf(6), screen.fromPayListFragment.rows().map { it.decimal })
+        } finally {
+            standIns.stop()
+        }
+    }
 }

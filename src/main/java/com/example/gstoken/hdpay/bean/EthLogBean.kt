@@ -1,10 +1,12 @@
 package com.example.gstoken.hdpay.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * One transfer in a history list. decimal 0 means the coin's default of 18; tokenDecimal is read
- * for token transfers only.
+ * One transfer in a history list. decimal 0 means the coin's default of 18; an explorer's token
+ * transfer gives its decimals as "tokenDecimal", which is read into decimal (the field the lists
+ * scale by), so the tokenDecimal field is not filled from JSON.
  */
 data class EthLogBean(
     val blockHash: String,
@@ -25,7 +27,9 @@ data class EthLogBean(
     val transactionIndex: String,
     val txreceipt_status: String,
     val value: String,
+    @SerializedName(value = "decimal", alternate = ["tokenDecimal"])
     val decimal: Int,
+    @Transient
     val tokenDecimal: String,
     val tokenName: String,
     val tokenSymbol: String
