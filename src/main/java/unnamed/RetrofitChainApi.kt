@@ -17,8 +17,6 @@ import com.example.gstoken.hdpay.bean.TronPriceBean
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseApplication
 import com.example.lovemallbase.base.NetWorkModule
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -152,8 +150,7 @@ class RetrofitChainApi {
         /** One Retrofit service per base URL, made on first use. */
         private inline fun <reified T> service(baseUrl: String): T = synchronized(services) {
             services.getOrPut("${T::class.java.name} $baseUrl") {
-                Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
-                    .build().create(T::class.java) as Any
+                NetWorkModule.provideRetrofit(client, baseUrl).create(T::class.java) as Any
             } as T
         }
     }

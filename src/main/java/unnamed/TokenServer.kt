@@ -4,8 +4,6 @@ import com.example.gstoken.hdpay.bean.TokenPriceBean
 import com.example.lovemallbase.base.BaseApplication
 import com.example.lovemallbase.base.BaseResultBean
 import com.example.lovemallbase.base.NetWorkModule
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -19,11 +17,7 @@ class TokenServer {
     }
 
     private val prices by lazy {
-        Retrofit.Builder()
-            .client(NetWorkModule.provideOkHttpClient(BaseApplication.getContext()))
-            .baseUrl(AppConfig.tokenPriceUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
+        NetWorkModule.provideRetrofit(NetWorkModule.provideOkHttpClient(BaseApplication.getContext()), AppConfig.tokenPriceUrl)
             .create(Prices::class.java)
     }
 

@@ -3,8 +3,6 @@ package unnamed
 import com.example.gstoken.hdpay.bean.EnergyBean
 import com.example.lovemallbase.base.BaseApplication
 import com.example.lovemallbase.base.NetWorkModule
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -21,11 +19,7 @@ class TronServer {
     }
 
     private val wallet by lazy {
-        Retrofit.Builder()
-            .client(NetWorkModule.provideOkHttpClient(BaseApplication.getContext()))
-            .baseUrl(AppConfig.tronHttpUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
+        NetWorkModule.provideRetrofit(NetWorkModule.provideOkHttpClient(BaseApplication.getContext()), AppConfig.tronHttpUrl)
             .create(Wallet::class.java)
     }
 

@@ -26,9 +26,9 @@ object NetWorkModule {
     }
 
     //提供Retrofit
-    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
+    fun provideRetrofit(okHttpClient: OkHttpClient, baseUrl: String = AppConfig.backendUrl): Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl(AppConfig.backendUrl)
+        .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 }
