@@ -1,10 +1,16 @@
 package com.example.gstoken
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,13 +46,37 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-/** The next activity the app started (waiting for it), built and shown as the system would. */
-fun nextScreen(timeoutMs: Long = 10_000): Activity {
+/** The intent of the next activity the app started, waiting for it. */
+fun nextStartedIntent(timeoutMs: Long = 10_000): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     waitUntil(timeoutMs) { intent = app.nextStartedActivity; intent != null }
-    val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+    return intent!!
+}
+
+/** The next activity the app started (waiting for it), built and shown as the system would. */
+fun nextScreen(timeoutMs: Long = 10_000): Activity {
+    val intent = nextStartedIntent(timeoutMs)
+    val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/**
+ * Taps the screen's picture button and answers its ACTION_GET_CONTENT request with a small PNG at
+ * uri, as a gallery would; each open of uri reads the picture afresh (preview and compressor both do).
+ */
+fun pickPicture(screen: Activity, button: View, uri: Uri) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+    button.performClick()
+    val pick = shadowOf(screen).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+    val png = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+    shadowOf(screen.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+    shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
 }
 
 /** Draws the activity's window into a PNG file. */

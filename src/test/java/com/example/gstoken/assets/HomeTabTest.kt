@@ -24,6 +24,7 @@ import com.example.gstoken.market.activity.MiningActivity
 import com.example.gstoken.market.fragment.ExchangeFragment
 import com.example.gstoken.send.funded
 import com.example.gstoken.send.useWallet
+import com.example.gstoken.nextStartedIntent
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import com.example.lovemallbase.base.ContainerActivity
@@ -37,11 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandIns
 import unnamed.NetworkPickerDialog
-import java.math.BigDecimal
 import com.blankj.utilcode.util.SPUtils as SpUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +67,7 @@ class HomeTabTest {
         tokenAdapter.data.size == rows && tokenAdapter.data.all { it.balance != "0.000000" && (!priced || it.usd != "0.000000") }
     }
 
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitUntil { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
-    private fun opens(button: View): String { button.performClick(); return nextStarted().component!!.className }
+    private fun opens(button: View): String { button.performClick(); return nextStartedIntent().component!!.className }
 
     @Test
     fun theHomeTabShowsTheNetworkAddressRowsAndTheirFiatTotal() {
@@ -126,7 +119,7 @@ class HomeTabTest {
         val list = home.mBinding.rvTokens
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         list.getChildAt(1).performClick()
-        val history = nextStarted()
+        val history = nextStartedIntent()
         assertEquals(PayListActivity::class.java.name, history.component!!.className)
         assertEquals(SEPOLIA_USDT, history.getStringExtra("isToken"))
         assertEquals(home.tokenAdapter.data[1].balance, history.getStringExtra("amount"))
@@ -145,7 +138,7 @@ class HomeTabTest {
         assertEquals(BindingActivity::class.java.name, opens(b.btnBinding))
         assertEquals(MiningActivity::class.java.name, opens(b.btnMining))
         b.btnExchange.performClick()
-        val exchange = nextStarted()
+        val exchange = nextStartedIntent()
         assertEquals(ContainerActivity::class.java.name, exchange.component!!.className)
         assertEquals(ExchangeFragment::class.java.canonicalName, exchange.getStringExtra("fragment"))
         b.btnNetwork.performClick()
@@ -154,9 +147,9 @@ class HomeTabTest {
         fun scanned(text: String) = home.onActivityResult(4372, Activity.RESULT_OK,
             Intent().putExtra("scanResult", HmsScanBase(text)))
         scanned("https://dapp.example/")
-        assertEquals(DappSearchActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(DappSearchActivity::class.java.name, nextStartedIntent().component!!.className)
         scanned(EVM_OTHER_ADDRESS)
-        assertEquals(WithdrawActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(WithdrawActivity::class.java.name, nextStartedIntent().component!!.className)
         scanned("""{"signType":1}""")
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok) != null }
     }

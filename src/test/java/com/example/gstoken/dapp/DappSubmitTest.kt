@@ -1,12 +1,9 @@
 package com.example.gstoken.dapp
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import com.example.gstoken.FreshDatabase
+import com.example.gstoken.pickPicture
 import com.example.gstoken.R
 import com.example.gstoken.dapp.activity.DappSubmitActivity
 import com.example.gstoken.startStandIns
@@ -19,11 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.example.gstoken.wallet.lastToast
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class DappSubmitTest {
@@ -52,19 +45,7 @@ class DappSubmitTest {
         assertEquals(View.GONE, b.layoutStepTwo.visibility)
 
         // Pick a picture: it is compressed and uploaded.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        b.logo.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val uri = Uri.parse("content://pictures/logo.png")
-        val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        // A new stream per open: the preview (Glide) and the compressor each read the picture.
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        pickPicture(activity, b.logo, Uri.parse("content://pictures/logo.png"))
         waitUntil { lastToast() == activity.getString(R.string.dapp_logo_tip) }
 
         b.btnNext.performClick()

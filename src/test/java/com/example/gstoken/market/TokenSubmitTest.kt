@@ -1,19 +1,14 @@
 package com.example.gstoken.market
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import com.example.gstoken.FreshDatabase
+import com.example.gstoken.pickPicture
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
 import com.example.gstoken.market.activity.TokenSubmitActivity
 import com.example.gstoken.nextScreen
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.MarketFragment
 
 /** Submitting a token from the market tab's entry: chain, uploaded logo, field checks, then tokenSubmit. */
@@ -51,18 +44,7 @@ class TokenSubmitTest {
             b.submit.performClick()
             assertEquals(screen.getString(R.string.empty_token_logo), lastToast())
 
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-            b.selectLogo.performClick()
-            val pick = shadowOf(screen).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-            val uri = Uri.parse("content://pictures/gold.png")
-            val png = ByteArrayOutputStream().also {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-            }.toByteArray()
-            shadowOf(screen.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
-            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+            pickPicture(screen, b.selectLogo, Uri.parse("content://pictures/gold.png"))
             waitUntil { lastToast() == screen.getString(R.string.upload_success) }
 
             b.submit.performClick()
