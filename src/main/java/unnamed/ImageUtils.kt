@@ -22,6 +22,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseApplication
 import com.example.gstoken.R
+import androidx.lifecycle.LifecycleOwner
+import com.example.gstoken.hdpay.bean.BannerListItemBean
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -135,6 +141,25 @@ object ImageUtils {
     /**
      * The shared defaultOptions supply ImageTransformation, a placeholder and an error image.
      */
+    /**
+     * Shows the banners' images in banner, turning with owner's lifecycle, or hides it when there
+     * are none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showBanners(context: Context, owner: LifecycleOwner, banner: Banner<*, *>, list: List<BannerListItemBean>?) {
+        if (list.isNullOrEmpty()) {
+            banner.visibility = View.GONE
+            return
+        }
+        banner.visibility = View.VISIBLE
+        (banner as Banner<BannerListItemBean, BannerImageAdapter<BannerListItemBean>>)
+            .setAdapter(object : BannerImageAdapter<BannerListItemBean>(list) {
+                override fun onBindView(holder: BannerImageHolder, data: BannerListItemBean, position: Int, size: Int) {
+                    loader(context, data.img, holder.imageView)
+                }
+            }).addBannerLifecycleObserver(owner).setIndicator(CircleIndicator(context))
+    }
+
     fun loader(context: Context,  imgUrl: String,view: ImageView) {
         val requestOptions = defaultOptions
         Glide.with(context)

@@ -2,13 +2,8 @@ package com.example.gstoken.hdpay
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import com.example.gstoken.R
-import com.example.gstoken.hdpay.bean.BannerListItemBean
 import com.example.lovemallbase.base.BaseActivity
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.CircleIndicator
 import unnamed.ActivityBindingBinding
 import unnamed.ImageUtils
 
@@ -28,17 +23,7 @@ class BindingActivity : BaseActivity<ActivityBindingBinding, BindingViewModel>()
     override fun addObserver() {
         super.addObserver()
         mViewModel.postLive.observe(this) { bean ->
-            val list = bean?.list
-            if (list.isNullOrEmpty()) {
-                mBinding.banner.visibility = View.GONE
-            } else {
-                mBinding.banner.visibility = View.VISIBLE
-                mBinding.banner.setAdapter(object : BannerImageAdapter<BannerListItemBean>(list) {
-                    override fun onBindView(holder: BannerImageHolder, data: BannerListItemBean, position: Int, size: Int) {
-                        ImageUtils.loader(this@BindingActivity, data.img, holder.imageView)
-                    }
-                }).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(this))
-            }
+            ImageUtils.showBanners(this, this, mBinding.banner, bean?.list)
         }
     }
 

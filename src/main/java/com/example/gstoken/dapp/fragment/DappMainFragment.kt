@@ -21,9 +21,6 @@ import com.example.gstoken.hdpay.bean.DappTypeBean
 import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseFragment
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,18 +51,8 @@ class DappMainFragment : BaseFragment<BaseBinding, DappMainViewModel>() {
         super.addObserver()
         mViewModel.postLive.observe(viewLifecycleOwner) { bean ->
             mBinding.refreshLayout.isRefreshing = false
-            val list = bean?.list
-            if (list.isNullOrEmpty()) {
-                mBinding.banner.visibility = View.GONE
-            } else {
-                mBinding.banner.visibility = View.VISIBLE
-                mBinding.banner.setAdapter(object : BannerImageAdapter<BannerListItemBean>(list) {
-                    override fun onBindView(holder: BannerImageHolder, data: BannerListItemBean, position: Int, size: Int) {
-                        ImageUtils.loader(requireContext(), data.img, holder.imageView)
-                    }
-                }).addBannerLifecycleObserver(viewLifecycleOwner).setIndicator(CircleIndicator(requireContext()))
-                    .setOnBannerListener { data, _ -> openDapp(ScanDappBean((data as BannerListItemBean).link)) }
-            }
+            ImageUtils.showBanners(requireContext(), viewLifecycleOwner, mBinding.banner, bean?.list)
+            mBinding.banner.setOnBannerListener { data, _ -> openDapp(ScanDappBean((data as BannerListItemBean).link)) }
         }
         mViewModel.hotDappLive.observe(viewLifecycleOwner) {
             mBinding.refreshLayout.isRefreshing = false
