@@ -55,6 +55,10 @@ object AppConfig {
     val tokenPriceUrl: String
         get() = "${server}tokens/"
 
+    /** The market's quote socket (ws://, or wss:// for an https server). */
+    val marketSocketUrl: String
+        get() = "${server.replaceFirst("http", "ws")}market/socket"
+
     /** The TRON node's HTTP API. */
     val tronHttpUrl: String
         get() = "${server}tron/"

@@ -57,7 +57,7 @@ final class BackendHandler implements HttpHandler {
         try {
             String method = POSTS.contains(call) ? "POST" : "GET";
             if (!exchange.getRequestMethod().equals(method)) throw new Refusal(405, call + " takes " + method);
-            reply = envelope(200, "", absolute(answer(call, Exchanges.query(exchange), exchange)));
+            reply = envelope(200, "", absolute(baseUrl, answer(call, Exchanges.query(exchange), exchange)));
         } catch (Refusal r) {
             reply = envelope(r.code, r.getMessage(), JsonNull.INSTANCE);
         } catch (RuntimeException e) {
@@ -288,13 +288,13 @@ final class BackendHandler implements HttpHandler {
 
     // ---- URLs
 
-    /** Turns each string starting with "/files/" into an absolute URL of this server, in place. */
-    private JsonElement absolute(JsonElement e) {
+    /** Turns each string starting with "/files/" into an absolute URL of the server at baseUrl, in place. */
+    static JsonElement absolute(String baseUrl, JsonElement e) {
         if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) entry.setValue(absolute(entry.getValue()));
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) entry.setValue(absolute(baseUrl, entry.getValue()));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i)));
+            for (int i = 0; i < a.size(); i++) a.set(i, absolute(baseUrl, a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
             return new JsonPrimitive(baseUrl + e.getAsString().substring(1));
         }

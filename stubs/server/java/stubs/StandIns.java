@@ -14,14 +14,15 @@ import java.util.concurrent.Executors;
  * {@code /app/common/}, files under {@code /files/}, the Ethereum JSON-RPC nodes at
  * {@code /rpc/<chainId>}, the block explorers under {@code /explorer/<chainId>/api},
  * {@code /tronscan/api/} and {@code /gs/<chainId>/}, token prices under {@code /tokens/} and the
- * TRON node's HTTP call under {@code /tron/wallet/}; and the TRON node's gRPC services at
- * {@link #tronGrpcTarget()}.
+ * TRON node's HTTP call under {@code /tron/wallet/}, and the market's quote socket at
+ * {@code market/socket} (ws://); and the TRON node's gRPC services at {@link #tronGrpcTarget()}.
  */
 public final class StandIns {
     private final State state;
     private HttpServer server;
     private ExecutorService executor;
     private TronNode tron;
+    private MarketSocket market;
 
     /** Loads the State from dataDir (the project's {@code stubs/data}). */
     public StandIns(Path dataDir) throws IOException {
@@ -33,7 +34,8 @@ public final class StandIns {
     }
 
     /**
-     * Binds 127.0.0.1 at port and the TRON node at port + 1 (0: any free ports) and starts serving.
+     * Binds 127.0.0.1 at port, the TRON node at port + 1 and the market's socket server at port + 2
+     * (0: any free ports) and starts serving.
      */
     public synchronized StandIns start(int port) throws IOException {
         if (server != null) throw new IllegalStateException("already started");
@@ -49,6 +51,9 @@ public final class StandIns {
         server.createContext(TronHttpHandler.PATH, new TronHttpHandler(ledger));
         tron = new TronNode(ledger);
         tron.start(port == 0 ? 0 : port + 1);
+        market = new MarketSocket(state, baseUrl());
+        market.start(port == 0 ? 0 : port + 2);
+        server.createContext(MarketSocket.PATH, market.redirect());
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-ins");
             t.setDaemon(true);
@@ -76,12 +81,14 @@ public final class StandIns {
         server.stop(0);
         executor.shutdownNow();
         tron.stop();
+        market.stop();
         server = null;
         executor = null;
         tron = null;
+        market = null;
     }
 
-    /** Arguments: [port (default 8700; the TRON node takes the next)] [data dir (default stubs/data)]. */
+    /** Arguments: [port (default 8700; the TRON node takes the next, the market's socket the one after)] [data dir (default stubs/data)]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
         Path dataDir = Path.of(args.length > 1 ? args[1] : "stubs/data");
@@ -98,5 +105,6 @@ public final class StandIns {
         System.out.println("token prices     " + base + "tokens/price");
         System.out.println("TRON HTTP        " + base + "tron/wallet/triggerconstantcontract");
         System.out.println("TRON gRPC        " + standIns.tronGrpcTarget());
+        System.out.println("market quotes    " + base.replaceFirst("http", "ws") + "market/socket   (served at port " + standIns.market.port() + ")");
     }
 }

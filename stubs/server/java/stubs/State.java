@@ -61,6 +61,8 @@ public final class State {
     public JsonArray dapps() { return array("dapps"); }
     public JsonArray appVersions() { return array("appVersions"); }
     public JsonArray rates() { return array("rates"); }
+    /** The market's quotes, without their prices. */
+    public JsonArray marketQuotes() { return array("marketQuotes"); }
     public JsonObject protocol() { return backend.getAsJsonObject("protocol").deepCopy(); }
 
     /** The banners of a location; empty when it has none. */

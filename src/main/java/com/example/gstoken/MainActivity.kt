@@ -2,14 +2,26 @@ package com.example.gstoken
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.example.gstoken.hdpay.bean.MarketInfoBean
 import com.example.lovemallbase.base.BaseActivity
+import com.example.lovemallbase.util.websocket.RxWebSocket
+import com.example.lovemallbase.util.websocket.WebSocketConsumer
+import com.google.gson.Gson
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import okhttp3.WebSocket
+import okio.ByteString
 import unnamed.ActivityMainBinding
+import unnamed.AppConfig
 import unnamed.DefaultViewModel
+import unnamed.MarketFragment
 import unnamed.MarketInfoDao
 
 /**
  * The main screen: the bottom bar's four tabs (wallet, DApps, market, settings), each showing its
- * fragment in the container; the wallet tab is first.
+ * fragment in the container; the wallet tab is first. While it lives, the market's quote socket
+ * feeds MarketInfoDao, and a shown market tab reloads after each list.
  */
 class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
 
@@ -21,6 +33,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
 
     private var current = -1
 
+    private var marketSocket: Disposable? = null
+
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun getVariableId(): Int = -1
@@ -31,6 +45,25 @@ class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
         val tabs = listOf(mBinding.walletTab, mBinding.dappTab, mBinding.marketTab, mBinding.settingTab)
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { showTab(index) } }
         showTab(0)
+        marketSocket = RxWebSocket.getKline(AppConfig.marketSocketUrl).subscribe(object : WebSocketConsumer() {
+            override fun onOpen(webSocket: WebSocket) {}
+
+            override fun onMessage(text: String) {
+                val quotes: List<MarketInfoBean> = Gson().fromJson(text, MarketInfoBeanListType().type)
+                lifecycleScope.launch {
+                    saveMarketInfo(this@MainActivity, quotes)
+                    val market = tabFragments[2]?.takeIf { it.isInitialized() }?.value as MarketFragment?
+                    if (market?.view != null) market.load()
+                }
+            }
+
+            override fun onMessage(byteString: ByteString) {}
+        })
+    }
+
+    override fun onDestroy() {
+        marketSocket?.dispose()
+        super.onDestroy()
     }
 
     private fun showTab(index: Int) {

@@ -4,11 +4,8 @@ import android.widget.TextView
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
-import com.example.gstoken.hdpay.bean.MarketInfoBean
-import com.example.gstoken.saveMarketInfo
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,32 +19,33 @@ class MarketTabTest {
     @get:Rule
     val freshDatabase = FreshDatabase()
 
-    private fun quote(id: Int, name: String, hot: Boolean, new: Boolean) = MarketInfoBean(
-        1, "Ethereum", "", 1, hot, id, new, false, -1.5, 2.25, "", id, 0, "", "", "", 0, "0x$id", "", name
-    )
+    /** The shown rows as "name price change". */
+    private fun rows(market: MarketFragment): List<String> {
+        val list = market.mBinding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            listOf(R.id.market_name, R.id.market_price, R.id.market_change).joinToString(" ") { row.findViewById<TextView>(it).text }
+        }
+    }
 
     @Test
-    fun marketTabShowsTheCachedQuotesByTab() {
+    fun marketTabListsTheSocketsQuotesByTab() {
         val standIns = startStandIns()
         try {
+            // MainActivity's quote socket stores the stand-in's quotes, priced from chain.json.
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            runBlocking { saveMarketInfo(main, listOf(quote(1, "Ether", true, false), quote(2, "NewCoin", false, true))) }
             main.findViewById<android.view.View>(R.id.tab_market).performClick()
             var found: MarketFragment? = null
-            waitUntil { found = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment>().firstOrNull(); found?.marketAdapter?.data?.size == 1 }
+            waitUntil { found = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment>().firstOrNull(); found?.marketAdapter?.data?.size == 4 }
             val market = found!!
-            assertEquals("Ether", market.marketAdapter.data[0].tokenName)
-            val row = market.mBinding.recyclerView.getChildAt(0)
-            assertEquals("$2.2500", row.findViewById<TextView>(R.id.market_price).text.toString())
-            assertEquals("-1.50%", row.findViewById<TextView>(R.id.market_change).text.toString())
+            assertEquals(listOf("ETH $3150.2500 +2.35%", "BNB $590.4000 -0.82%", "TRX $0.1050 +1.10%", "USDT $1.0000 +0.01%"), rows(market))
 
             market.mBinding.tabLayout.getTabAt(1)!!.select()
-            assertEquals(listOf("NewCoin"), market.marketAdapter.data.map { it.tokenName })
+            assertEquals(listOf("GC $0.8500 +5.40%", "GS $1.2500 +12.75%", "GP $0.4000 -3.20%"), rows(market))
             // The star marks a favourite, stored through the DAO; the favourites tab then lists it.
-            waitUntil { market.mBinding.recyclerView.getChildAt(0)?.findViewById<TextView>(R.id.market_name)?.text.toString() == "NewCoin" }
             market.mBinding.recyclerView.getChildAt(0).findViewById<TextView>(R.id.market_favourite).performClick()
             market.mBinding.tabLayout.getTabAt(2)!!.select()
-            waitUntil { market.marketAdapter.data.map { it.tokenName } == listOf("NewCoin") }
+            waitUntil { market.marketAdapter.data.map { it.tokenName } == listOf("GC") }
         } finally {
             standIns.stop()
         }
