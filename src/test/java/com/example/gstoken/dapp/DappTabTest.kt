@@ -100,7 +100,8 @@ class DappTabTest {
         }
         val rows = page!!.mBinding.rvRanking.adapter as BaseQuickAdapter<ScanDappBean, *>
         val chips = page!!.mBinding.rvType.adapter as BaseQuickAdapter<AllChainBean, *>
-        assertEquals(listOf("All", "Ethereum", "BNB Smart Chain", "TRON"), chips.data.map { it.chainName })
+        // No language is stored, so the app runs in simplified Chinese (its "All" chip reads 全部).
+        assertEquals(listOf("全部", "Ethereum", "BNB Smart Chain", "TRON"), chips.data.map { it.chainName })
         assertTrue(chips.data[0].ck)
         assertEquals(14, rows.data.size)
 

@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
+import com.example.gstoken.hdpay.PayMainActivity
 import com.example.gstoken.hdpay.util.UnitConverter
+import com.example.gstoken.nextScreen
 import com.example.gstoken.setting.activity.LanguageActivity
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
 import unnamed.AppConfig
+import unnamed.LanguageUtils
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -70,6 +74,22 @@ class LanguageTest {
         assertEquals("Me", RuntimeEnvironment.getApplication().getString(R.string.setting_title))
 
         assertEquals(listOf("简体中文", "English*"), rows(open("1")))
+    }
+
+    @Test
+    fun theMainScreensBarAndHomeTabReadTheChosenLanguage() {
+        standIns = startStandIns()
+        for ((locale, labels) in listOf(
+            Locale.SIMPLIFIED_CHINESE to listOf("钱包", "DApp", "市场", "设置", "扫一扫", "转账", "收款", "添加钱包"),
+            Locale.US to listOf("Wallet", "DApp", "Market", "Settings", "Scan", "Send", "Receive", "Add wallet"),
+        )) {
+            LanguageUtils.saveMainLocale(RuntimeEnvironment.getApplication(), locale)
+            val main = nextScreen() as MainActivity
+            val home = main.supportFragmentManager.fragments.filterIsInstance<PayMainActivity>().single().mBinding
+            val texts = listOf(main.mBinding.walletText, main.mBinding.dappText, main.mBinding.marketText,
+                main.mBinding.settingText, home.btnScan, home.btnWithdraw, home.btnRecharge, home.btnBinding)
+            assertEquals(labels, texts.map { it.text.toString() })
+        }
     }
 
     @Test
