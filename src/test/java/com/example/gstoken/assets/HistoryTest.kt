@@ -66,6 +66,11 @@ class HistoryTest {
             waitUntil { screen.fromPayListFragment.rows().isNotEmpty() }
             // The explorer's 2500 USDT (6 decimals) transfer in; scaled by 18 it would read 0 and be dropped.
             assertEquals(listOf(6), screen.fromPayListFragment.rows().map { it.decimal })
+            val list = screen.fromPayListFragment.mBinding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 4000)
+            list.getChildAt(0).performClick()
+            assertEquals("+2500.000000 USDT", (nextScreen() as TransDetailsActivity).mBinding.tvAmount.text.toString())
         } finally {
             standIns.stop()
         }

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * One transfer in a history list. decimal 0 means the coin's default of 18; an explorer's token
  * transfer gives its decimals as "tokenDecimal", which is read into decimal (the field the lists
- * scale by), so the tokenDecimal field is not filled from JSON.
+ * scale by); tokenDecimal (the one the details read) is the one given, else decimal.
  */
 data class EthLogBean(
     val blockHash: String,
@@ -29,8 +29,9 @@ data class EthLogBean(
     val value: String,
     @SerializedName(value = "decimal", alternate = ["tokenDecimal"])
     val decimal: Int,
-    @Transient
-    val tokenDecimal: String,
+    private val givenTokenDecimal: String?,
     val tokenName: String,
     val tokenSymbol: String
-) : Serializable
+) : Serializable {
+    val tokenDecimal: String get() = givenTokenDecimal ?: "$decimal"
+}
