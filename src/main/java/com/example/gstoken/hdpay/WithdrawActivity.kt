@@ -138,7 +138,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
         }
         mViewModel.gasestimateLive.observe(this) {
             run {
-                if (it != null) {
+                if (it != null && it.id <= gasAdapter.data.size) {
                     gasAdapter.data[it.id - 1] = it
                     gasAdapter.notifyItemChanged(it.id - 1)
                 }

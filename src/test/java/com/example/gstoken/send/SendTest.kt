@@ -12,6 +12,7 @@ import com.example.gstoken.hdpay.PayListActivity
 import com.example.gstoken.hdpay.WithdrawActivity
 import com.example.gstoken.hdpay.bean.AddressBookBean
 import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.bean.GasBean
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.nextScreen
@@ -200,6 +201,8 @@ class SendTest {
         ShadowLooper.idleMainLooper()
         val coins = dialogView(R.id.recycler_view) as androidx.recyclerview.widget.RecyclerView
         coins.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A tier's estimate from before the switch arrives now, to the new, still empty grid.
+        screen.mViewModel.gasestimateLive.value = GasBean(1, "2", "1", "3", "0", false, "ETH")
         waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" }
         assertEquals("USDT", screen.mBinding.codeText.text.toString())
         screen.mBinding.headerText.performClick()
