@@ -15,7 +15,7 @@ import com.example.lovemallbase.base.BaseVFragment
 class RankingListFragment(val type: Int) :
     BaseVFragment<RankingBinding, RankingListViewModel>() {
     private var page: Int = 1
-    var typeId: Int? = 0
+    var typeId: Int? = null
 
     override fun addObserver() {
         super.addObserver()

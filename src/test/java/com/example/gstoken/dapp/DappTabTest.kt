@@ -103,7 +103,10 @@ class DappTabTest {
         // No language is stored, so the app runs in simplified Chinese (its "All" chip reads 全部).
         assertEquals(listOf("全部", "Ethereum", "BNB Smart Chain", "TRON"), chips.data.map { it.chainName })
         assertTrue(chips.data[0].ck)
-        assertEquals(14, rows.data.size)
+        assertEquals(20, rows.data.size)
+        // Load-more on the list as first shown (no chain chosen) adds the next page: 21 DeFi DApps in all.
+        rows.loadMoreModule.loadMoreToLoading()
+        waitUntil { rows.data.size == 21 }
 
         chips.tap(3)
         waitUntil { rows.data.size == 4 }
