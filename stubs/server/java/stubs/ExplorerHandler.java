@@ -106,7 +106,7 @@ final class ExplorerHandler implements HttpHandler {
             }
             case "stats/ethprice":
             case "stats/bnbprice": {
-                String price = ledger.price(call.equals("stats/ethprice") ? "ETH" : "BNB");
+                String price = ledger.price(call.equals("stats/ethprice") ? chain.symbol : "BNB");
                 JsonObject result = new JsonObject();
                 result.addProperty("ethusd", price);
                 result.addProperty("ethusd_timestamp", String.valueOf(chain.blockTime));

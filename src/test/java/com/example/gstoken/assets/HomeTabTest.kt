@@ -87,9 +87,11 @@ class HomeTabTest {
 
     @Test
     fun aTokenAddedTwiceIsStoredOnce() {
-        useSepoliaWallet()
+        useWallet(2601, funded(false).apply { tokenInfo = mutableListOf() })
         val home = home()
         home.settled(1)
+        // On a GC network the coin is priced at GC's price, not ETH's.
+        waitUntil { home.tokenAdapter.data[0].let { it.balance + " " + it.usd } == "120.000000 0.85" }
         repeat(2) { EventBus.getDefault().post(AddTokenEvent(SEPOLIA_USDT, "Tether USD", "USDT", 6, "")) }
         waitUntil { home.tokenAdapter.data.size == 2 }
         assertEquals(listOf(SEPOLIA_USDT), storedTokens().map { it.addresstk })
