@@ -39,6 +39,12 @@ final class MarketSocket {
                     public void onOpen(WebSocket socket, Response response) {
                         socket.send(new Gson().toJson(BackendHandler.absolute(baseUrl, quotes(state))));
                     }
+
+                    // The app's close is answered with one, so that shutdown need not wait for it.
+                    @Override
+                    public void onClosing(WebSocket socket, int code, String reason) {
+                        socket.close(code, null);
+                    }
                 });
             }
         });

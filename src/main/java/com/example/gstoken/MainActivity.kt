@@ -21,7 +21,7 @@ import unnamed.MarketInfoDao
 /**
  * The main screen: the bottom bar's four tabs (wallet, DApps, market, settings), each showing its
  * fragment in the container; the wallet tab is first. While it lives, the market's quote socket
- * feeds MarketInfoDao, and a shown market tab reloads after each list.
+ * feeds MarketInfoDao (keeping the stored favourites), and a shown market tab reloads after each list.
  */
 class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
 
@@ -51,6 +51,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, DefaultViewModel>() {
             override fun onMessage(text: String) {
                 val quotes: List<MarketInfoBean> = Gson().fromJson(text, MarketInfoBeanListType().type)
                 lifecycleScope.launch {
+                    // A stored favourite stays one when the new list replaces its row.
+                    val favourites = marketInfoDao.getAllMarketInfo().filter { it.isCollectionCoin }.map { it.tokenAddress }
+                    quotes.filter { it.tokenAddress in favourites }.forEach { it.isCollectionCoin = true }
                     saveMarketInfo(this@MainActivity, quotes)
                     val market = tabFragments[2]?.takeIf { it.isInitialized() }?.value as MarketFragment?
                     if (market?.view != null) market.load()
