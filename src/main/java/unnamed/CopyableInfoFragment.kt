@@ -3,14 +3,23 @@ package unnamed
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import com.example.gstoken.R
 
 import com.example.gstoken.hdpay.trondapp.DappTransViewModel
 import com.example.lovemallbase.base.BaseFragment
 
 // 可拷贝信息 Fragment
-class CopyableInfoFragment(val name: String, val details: String, val hex: String) :
-    BaseFragment<DappTransBinding, DappTransViewModel>() {
+class CopyableInfoFragment() : BaseFragment<DappTransBinding, DappTransViewModel>() {
+    // The values live in the arguments, so a fragment the system re-creates keeps them.
+    constructor(name: String, details: String, hex: String) : this() {
+        arguments = bundleOf("name" to name, "details" to details, "hex" to hex)
+    }
+
+    val name: String get() = requireArguments().getString("name", "")
+    val details: String get() = requireArguments().getString("details", "")
+    val hex: String get() = requireArguments().getString("hex", "")
+
     override fun getVariableId(): Int = -1
 
     override fun getLayoutId(): Int = R.layout.fragment_dapp_trans_data
