@@ -15,6 +15,7 @@ import com.example.gstoken.waitUntil
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -151,5 +152,24 @@ class TronBridgeTest {
         val again = shadowOf(dapp).nextStartedActivityForResult
         shadowOf(dapp).receiveResult(again.intent, Activity.RESULT_CANCELED, null)
         assertEquals("window.transitionPostMessage.sendResponse(9, \"\")", answered(web))
+    }
+
+    @Test
+    fun unlimitedApprovalIsReviewedWithItsWholeAmountAndKeepsItsTabsOnRecreation() {
+        val dapp = open()
+        val max = BigInteger.TWO.pow(256) - BigInteger.ONE
+        val data = FunctionEncoder.encode(Function("approve", listOf(Address(receiver), Uint256(max)), emptyList()))
+        val value = """{"data":"$data","owner_address":"${hex(wallet.address)}","contract_address":"${hex(usdt)}","call_value":0}"""
+        bridge(dapp).postMessage(signRequest(7, value, "TriggerSmartContract", "approve(address,uint256)"))
+        val request = shadowOf(dapp).nextStartedActivityForResult.intent
+        // The review gets the key encrypted, never in plain text.
+        assertFalse(request.getStringExtra("privateKey")!!.contains("22".repeat(32)))
+        val trans = Robolectric.buildActivity(DappTransActivity::class.java, request).setup()
+        fun dataTab() = trans.get().supportFragmentManager.fragments.filterIsInstance<CopyableInfoFragment>().singleOrNull()
+        waitUntil { dataTab() != null }
+        assertEquals("address arg0:\n$receiver\n\nuint256 arg1:\n$max", dataTab()!!.details)
+        trans.recreate()
+        assertEquals("approve", dataTab()!!.name)
+        assertEquals(usdt, trans.get().supportFragmentManager.fragments.filterIsInstance<DappTransDetailsFragment>().single().to)
     }
 }

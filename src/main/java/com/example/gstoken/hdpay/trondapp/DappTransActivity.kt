@@ -319,7 +319,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
           func.append(returnstr + ":\n" + para + "\n" + "\n")
         } else if (resultEthereum == "uint256") {
           para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger.valueOf(para!!.toLong())))
+          paramList.add(Uint256(BigInteger(para!!)))
           func.append(returnstr + ":\n" + para + "\n" + "\n")
         }
       }
@@ -341,7 +341,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
           func.append(returnstr + ":\n" + para + "\n" + "\n")
         } else if (resultEthereum == "uint256") {
           para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger.valueOf(para!!.toLong())))
+          paramList.add(Uint256(BigInteger(para!!)))
           func.append(returnstr + ":\n" + para + "\n" + "\n")
         }
       }
