@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
@@ -190,8 +191,8 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         } else {
             mViewModel.loadInitJs(chainId, rpcUrl)
         }
-        // WebView 调试
-        WebView.setWebContentsDebuggingEnabled(true)
+        // WebView 调试，仅限可调试的安装包
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug())
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上开启混合模式加载
             binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
