@@ -2,23 +2,24 @@ package unnamed
 
 import android.webkit.WebView
 import com.blankj.utilcode.util.LogUtils
+import org.json.JSONObject
 
 fun WebView.sendError(message: String, id: Long) {
-    val script = "window.ethereum.sendError($id, \"${message}\")"
+    val script = "window.ethereum.sendError($id, ${JSONObject.quote(message)})"
     post {
         evaluateJavascript(script) { }
     }
 }
 
 fun WebView.sendResult(message: String, id: Long) {
-    val script = "window.ethereum.sendResponse($id, \"${message}\")"
+    val script = "window.ethereum.sendResponse($id, ${JSONObject.quote(message)})"
     post {
         evaluateJavascript(script) { }
     }
 }
 
 fun WebView.sendResults(messages: List<String>, id: Long) {
-    val script = "window.ethereum.sendResponse($id, \"${messages.joinToString(",")}\")"
+    val script = "window.ethereum.sendResponse($id, ${JSONObject.quote(messages.joinToString(","))})"
     post {
         evaluateJavascript(script) { }
     }
@@ -35,7 +36,7 @@ fun WebView.sendTrxOrderResult(message: String, id: Long) {
 
 
 fun WebView.sendTrxResult(message: String, id: Long) {
-    val script = "window.transitionPostMessage.sendResponse($id, \"${message}\")"
+    val script = "window.transitionPostMessage.sendResponse($id, ${JSONObject.quote(message)})"
     LogUtils.d(script)
     post {
         evaluateJavascript(script) { }

@@ -41,6 +41,7 @@ import kotlin.io.readText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 import org.tron.trident.core.ApiWrapper
 import org.tron.trident.crypto.SECP256K1
 import org.tron.trident.crypto.tuwenitypes.Bytes32
@@ -351,7 +352,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
             if (it != null) {
                 LogUtils.d(it)
                 mBinding.web.post {
-                    val jsCallback = "window.ethereum.sendResponse(" + mViewModel.id + ", \"" + it + "\")"
+                    val jsCallback = "window.ethereum.sendResponse(" + mViewModel.id + ", " + JSONObject.quote(it) + ")"
                     mBinding.web.evaluateJavascript(jsCallback) { value -> }
                     LogUtils.d(jsCallback)
                 }
