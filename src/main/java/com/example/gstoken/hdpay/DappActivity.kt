@@ -398,14 +398,14 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         val jsCallback = "window.ethereum.setAddress(\"" + ethWallet!!.address + "\");"
         val jsCallback2 = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
         mBinding.web.post {
-            SpUtils.getInstance().put(chainId.toString() + ethWallet!!.address + url, true)
+            SpUtils.getInstance().put(chainId.toString() + ethWallet!!.address + Uri.parse(binding.web.url ?: url).authority, true)
             binding.web.evaluateJavascript(jsCallback) { value -> }
             binding.web.evaluateJavascript(jsCallback2) { println(it) }
         }
     }
 
     fun isAddress(): Boolean {
-        return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + url,
+        return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
             false)
     }
     private fun loadProviderJs2(): String {
