@@ -96,7 +96,7 @@ class DappViewModel : BaseViewModel() {
                     val tokenWei = UnitConverter.tokenToWei(BigDecimal(ament), decimals)
                     hash = web3j.sendEtherTokenTransaction(
                         psw, address, toAddress, tokenAddress, tokenWei.toBigInteger(), path,
-                        gasPrice, BigInteger.valueOf(21000)
+                        gasPrice, limit
                     )
                 } else {
                     hash =
