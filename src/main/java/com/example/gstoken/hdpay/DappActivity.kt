@@ -227,7 +227,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 error: WebResourceError?,
             ) {
                 super.onReceivedError(view, request, error)
-                if (pageLoading) {
+                if (pageLoading && request?.isForMainFrame == true) {
                     binding.errorLayout.visibility = View.VISIBLE
                 }
             }

@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
@@ -39,6 +43,7 @@ import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import unnamed.MnemonicHelper
 import unnamed.NetworkPickerDialog
+import unnamed.WebViewResponder
 import java.math.BigInteger
 
 const val PASSWORD = "12345678"
@@ -233,5 +238,69 @@ class DappBrowserTest {
         val sent = standIns.state().ledger().evm(2601).tx(hash)
         assertEquals(to, sent.to())
         assertEquals(BigInteger("1000000000000000"), sent.value())
+    }
+
+    @Test
+    fun anotherSiteOpenedInTheBrowserIsAskedBeforeItGetsTheAccount() {
+        useWallet(2601, wallet)
+        val dapp = openDapp(ScanDappBean(page()).apply { name = "Swap" })
+        val web = dapp.mBinding.web
+        bridge(dapp).postMessage("""{"id":1,"name":"requestAccounts","object":{}}""")
+        ShadowLooper.idleMainLooper()
+        consent(false)
+        assertEquals("window.ethereum.sendResponse(1, [\"${wallet.address}\"])", answered(web))
+        val consentDialog = ShadowDialog.getLatestDialog()
+        web.loadUrl("https://other.example/")
+        bridge(dapp).postMessage("""{"id":2,"name":"requestAccounts","object":{}}""")
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog() !== consentDialog)
+    }
+
+    @Test
+    fun repliesKeepQuotesAndBackslashesInsideTheirString() {
+        useWallet(2601, wallet)
+        val web = openDapp(ScanDappBean(page())).mBinding.web
+        WebViewResponder.sendError(web, "bad \"to\" C:\\x", 3)
+        assertEquals("window.ethereum.sendError(3, \"bad \\\"to\\\" C:\\\\x\")", answered(web))
+        WebViewResponder.sendTrxResult(web, "say \"hi\"", 4)
+        assertEquals("window.transitionPostMessage.sendResponse(4, \"say \\\"hi\\\"\")", answered(web))
+    }
+
+    @Test
+    fun aFailedImageKeepsThePageButAFailedPageShowsTheError() {
+        useWallet(2601, wallet)
+        val dapp = openDapp(ScanDappBean(page()))
+        val web = dapp.mBinding.web
+        fun request(mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page())
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "no host"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request(false), error)
+        assertEquals(View.GONE, dapp.mBinding.errorLayout.visibility)
+        shadowOf(web).webViewClient.onReceivedError(web, request(true), error)
+        assertEquals(View.VISIBLE, dapp.mBinding.errorLayout.visibility)
+    }
+
+    @Test
+    fun tokenTransferIsSentWithTheGasLimitAskedFor() {
+        val funded = "notable carbon ketchup soap six wrong this enable spare hawk diamond fault".split(" ")
+        val wallet = MnemonicHelper.importMnemonic(MnemonicHelper.defaultPath, funded, PASSWORD, "funded")
+        useWallet(2601, wallet)
+        val model = openDapp(ScanDappBean(page())).mViewModel
+        val gs = "0x7b13a4e44bd36d8b222193427ea06a3cd54de1f9"
+        model.send(true, 18, wallet.keystorePath, wallet.address, "0xd8c221262f503a06f81c77e59539d596430d633a", gs,
+            BigInteger.ONE, PASSWORD, BigInteger.valueOf(90_000), "")
+        waitUntil(30_000) { model.sendLive.value != null }
+        val sent = standIns.state().ledger().evm(2601).tx(model.sendLive.value!!)
+        assertEquals(90_000L, sent.gas())
+        assertTrue(sent.success())
     }
 }
