@@ -49,14 +49,19 @@ class DappSearchViewModel : BaseViewModel() {
         })
     }
 
+    // Counts the searches asked for, so an answer to an earlier search is not posted after a later one
+    private var searches = 0
+
     /**
-     * Search results go to postLive rather than hotDappLive, and no loading dialog is shown.
+     * Search results go to postLive rather than hotDappLive, and no loading dialog is shown. Only
+     * the answer to the latest search is posted.
      */
     fun getHotDappList(searchValue: String, pageNum: Int) {
+        val search = ++searches
         request({
             mApiService.getDappList(null, null, searchValue, 20, pageNum)
         }, {
-            postLive.postValue(it)
+            if (search == searches) postLive.postValue(it)
         }, {
 
 
