@@ -16,6 +16,8 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import kotlinx.coroutines.runBlocking
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -161,5 +163,41 @@ class DappTabTest {
         again.mBinding.ivDeleteHistory.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
         assertEquals(0, stored.data.size)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun anAnswerToAnEarlierSearchDoesNotMixIntoTheLatest() {
+        val search = Robolectric.buildActivity(DappSearchActivity::class.java).setup().get()
+        val results = search.mBinding.rvResult.adapter as BaseQuickAdapter<ScanDappBean, *>
+        search.mBinding.etSearch.setText("a")
+        Thread.sleep(1_000) // its answer is in, not yet handled, when the text changes
+        search.mBinding.etSearch.setText("Aave")
+        waitUntil { results.data.any { it.name == "Aave" } }
+        assertEquals(listOf("Aave"), results.data.map { it.name })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aFullHistoryDropsItsOldestEntryInViewToo() {
+        SPUtils.getInstance().put("hotSearch", GsonUtils.toJson((1..8).map { ScanDappBean("https://d$it.example/") }))
+        val search = Robolectric.buildActivity(DappSearchActivity::class.java).setup().get()
+        val history = search.mBinding.rvHistory.adapter as BaseQuickAdapter<ScanDappBean, *>
+        val results = search.mBinding.rvResult.adapter as BaseQuickAdapter<ScanDappBean, *>
+        var shown = history.itemCount
+        history.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { shown += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { shown -= itemCount }
+        })
+        search.mBinding.etSearch.setText("Aave")
+        waitUntil { results.data.isNotEmpty() }
+        results.tap(0)
+        consent(true)
+        assertEquals(8, history.itemCount)
+        assertEquals(history.itemCount, shown)
+        search.mBinding.etSearch.setText("http://127.0.0.1:1/page")
+        search.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("http://127.0.0.1:1/page", history.data[0].link)
+        assertEquals(history.itemCount, shown)
     }
 }

@@ -183,7 +183,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                             // dropped before the newest is inserted at index 0. The list is then
                             // persisted as JSON under "hotSearch".
                             if (historyAdapter.data.size >= 8) {
-                                historyAdapter.data.removeAt(historyAdapter.data.size - 1)
+                                historyAdapter.removeAt(historyAdapter.data.size - 1)
                             }
                             historyAdapter.addData(0, resultAdapter.data[position])
                             SpUtils.getInstance().put(
@@ -208,7 +208,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                 if (mBinding.etSearch.text.toString().contains("http")) {
                     val dappBean = ScanDappBean(mBinding.etSearch.text.toString())
                     if (historyAdapter.data.size >= 8) {
-                        historyAdapter.data.removeAt(historyAdapter.data.size - 1)
+                        historyAdapter.removeAt(historyAdapter.data.size - 1)
                     }
                     historyAdapter.addData(0, dappBean)
                     SpUtils.getInstance().put(
