@@ -265,6 +265,7 @@ class DappSubmitActivity : BaseActivity<DappSubmitBinding, DappSubmitViewModel>(
                         }
 
                         override fun onError(e: Throwable?) {
+                            ToastUtils.showShort(e?.message)
                         }
 
                     }
