@@ -20,6 +20,7 @@ import org.web3j.abi.datatypes.Address;
 import org.web3j.abi.datatypes.Bool;
 import org.web3j.abi.datatypes.DynamicArray;
 import org.web3j.abi.datatypes.DynamicBytes;
+import org.web3j.abi.datatypes.DynamicStruct;
 import org.web3j.abi.datatypes.StaticStruct;
 import org.web3j.abi.datatypes.Type;
 import org.web3j.abi.datatypes.generated.Uint128;
@@ -120,6 +121,11 @@ final class GsContracts {
                 case "5e1cd7f3": { Node n = node(arg); return encode(new Uint256(n == null ? 0 : n.status)); }
                 case "2878b939": { Node n = node(arg); return encode(new Uint256(n == null ? BigInteger.ZERO : n.total)); }
                 case "4a62fb05": { Node n = node(arg); return encode(new DynamicBytes(n == null ? new byte[0] : n.authorId)); }
+                case "582115fb": { // getNodeInfo(address): the tuple (bool node, uint256 total, bool elected, bytes authorId)
+                    Node n = node(arg);
+                    return encode(new DynamicStruct(new Bool(n != null && n.status != 0), new Uint256(n == null ? BigInteger.ZERO : n.total),
+                            new Bool(n != null && n.status == 2), new DynamicBytes(n == null ? new byte[0] : n.authorId)));
+                }
                 case "44c5a5b2": {
                     byte[] id = bytesArg(d);
                     return encode(new Bool(byAccount.values().stream().anyMatch(n -> java.util.Arrays.equals(n.authorId, id))));

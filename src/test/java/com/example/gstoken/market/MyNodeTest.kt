@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
 import com.example.gstoken.api.AbiOf
+import com.example.gstoken.api.GsContractApi
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.market.activity.MyNodeActivity
 import com.example.gstoken.startStandIns
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.web3j.utils.Numeric
 import stubs.StandIns
 
 /** My node, for a candidate node of the wallet (5 %, at most 20 %, change at most 5 %). */
@@ -83,6 +85,13 @@ class MyNodeTest {
         assertEquals(screen.getString(R.string.pay_181), lastToast())
         assertEquals("0x355e6b43" to true, lastTx(standIns))
         assertEquals("8%", openWithoutJoining().mBinding.tvCommissionRate.text.toString())
+    }
+
+    @Test
+    fun nodeInfoOfTheWallet() {
+        val info = GsContractApi(true).getNodeInfo(wallet.address)!!
+        assertEquals(listOf(true, BigInteger.TEN.pow(21), false), listOf(info.node, info.total, info.elected))
+        assertEquals("5a".repeat(128), Numeric.toHexStringNoPrefix(info.authorId))
     }
 
     @Test

@@ -5,13 +5,13 @@ import java.math.BigInteger;
 
 import org.web3j.abi.datatypes.Bool;
 import org.web3j.abi.datatypes.DynamicBytes;
-import org.web3j.abi.datatypes.StaticStruct;
+import org.web3j.abi.datatypes.DynamicStruct;
 import org.web3j.abi.datatypes.generated.Uint256;
 
 /**
  * Component order node, total, elected, authorId must match in both constructors.
  */
-public class NodeInfoBean extends StaticStruct implements Serializable {
+public class NodeInfoBean extends DynamicStruct implements Serializable {
     public boolean node;
     public BigInteger total;
     public boolean elected;
