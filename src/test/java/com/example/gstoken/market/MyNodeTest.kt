@@ -14,6 +14,7 @@ import com.example.gstoken.waitUntil
 import java.math.BigInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -46,26 +47,27 @@ class MyNodeTest {
     @After
     fun stop() = standIns.stop()
 
-    /** Opens the screen; it asks for the password to join the factory straight away. */
-    private fun open(): MyNodeActivity {
+    /** Opens the screen of a node out of the node list; it asks for the password to join the factory again. */
+    private fun open(): MyNodeActivity = open { asked -> waitUntil(condition = asked) }
+
+    /** Opens the screen of a node in the list, once the node's data is shown; it asks for no password. */
+    private fun openWithoutJoining(): MyNodeActivity = open { asked ->
+        waitUntil { mBinding.tvCommissionRate.text.isNotEmpty() }
+        assertFalse(runCatching { waitUntil(1_000, asked) }.isSuccess)
+    }
+
+    private fun open(then: MyNodeActivity.(asked: () -> Boolean) -> Unit): MyNodeActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyNodeActivity::class.java)
             .putExtra("wallet", wallet).putExtra("elected", false)
         val before = ShadowDialog.getLatestDialog()
         val screen = Robolectric.buildActivity(MyNodeActivity::class.java, intent).setup().get()
-        waitUntil { ShadowDialog.getLatestDialog().let { it != before && it?.findViewById<android.view.View>(R.id.psw_input) != null } }
-        return screen
-    }
-
-    /** Opens the screen without joining, once the node's data is shown. */
-    private fun openWithoutJoining(): MyNodeActivity {
-        val screen = open()
-        ShadowDialog.getLatestDialog().dismiss()
-        waitUntil { screen.mBinding.tvCommissionRate.text.isNotEmpty() }
+        screen.then { ShadowDialog.getLatestDialog().let { it != before && it?.findViewById<android.view.View>(R.id.psw_input) != null } }
         return screen
     }
 
     @Test
-    fun joinOnOpenThenSetTheCommission() {
+    fun joinAgainOnOpenThenSetTheCommission() {
+        sendAsGcWallet(gc(standIns).stakingFactory, AbiOf().leaveCandidatesOf())
         val joining = open()
         ShadowDialog.getLatestDialog().findViewById<com.example.gstoken.widget.VerifyEditText>(R.id.psw_input).setText(PASSWORD)
         waitUntil { joining.isFinishing }

@@ -61,7 +61,6 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
             mViewModel.getNodeContract(wallet.address, wallet.address)
             mBinding.refreshLayout.isRefreshing = false
         }
-        reJoin()
     }
 
     override fun addObserver() {
@@ -78,6 +77,9 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         ToastUtils.showShort(R.string.unable_to_exit_node)
                     }
                 }
+            } else {
+                // not in the node list: ask to join it again
+                reJoin()
             }
         }
         mViewModel.commissionLive.observe(this) {
