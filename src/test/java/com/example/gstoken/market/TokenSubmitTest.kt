@@ -52,6 +52,8 @@ class TokenSubmitTest {
             assertEquals(screen.getString(R.string.submit_success), lastToast())
             val sent = standIns.state().submissions("token").single()
             assertEquals("Gold", sent.get("tokenName").asString)
+            assertEquals("0x1111111111111111111111111111111111111111", sent.get("tokenAddress").asString)
+            assertEquals(18, sent.get("tokenPrecision").asInt)
             assertTrue(sent.get("tokenLogo").asString.startsWith(standIns.baseUrl() + "files/"))
         } finally {
             standIns.stop()

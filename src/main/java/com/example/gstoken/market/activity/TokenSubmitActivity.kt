@@ -97,11 +97,11 @@ class TokenSubmitActivity:BaseActivity<TokenSubmitBinding, TokenSubmitViewModel>
                 mViewModel.tokenSubmit(
                     chainId,
                     tokenName.text.toString(),
-                    tokenShort.text.toString(),
-                    tokenDecimals.text.toString().toIntOrNull() ?: 0,
+                    contract.text.toString(),
                     tokenChainId.text.toString().toIntOrNull() ?: 0,
+                    tokenDecimals.text.toString().toIntOrNull() ?: 0,
                     uploadedUrl,
-                    contract.text.toString()
+                    tokenShort.text.toString()
                 )
             }
             selectLogo.setOnClickListener {
