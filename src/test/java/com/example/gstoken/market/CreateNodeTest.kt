@@ -29,11 +29,15 @@ class CreateNodeTest {
             val intent = Intent(RuntimeEnvironment.getApplication(), CreateNodeActivity::class.java).putExtra("wallet", wallet)
             val screen = Robolectric.buildActivity(CreateNodeActivity::class.java, intent).setup().get()
             waitUntil { screen.mBinding.balanceView.text == "1200.000000GP" }
-            screen.mBinding.amountInput.setText("1000")
+            screen.mBinding.amountInput.setText(".")
             screen.mBinding.authorIdInput.setText("ab".repeat(128))
             screen.mBinding.startIndexInput.setText("5")
             screen.mBinding.endIndexInput.setText("20")
             screen.mBinding.nodeCountInput.setText("16")
+            screen.mBinding.submitButton.performClick()
+            assertEquals(null, lastToast())
+
+            screen.mBinding.amountInput.setText("1000")
             screen.mBinding.submitButton.performClick()
             assertEquals(screen.getString(R.string.max_node_count_error), lastToast())
 

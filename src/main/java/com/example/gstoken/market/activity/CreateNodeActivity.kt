@@ -111,7 +111,7 @@ class CreateNodeActivity : BaseActivity<ActivityCreateNodeBinding, CreateNodeVie
             startIndex = binding.startIndexInput.text.toString()
             endIndex = binding.endIndexInput.text.toString()
             nodeCount = binding.nodeCountInput.text.toString()
-            if (TextUtils.isEmpty(gpNumber) || TextUtils.isEmpty(startIndex) || TextUtils.isEmpty(endIndex) || TextUtils.isEmpty(
+            if (gpNumber.toDoubleOrNull() == null || TextUtils.isEmpty(startIndex) || TextUtils.isEmpty(endIndex) || TextUtils.isEmpty(
                     nodeCount
                 ) || TextUtils.isEmpty(authorId)
             ) return@setOnClickListener
