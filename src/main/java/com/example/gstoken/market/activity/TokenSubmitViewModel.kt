@@ -19,10 +19,10 @@ class TokenSubmitViewModel: BaseViewModel() {
     val upLive = MutableLiveData<String?>()
     val postAllLive = MutableLiveData<AllChainListBean?>()
     fun getAllChain(){
-        // Failures are ignored silently
         request({api.getAllChain()},{
             postAllLive.postValue(it)
         },{
+            ToastUtils.showShort(it.errorMsg)
         }, isShowDialog = false)
     }
     ///新增代币提交地址
