@@ -373,10 +373,9 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         ))
 
         val ethSendTransaction: EthSendTransaction? = web3j?.ethSendRawTransaction(signedTransactionData)?.send()
-        // Unlike the other senders in this class, a missing hash returns an empty string rather
-        // than throwing. Callers must check for it before treating the result as a transaction
-        // hash.
-        return ethSendTransaction?.transactionHash ?: ""
+        // A missing hash (the node refused the transaction) throws with the node's message, so
+        // callers report a failure instead of polling for an empty hash.
+        return ethSendTransaction?.transactionHash ?: throw IOException(ethSendTransaction?.error?.message)
     }
 
     /**

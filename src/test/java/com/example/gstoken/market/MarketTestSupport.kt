@@ -74,3 +74,14 @@ fun sendAsGcWallet(to: String, function: org.web3j.abi.datatypes.Function) {
 
 /** The last transaction the GC test network applied: its input's selector and whether it succeeded. */
 fun lastTx(standIns: StandIns) = gc(standIns).txs.last().let { it.input().substring(0, 10) to it.success() }
+
+/** Sends all GC of GC_WALLET away in a plain transfer (1 gwei, 21000 gas), so none is left for a fee. */
+fun spendAllGc() {
+    val web3j = org.web3j.protocol.Web3j.build(org.web3j.protocol.http.HttpService(unnamed.AppConfig.rpcUrl(2601)))
+    val price = java.math.BigInteger.valueOf(1_000_000_000)
+    val all = web3j.ethGetBalance(GC_WALLET, org.web3j.protocol.core.DefaultBlockParameterName.LATEST).send().balance - price * 21_000.toBigInteger()
+    val nonce = web3j.ethGetTransactionCount(GC_WALLET, org.web3j.protocol.core.DefaultBlockParameterName.PENDING).send().transactionCount
+    val tx = org.web3j.crypto.RawTransaction.createEtherTransaction(nonce, price, 21_000.toBigInteger(), "0x000000000000000000000000000000000000dead", all)
+    val sent = web3j.ethSendRawTransaction(org.web3j.utils.Numeric.toHexString(org.web3j.crypto.TransactionEncoder.signMessage(tx, 2601, org.web3j.crypto.Credentials.create(GC_KEY)))).send()
+    check(sent.error == null) { sent.error.message }
+}

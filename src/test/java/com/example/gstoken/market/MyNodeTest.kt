@@ -97,6 +97,17 @@ class MyNodeTest {
     }
 
     @Test
+    fun leaveWithNoGcForTheFee() {
+        val screen = openWithoutJoining()
+        spendAllGc()
+        screen.mBinding.btnLeaveNode.performClick()
+        waitForDialogWith(R.id.confirm_button)
+        confirmWithPassword()
+        waitUntil { lastToast() == screen.getString(R.string.pay_367) }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun leaveTheNode() {
         val screen = openWithoutJoining()
         screen.mBinding.btnLeaveNode.performClick()
