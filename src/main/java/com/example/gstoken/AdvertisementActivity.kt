@@ -3,11 +3,9 @@ package com.example.gstoken
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.Parcelable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -25,12 +23,10 @@ class AdvertisementActivity : AppCompatActivity() {
         setContentView(R.layout.advertisement_activity)
         StatusBarUtil.setStatusBarColor(this@AdvertisementActivity, Color.TRANSPARENT)
         StatusBarUtil.setStatusBarLightMode(this@AdvertisementActivity, true)
-        // The "img" extra must be present and hold a Bitmap. A missing extra throws here, and any
-        // other Parcelable fails the cast.
-        val hh = intent.getParcelableExtra<Parcelable>("img")!!
-        val bitmap = hh as Bitmap
+        // The "img" extra must be present and hold the image's address. A missing extra throws here.
+        val hh = intent.getStringExtra("img")!!
         val findViewById = findViewById<ImageView>(R.id.bg)
-        ImageLoader.loader(this, bitmap, findViewById)
+        ImageLoader.loadImageBitmap(this, hh) { bitmap -> ImageLoader.loader(this, bitmap, findViewById) }
 
         // Runs 5000 ms in 1000 ms ticks, then leaves the screen the same way a tap on the timer
         // does.

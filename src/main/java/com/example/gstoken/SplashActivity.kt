@@ -32,11 +32,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // Null goes straight to wallet routing.
         mViewModel.postLive.observe(this) {
             it?.let {
-                ImageLoader.loadImageBitmap(this,it.img) { it2 ->
+                ImageLoader.loadImageBitmap(this,it.img) { _ ->
                     val intent = Intent(this, AdvertisementActivity::class.java)
-                    // AdvertisementActivity reads this back as a Parcelable and casts it to
-                    // Bitmap.
-                    intent.putExtra("img",it2)
+                    // The image's address, not the bitmap: a large picture would not fit in an
+                    // Intent. AdvertisementActivity loads it from the address again.
+                    intent.putExtra("img",it.img)
                     intent.putExtra("url",it.link)
                     startActivity(intent)
                     finish()

@@ -1,7 +1,6 @@
 package com.example.gstoken.start
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.widget.ImageView
 import com.example.gstoken.AdvertisementActivity
 import com.example.gstoken.MainActivity
@@ -56,9 +55,8 @@ class AppStartTest {
             println("The app reached " + screen.javaClass.simpleName)
             // The stand-in backend has one advert (location 5): its image fills the screen.
             assertTrue(screen is AdvertisementActivity)
-            val image = screen.intent.getParcelableExtra<Bitmap>("img")!!
-            assertEquals(128, image.width)
-            assertEquals(64, image.height)
+            // It gets the image's address, not the picture, which could outgrow an Intent.
+            assertEquals(standIns.baseUrl() + "files/banner-1.png", screen.intent.getStringExtra("img"))
             val bg = screen.findViewById<ImageView>(R.id.bg)
             waitUntil { bg.drawable != null }
             savePicture(screen, File("target/start-screen.png"))
