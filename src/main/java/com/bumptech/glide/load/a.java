@@ -158,8 +158,12 @@ public final class a {
         return getTypeInternal(parsers, new g() {
             @Override
             public ImageType getType(ImageHeaderParser parser) throws IOException {
-                // Every parser gets the same buffer object, with no rewind between calls.
-                return parser.getType(byteBuffer);
+                // Every parser gets the same buffer object, rewound after each call.
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.rewind();
+                }
             }
         });
     }
