@@ -209,24 +209,24 @@ public class AppStorage {
      * @param newPath String 复制后路径
      */
     public void copyFile(String oldPath, String newPath,CopyCallback callback) {
-        // Any exception is printed and swallowed, and the callback is then not called.
+        // Any exception is printed and swallowed, and the callback is then not called; nor is it
+        // when the source does not exist.
         try {
             int bytesum = 0;
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
+                callback.onSuccess(newPath);
             }
-            callback.onSuccess(newPath);
         }
         catch (Exception e) {
             System.out.println("复制单个文件操作出错");

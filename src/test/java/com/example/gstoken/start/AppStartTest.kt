@@ -20,6 +20,7 @@ import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.InputStream
 import java.nio.ByteBuffer
+import unnamed.AppStorage
 import com.bumptech.glide.load.a as HeaderParsers
 
 /**
@@ -102,5 +104,13 @@ class AppStartTest {
         }
         val png = ByteBuffer.wrap(File("stubs/data/files/banner-1.png").readBytes())
         assertEquals(ImageType.PNG, HeaderParsers.getType(listOf(reader, DefaultImageHeaderParser()), png))
+    }
+
+    @Test
+    fun copyingAFileThatIsNotThereReportsNoCopy() {
+        val target = File(RuntimeEnvironment.getApplication().cacheDir, "copy.png")
+        var copied: String? = null
+        AppStorage.instance.copyFile("stubs/data/files/none.png", target.path) { copied = it }
+        assertNull(copied)
     }
 }
