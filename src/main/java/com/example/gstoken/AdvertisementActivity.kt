@@ -54,6 +54,9 @@ class AdvertisementActivity : AppCompatActivity() {
 
     // Opens the main screen if any network already has a wallet, otherwise the binding screen
     fun startBinding() {
+        // Leaves once: the countdown stops and the timer takes no further taps.
+        countDownTimer.cancel()
+        findViewById<TextView>(R.id.timer).isClickable = false
         lifecycleScope.launch {
             var isTrue = false
             // A null wallet list counts as no wallets. One non-empty list on any network is enough
