@@ -52,4 +52,11 @@ class InvitationTest {
         assertEquals(screen.getString(R.string.picture_has_been_saved_to_the_album), lastToast())
         assertEquals(View.VISIBLE, screen.mBinding.bottomBar.visibility)
     }
+
+    @Test
+    fun savingWithoutTheStoragePermissionKeepsTheCopyAndSaveBar() {
+        val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+        screen.mBinding.saveImage.performClick()
+        assertEquals(View.VISIBLE, screen.mBinding.bottomBar.visibility)
+    }
 }

@@ -38,7 +38,7 @@ class InvitationActivity : BaseActivity<InvitationBinding, InvitationViewModel>(
         }
         mBinding.saveImage.setOnClickListener {
             // The bar is hidden while the view is drawn into the bitmap and shown again after
-            // saving.
+            // saving, or when saving is not allowed.
             mBinding.bottomBar.visibility=View.GONE
             RxPermissions(this)
                 .request(
@@ -52,8 +52,8 @@ class InvitationActivity : BaseActivity<InvitationBinding, InvitationViewModel>(
                         // Every saved image gets the same fixed title and description.
                         MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", "description")
                         ToastUtils.showShort(getString(R.string.picture_has_been_saved_to_the_album))
-                        mBinding.bottomBar.visibility=View.VISIBLE
                     }
+                    mBinding.bottomBar.visibility=View.VISIBLE
                 }
         }
     }
