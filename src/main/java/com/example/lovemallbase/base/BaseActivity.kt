@@ -146,6 +146,13 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
         }
     }
 
+    override fun onDestroy() {
+        // The loading dialogs go with the activity, so their windows do not leak.
+        hideLoading()
+        hideLoading2()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT//竖向屏幕
@@ -189,8 +196,9 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     fun showLoading(tip:String) {
         // A new dialog is built only when none exists yet or the tip text changed. Repeating
         // showLoading("A") reuses and re-shows the same dialog, while a later showLoading("B")
-        // builds a fresh one.
+        // closes it and builds a fresh one.
         if (dialog==null || dialogTip != tip){
+            dialog?.dismiss()
             dialogTip = tip
             dialog =  Dialog(this, R.style.showDialog)
             val inflate =
@@ -216,6 +224,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
         // Same reuse rule as showLoading, keyed on dialogTip2. Touching outside does not cancel
         // this dialog, and that flag is set only when the dialog is rebuilt.
         if (dialog2==null || dialogTip2 != tip){
+            dialog2?.dismiss()
             dialogTip2 = tip
             dialog2 =  Dialog(this, R.style.showDialog)
             val inflate =

@@ -13,6 +13,8 @@ import com.example.gstoken.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +60,15 @@ class InvitationTest {
         val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
         screen.mBinding.saveImage.performClick()
         assertEquals(View.VISIBLE, screen.mBinding.bottomBar.visibility)
+    }
+
+    @Test
+    fun aLoadingDialogWithANewTipReplacesTheShownOne() {
+        val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+        waitUntil { screen.mBinding.bg.drawable != null }
+        screen.showLoading("one"); screen.showLoading("two")
+        screen.showLoading2("one"); screen.showLoading2("two")
+        screen.hideLoading(); screen.hideLoading2()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }
