@@ -16,6 +16,9 @@ import com.example.gstoken.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -127,5 +130,25 @@ class NoticeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
         waitUntil { unreadIds().isEmpty() }
         waitUntil { list.measure(0, 0); list.layout(0, 0, 1080, 2000); (0 until 5).all { dot(list, it) == View.INVISIBLE } }
+    }
+
+    @Test
+    fun aNetworkWithNoCurrentWalletOpensWithoutTabs() {
+        runBlocking {
+            val dao = ETHWalletDatabase.getInstance().netWorkDao
+            dao.update(dao.getNetWork(true)!!.apply { ethWallets = mutableListOf(ETHWallet().apply { address = this@NoticeTest.address; name = "test" }) })
+        }
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+            waitUntil { screen.lifecycleScope.coroutineContext[Job]!!.children.none() }
+            assertNull(crash)
+            assertNull(screen.mBinding.viewPager.adapter)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 }

@@ -30,8 +30,8 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
             val wallet = netWorkDao.getNetWork(true)
             wallet?.let {
                 val walletsLis = it.ethWallets
-                // Throws when no wallet is marked as current
-                val currentWallet = walletsLis?.first { it.isIsCurrent }
+                // Null when no wallet is marked as current, so the tabs are not set up
+                val currentWallet = walletsLis?.firstOrNull { it.isIsCurrent }
                 currentWallet?.let { ethWallet ->
                     mBinding.viewPager.adapter = TabPagerAdapter(
                         ethWallet,
