@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 /** A form field: its label, input, validation message and tooltip (FormFieldBinding). */
 public abstract class BindingBase extends ViewDataBinding {
     public final TextView validation;
-    public final EditText label;
-    public final TextView input;
+    public final TextView label;
+    public final EditText input;
     public final TextView tooltip;
 
     protected BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            TextView validation, EditText label, TextView input, TextView tooltip) {
+            TextView validation, TextView label, EditText input, TextView tooltip) {
         super(bindingComponent, root, localFieldCount);
         this.validation = validation;
         this.label = label;

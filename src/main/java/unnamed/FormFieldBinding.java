@@ -64,7 +64,7 @@ public class FormFieldBinding extends BindingBase {
         // These indices must match the slots in viewsWithIds; they follow the superclass parameter
         // order, not slot order.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[3],
-                (android.widget.EditText) bindings[1], (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[1], (android.widget.EditText) bindings[2],
                 (android.widget.TextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -3,7 +3,9 @@ package com.example.gstoken.view
 import org.junit.Rule
 import com.example.gstoken.FreshDatabase
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CheckMneBinding
 import unnamed.ContentLayoutBinding2
+import unnamed.FormFieldBinding
 
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
@@ -75,5 +78,17 @@ class DataBindingTest {
         assertNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.dialog_app_loading, null, false))
         assertEquals(0, DataBinderMapperImpl().getLayoutId("layout/dialog_app_loading_0"))
         assertEquals(R.layout.activity_about, DataBinderMapperImpl().getLayoutId("layout/activity_about_0"))
+    }
+
+    @Test
+    fun aFormFieldBindsItsLabelTextAndItsInputField() {
+        val app = RuntimeEnvironment.getApplication()
+        val root = LinearLayout(app).apply { tag = "layout/form_field_0" }
+        val label = TextView(app).apply { id = R.id.label }
+        val input = EditText(app).apply { id = R.id.input }
+        listOf(label, input, TextView(app).apply { id = R.id.validation }, TextView(app).apply { id = R.id.tooltip }).forEach(root::addView)
+        val binding = FormFieldBinding(null, root)
+        assertSame(label, binding.label)
+        assertSame(input, binding.input)
     }
 }
