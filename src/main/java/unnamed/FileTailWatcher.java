@@ -37,8 +37,8 @@ public class FileTailWatcher extends SimpleWatcher implements Runnable {
 	public void onModify(final WatchEvent<?> event, final Path currentPath) {
 		try {
 			final long fileSize = file.length(), pointer = file.getFilePointer();
-			// Nothing to read when the file is empty or the pointer already sits at its end.
-			if ((0 != fileSize) && pointer != fileSize) {
+			// Nothing to read when the pointer already sits at the file's end.
+			if (pointer != fileSize) {
 				// The file was truncated; earlier content is skipped and later appends are read
 				// from the new end.
 				if (fileSize < pointer) {

@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.request
 import java.net.ConnectException
+import java.io.File
+import java.io.RandomAccessFile
+import unnamed.FileTailWatcher
 
 @RunWith(RobolectricTestRunner::class)
 class RequestTest {
@@ -45,5 +48,22 @@ class RequestTest {
         val (_, error) = run<String> { throw ConnectException("refused") }
         assertEquals(Error.WEAK_TRY_NETWORK.code, error!!.errCode)
         assertEquals(Error.WEAK_TRY_NETWORK.msg, error.errorMsg)
+    }
+
+    @Test
+    fun aWatchedFileEmptiedAndWrittenAgainIsReadFromItsStart() {
+        val file = File.createTempFile("tail", ".log")
+        file.writeText("first line\nsecond line\n")
+        val lines = mutableListOf<String>()
+        RandomAccessFile(file, "r").use {
+            val watcher = FileTailWatcher(it, Charsets.UTF_8) { line -> lines.add(line) }
+            watcher.run()
+            file.writeText("")
+            watcher.run()
+            file.appendText("new\n")
+            watcher.run()
+        }
+        file.delete()
+        assertEquals(listOf("first line", "second line", "new"), lines)
     }
 }
