@@ -26,10 +26,10 @@ suspend fun <T> checkResponse(
             } else {
                 // Without data the literal "success" is handed over; if that fails, the null data is passed instead
                 try {
-                    // The cast is unchecked under erasure, so only an exception thrown inside
-                    // success reaches the catch below.
+                    // The cast is unchecked under erasure, so it fails only inside success; only
+                    // that ClassCastException reaches the catch below.
                     success("success" as T)
-                } catch (ignored: Exception) {
+                } catch (ignored: ClassCastException) {
                     success(bean.data)
                 }
             }
