@@ -1,8 +1,11 @@
 package com.example.gstoken.start
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.widget.ImageView
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.example.gstoken.AdvertisementActivity
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
@@ -17,6 +20,7 @@ import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.InputStream
+import java.nio.ByteBuffer
+import unnamed.AppStorage
+import com.bumptech.glide.load.a as HeaderParsers
 
 /**
  * The app started as a user starts it: the manifest's launcher activity, then the screen it
@@ -56,9 +64,8 @@ class AppStartTest {
             println("The app reached " + screen.javaClass.simpleName)
             // The stand-in backend has one advert (location 5): its image fills the screen.
             assertTrue(screen is AdvertisementActivity)
-            val image = screen.intent.getParcelableExtra<Bitmap>("img")!!
-            assertEquals(128, image.width)
-            assertEquals(64, image.height)
+            // It gets the image's address, not the picture, which could outgrow an Intent.
+            assertEquals(standIns.baseUrl() + "files/banner-1.png", screen.intent.getStringExtra("img"))
             val bg = screen.findViewById<ImageView>(R.id.bg)
             waitUntil { bg.drawable != null }
             savePicture(screen, File("target/start-screen.png"))
@@ -85,5 +92,25 @@ class AppStartTest {
         pointAtNoServer()
         launch()
         assertTrue(nextScreen() is MainActivity)
+    }
+
+    @Test
+    fun aParserThatReadsTheBufferLeavesItWholeForTheNext() {
+        val reader = object : ImageHeaderParser {
+            override fun getType(`is`: InputStream) = ImageType.UNKNOWN
+            override fun getType(bb: ByteBuffer): ImageType { bb.position(bb.limit()); return ImageType.UNKNOWN }
+            override fun getOrientation(`is`: InputStream, pool: ArrayPool) = -1
+            override fun getOrientation(bb: ByteBuffer, pool: ArrayPool) = -1
+        }
+        val png = ByteBuffer.wrap(File("stubs/data/files/banner-1.png").readBytes())
+        assertEquals(ImageType.PNG, HeaderParsers.getType(listOf(reader, DefaultImageHeaderParser()), png))
+    }
+
+    @Test
+    fun copyingAFileThatIsNotThereReportsNoCopy() {
+        val target = File(RuntimeEnvironment.getApplication().cacheDir, "copy.png")
+        var copied: String? = null
+        AppStorage.instance.copyFile("stubs/data/files/none.png", target.path) { copied = it }
+        assertNull(copied)
     }
 }
