@@ -2,6 +2,7 @@ package com.example.gstoken.hdpay
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.example.gstoken.hdpay.fragment.ImportFragment
@@ -32,9 +33,10 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
 
     private var currentPageIndex = 0
 
-    private lateinit var importFragment: ImportFragment
-    private lateinit var importFragment2: ImportFragment
-    private lateinit var seeImportFragment: SeeImportFragment
+    // The pages as the fragment manager holds them, also after it has restored them itself.
+    private val importFragment get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 0 }
+    private val importFragment2 get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 1 }
+    private val seeImportFragment get() = supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().first()
     /**
      * This stays -1 when the intent has no "chainId". It is passed to every fragment.
      */
@@ -56,25 +58,21 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
 
         mBinding.viewPager.adapter =
             object : PayListPagerAdapter(supportFragmentManager, 1) {
-                // Each created fragment is stored in a field so onActivityResult can hand it the
-                // scan result.
+                // Each page gets its type and chainId as arguments, so a re-created page keeps them.
                 override fun getItem(position: Int): androidx.fragment.app.Fragment {
 
 
                     return when (position) {
                         0 -> {
-                            importFragment = ImportFragment(0, chainId)
-                            importFragment
+                            ImportFragment().also { it.arguments = bundleOf("type" to 0, "chainId" to chainId) }
                         }
 
                         1 -> {
-                            importFragment2 = ImportFragment(1, chainId)
-                            importFragment2
+                            ImportFragment().also { it.arguments = bundleOf("type" to 1, "chainId" to chainId) }
                         }
 
                         else -> {
-                            seeImportFragment = SeeImportFragment(chainId)
-                            seeImportFragment
+                            SeeImportFragment().also { it.arguments = bundleOf("chainId" to chainId) }
                         }
 
                     }
@@ -89,8 +87,8 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
                 }
             }
 
-        // With three pages, a limit of 3 keeps every page attached, so the fields set in getItem
-        // refer to fragments that are in place.
+        // With three pages, a limit of 3 keeps every page attached, so the fragment manager holds
+        // each page that onActivityResult looks up.
         mBinding.viewPager.offscreenPageLimit = 3
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

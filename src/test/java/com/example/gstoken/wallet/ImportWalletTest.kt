@@ -127,4 +127,23 @@ class ImportWalletTest {
         assertNull(watch.privateKey)
         assertTrue(watch.isIsCurrent)
     }
+
+    @Test
+    fun theImportScreenIsRecreatedWithItsPagesAndAScanStillFillsTheShownOne() {
+        val controller = Robolectric.buildActivity(ImportActivity::class.java, Intent().putExtra("chainId", 11155111)).setup()
+        controller.get().mBinding.viewPager.currentItem = 2
+        val import = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        import.findViewById<android.view.View>(R.id.titlebar_right).performClick()
+        val scanIntent = shadowOf(import).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(ScanStandInActivity::class.java, scanIntent.intent).setup().get()
+        scan.text.setText("ethereum:$TEST_ETH_ADDRESS")
+        scan.ok.performClick()
+        shadowOf(import).receiveResult(scanIntent.intent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+        assertEquals(TEST_ETH_ADDRESS, see.etSee.text.toString())
+        see.seeAdress.performClick()
+        idleUntil { mainStarted(import) }
+        assertEquals(listOf(11155111), storedWallets().filterValues { it.isNotEmpty() }.keys.toList())
+    }
 }

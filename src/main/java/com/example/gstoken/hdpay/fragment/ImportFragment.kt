@@ -23,10 +23,14 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
 
 /**
  * type 0 imports from a mnemonic and any other value from a private key. chainId -1 means no
- * single chain: the wallet goes to every network except 9999.
+ * single chain: the wallet goes to every network except 9999. Both come from the arguments
+ * ("type", "chainId"), which the system keeps when it re-creates the fragment.
  */
-class ImportFragment(val type: Int,val chainId: Int = -1) :
+class ImportFragment :
     BaseFragment<FormBindingBase, ImportViewModel>() {
+
+    val type get() = requireArguments().getInt("type")
+    val chainId get() = requireArguments().getInt("chainId", -1)
 
     override fun getLayoutId(): Int =
         R.layout.activity_m_import

@@ -17,7 +17,9 @@ import unnamed.SeeImportBinding
 import unnamed.SeeImportViewModel
 import com.blankj.utilcode.util.SPUtils as SpUtils
 
-class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
+class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
+    // From the arguments, which the system keeps when it re-creates the fragment; -1 without one.
+    val chainId get() = arguments?.getInt("chainId", -1) ?: -1
     /**
      * Does nothing when net is null. The wallet takes the network's current flag, so this must run
      * after the reset loop has set that flag. The symbol is saved only for the current network.
