@@ -129,6 +129,26 @@ class ImportWalletTest {
     }
 
     @Test
+    fun aMnemonicForEveryNetworkMakesTheOfferedGcCurrentAndIsRefusedTheSecondTime() {
+        seedTronWallet()
+        for (time in 1..2) {
+            val import = openImport(null)
+            form(import, 0).run {
+                etKey.setText(TEST_WORDS.joinToString(" "))
+                etPassword.setText("12345678")
+                etConfirmPassword.setText("12345678")
+                btnImport.performClick()
+            }
+            if (time == 1) idleUntil { mainStarted(import) }
+            else idleUntil { lastToast() == import.getString(R.string.import_wallet_to) }
+            assertEquals(listOf(2601), currentChains())
+        }
+        val stored = storedWallets()
+        assertTrue(stored.filterKeys { it != 9999 }.values.all { it.size == 1 })
+        assertTrue(stored[2601]!!.single().isIsCurrent)
+    }
+
+    @Test
     fun theImportScreenIsRecreatedWithItsPagesAndAScanStillFillsTheShownOne() {
         val controller = Robolectric.buildActivity(ImportActivity::class.java, Intent().putExtra("chainId", 11155111)).setup()
         controller.get().mBinding.viewPager.currentItem = 2

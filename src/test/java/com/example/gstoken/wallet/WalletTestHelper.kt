@@ -36,3 +36,18 @@ fun lastToast(): String? {
     val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
     return view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 }
+
+/** A TRON wallet stored on chain 9999, the only current network, as a TRON-only import leaves them. */
+fun seedTronWallet() = kotlinx.coroutines.runBlocking {
+    val dao = ETHWalletDatabase.getInstance().netWorkDao
+    dao.getAllNetWork()!!.forEach {
+        if (it.chainId == 9999) it.ethWallets.add(com.example.gstoken.hdpay.bean.ETHWallet(0L, TEST_TRX_ADDRESS, "tron", "", "", "", emptyList(), true, false))
+        it.setIsCurrent(it.chainId == 9999)
+        dao.update(it)
+    }
+}
+
+/** The chain ids of the networks flagged current. */
+fun currentChains(): List<Int> = kotlinx.coroutines.runBlocking {
+    ETHWalletDatabase.getInstance().netWorkDao.getAllNetWork()!!.filter { it.isIsCurrent }.map { it.chainId }
+}

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.MainActivity
+import com.example.gstoken.MainApplication
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -113,8 +114,10 @@ class ImportFragment :
         if (wallet != null) {
             val walletDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
-                // 根据chainId查询同一链id的所有钱包
-                var chainIdNet=walletDao.getNetWork(chainId)
+                // chainId为-1时GC（当前提供的网络列表中的那条）设为当前链
+                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
+                // 根据chainId查询同一链id的所有钱包（chainId为-1时查GC链，钱包也会加到该链）
+                var chainIdNet=walletDao.getNetWork(if (chainId == -1) gcChainId else chainId)
                 if(chainIdNet!=null){//如果返回的钱包数据不为空
                     for (x in chainIdNet.ethWallets){
                         if(x.address==wallet.address){
@@ -131,14 +134,10 @@ class ImportFragment :
                     it.ethWallets?.forEach { wallet->
                         wallet.setIsCurrent(false)
                         it.ethWallets[it.ethWallets.indexOf(wallet)]=wallet
-                        //chainId为-1时只把GC设为当前链
-                        if (chainId == -1) {
-                            it.setIsCurrent(false)
-                        }
-                        // The symbol match is case-insensitive, so "gc" also becomes current.
-                        if (chainId == -1&&it.symbol.equals("GC",true)) {
-                            it.setIsCurrent(true)
-                        }
+                    }
+                    //chainId为-1时只把GC设为当前链，不论该链是否已有钱包
+                    if (chainId == -1) {
+                        it.setIsCurrent(it.chainId == gcChainId)
                     }
                     if(chainId!=-1){
                         // Exactly the matching network becomes current, and every other network is
