@@ -149,6 +149,19 @@ class ImportWalletTest {
     }
 
     @Test
+    fun aWatchAddressForEveryNetworkMakesTheOfferedGcCurrent() {
+        seedTronWallet()
+        val import = openImport(null)
+        import.mBinding.viewPager.currentItem = 2
+        val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+        see.etSee.setText(TEST_ETH_ADDRESS)
+        see.seeAdress.performClick()
+        idleUntil { mainStarted(import) }
+        assertEquals(listOf(2601), currentChains())
+        assertTrue(storedWallets()[2601]!!.single().isIsCurrent)
+    }
+
+    @Test
     fun theImportScreenIsRecreatedWithItsPagesAndAScanStillFillsTheShownOne() {
         val controller = Robolectric.buildActivity(ImportActivity::class.java, Intent().putExtra("chainId", 11155111)).setup()
         controller.get().mBinding.viewPager.currentItem = 2

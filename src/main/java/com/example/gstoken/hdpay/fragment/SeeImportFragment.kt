@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.MainActivity
+import com.example.gstoken.MainApplication
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -102,6 +103,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                     }
                 }
                 //重置所有钱包或token为false，为了不受之前默认钱包的影响
+                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
                 val data = netWorkDao.getAllNetWork()
                 // Clears isCurrent on every wallet so that no earlier default wallet stays
                 // selected.
@@ -110,11 +112,10 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                         item.ethWallets?.forEach { it1 ->
                             it1.isIsCurrent = false
                             item.ethWallets[item.ethWallets.indexOf(it1)] = it1
-                            if (chainId == -1)item.isIsCurrent = false
-                            // With chainId -1, the network whose symbol is "GC" (any case) becomes
-                            // current.
-                            if (chainId == -1 && item.symbol.equals("GC",true))item.isIsCurrent = true
                         }
+                        // With chainId -1, the GC network of the offered list becomes current,
+                        // whether or not it holds wallets yet.
+                        if (chainId == -1)item.isIsCurrent = (item.chainId == gcChainId)
 
                         // For a given chainId, only that network is marked current.
                         if (chainId != -1)item.isIsCurrent = (item.chainId == chainId)
