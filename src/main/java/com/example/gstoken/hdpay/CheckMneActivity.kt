@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.MainActivity
+import com.example.gstoken.MainApplication
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -215,19 +216,18 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
 
                 // First pass clears the current flag on every stored wallet of every network
                 // before the new wallet is added.
+                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
                 val netList = walletDao.getAllNetWork()
                 netList?.forEach {
                     it.ethWallets?.forEach { ethWallet ->
                         ethWallet.setIsCurrent(false)
                         it.ethWallets[it.ethWallets.indexOf(ethWallet)] = ethWallet//设置非当前钱包
 
-                    // This runs inside the wallet loop, so the GC network (case-insensitive) is
-                    // only marked current when it already holds wallets.
-                    if (chainId==-1&&it.symbol.equals("GC", ignoreCase = true)){
-                        it.isIsCurrent = true
-                    }
                     }
                     if (chainId==-1){
+                        // Without a chainId, exactly the GC network of the offered list is marked
+                        // current, whether or not it holds wallets yet, and all others are cleared.
+                        it.isIsCurrent = it.chainId == gcChainId
                         walletDao.update(it)
                     }else{
                         // With a chainId, exactly the matching network is marked current and all

@@ -90,4 +90,22 @@ class CreateWalletTest {
         assertEquals(Md5Utils.getMD5("12345678"), gc.password)
         assertTrue(gc.isIsCurrent)
     }
+
+    @Test
+    fun aNewWalletForEveryNetworkMakesOnlyTheOfferedGcCurrent() {
+        seedTronWallet()
+        val check = Robolectric.buildActivity(CheckMneActivity::class.java,
+            Intent().putExtra("list", TEST_WORDS.toTypedArray())).setup().get()
+        check.mBinding.run {
+            etM.setText(TEST_WORDS[tvM.text.filter { it.isDigit() }.toString().toInt() - 1])
+            etM2.setText(TEST_WORDS[tvM2.text.filter { it.isDigit() }.toString().toInt() - 1])
+            etPsw.setText("12345678")
+            etPsw2.setText("12345678")
+            cbAgree.isChecked = true
+            btnConfirm.performClick()
+        }
+        idleUntil { shadowOf(check).nextStartedActivity != null }
+        assertEquals(listOf(2601), currentChains())
+        assertTrue(storedWallets()[2601]!!.single().isIsCurrent)
+    }
 }
