@@ -60,26 +60,26 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
             mBinding!!.seePrivateKey.text = getString(R.string.adress)
         }
         mBinding!!.seeAdress.setOnClickListener {
-            // Length and prefix are checked on the untrimmed text, but the stored address is
-            // trimmed.
+            // Length and prefix are checked on the trimmed text, which is the address stored.
             if (mBinding!!.etSee.text.isEmpty()) return@setOnClickListener
+            val see = mBinding!!.etSee.text.trim()
 
             if (chainId == 9999){
-                if (mBinding!!.etSee.text.length != 34){
+                if (see.length != 34){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (mBinding!!.etSee.text.subSequence(0,1).toString() != "T"){
+                if (see.subSequence(0,1).toString() != "T"){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
             }else{
-                if (mBinding!!.etSee.text.length != 42){
+                if (see.length != 42){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (mBinding!!.etSee.text.length == 42){
-                    if (mBinding!!.etSee.text.subSequence(0,2).toString()!="0x"){
+                if (see.length == 42){
+                    if (see.subSequence(0,2).toString()!="0x"){
                         ToastUtils.showShort(getString(R.string.key_rate))
                         return@setOnClickListener
                     }
