@@ -162,6 +162,21 @@ class ImportWalletTest {
     }
 
     @Test
+    fun aWatchAddressAlreadyOnItsNetworkIsRefusedWhicheverNetworkIsCurrent() {
+        for (time in 1..2) {
+            if (time == 2) seedTronWallet() // the user has turned to TRON since
+            val import = openImport(11155111)
+            import.mBinding.viewPager.currentItem = 2
+            val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+            see.etSee.setText(TEST_ETH_ADDRESS)
+            see.seeAdress.performClick()
+            if (time == 1) idleUntil { mainStarted(import) }
+            else idleUntil { lastToast() == import.getString(R.string.address_repost) }
+        }
+        assertEquals(1, storedWallets()[11155111]!!.size)
+    }
+
+    @Test
     fun theImportScreenIsRecreatedWithItsPagesAndAScanStillFillsTheShownOne() {
         val controller = Robolectric.buildActivity(ImportActivity::class.java, Intent().putExtra("chainId", 11155111)).setup()
         controller.get().mBinding.viewPager.currentItem = 2

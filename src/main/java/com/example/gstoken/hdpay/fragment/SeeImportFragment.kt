@@ -91,9 +91,11 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                 "", "", "", emptyList(), false, false)
             val netWorkDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
-                // Duplicates are checked only in the network currently flagged true, before the
-                // reset. A match shows a toast and writes nothing.
-                val netWork = netWorkDao.getNetWork(true)
+                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
+                // Duplicates are checked in the network the address goes to (the GC one for chainId
+                // -1, which every such import fills), before the reset. A match shows a toast and
+                // writes nothing.
+                val netWork = netWorkDao.getNetWork(if (chainId == -1) gcChainId else chainId)
                 netWork?.let {
                     it.ethWallets.forEach {
                         if (it.address == peyment.address){
@@ -103,7 +105,6 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                     }
                 }
                 //重置所有钱包或token为false，为了不受之前默认钱包的影响
-                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
                 val data = netWorkDao.getAllNetWork()
                 // Clears isCurrent on every wallet so that no earlier default wallet stays
                 // selected.
