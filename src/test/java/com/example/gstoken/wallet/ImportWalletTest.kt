@@ -127,4 +127,71 @@ class ImportWalletTest {
         assertNull(watch.privateKey)
         assertTrue(watch.isIsCurrent)
     }
+
+    @Test
+    fun aMnemonicForEveryNetworkMakesTheOfferedGcCurrentAndIsRefusedTheSecondTime() {
+        seedTronWallet()
+        for (time in 1..2) {
+            val import = openImport(null)
+            form(import, 0).run {
+                etKey.setText(TEST_WORDS.joinToString(" "))
+                etPassword.setText("12345678")
+                etConfirmPassword.setText("12345678")
+                btnImport.performClick()
+            }
+            if (time == 1) idleUntil { mainStarted(import) }
+            else idleUntil { lastToast() == import.getString(R.string.import_wallet_to) }
+            assertEquals(listOf(2601), currentChains())
+        }
+        val stored = storedWallets()
+        assertTrue(stored.filterKeys { it != 9999 }.values.all { it.size == 1 })
+        assertTrue(stored[2601]!!.single().isIsCurrent)
+    }
+
+    @Test
+    fun aWatchAddressForEveryNetworkMakesTheOfferedGcCurrent() {
+        seedTronWallet()
+        val import = openImport(null)
+        import.mBinding.viewPager.currentItem = 2
+        val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+        see.etSee.setText(TEST_ETH_ADDRESS)
+        see.seeAdress.performClick()
+        idleUntil { mainStarted(import) }
+        assertEquals(listOf(2601), currentChains())
+        assertTrue(storedWallets()[2601]!!.single().isIsCurrent)
+    }
+
+    @Test
+    fun aWatchAddressAlreadyOnItsNetworkIsRefusedWhicheverNetworkIsCurrent() {
+        for (time in 1..2) {
+            if (time == 2) seedTronWallet() // the user has turned to TRON since
+            val import = openImport(11155111)
+            import.mBinding.viewPager.currentItem = 2
+            val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+            see.etSee.setText(TEST_ETH_ADDRESS)
+            see.seeAdress.performClick()
+            if (time == 1) idleUntil { mainStarted(import) }
+            else idleUntil { lastToast() == import.getString(R.string.address_repost) }
+        }
+        assertEquals(1, storedWallets()[11155111]!!.size)
+    }
+
+    @Test
+    fun theImportScreenIsRecreatedWithItsPagesAndAScanStillFillsTheShownOne() {
+        val controller = Robolectric.buildActivity(ImportActivity::class.java, Intent().putExtra("chainId", 11155111)).setup()
+        controller.get().mBinding.viewPager.currentItem = 2
+        val import = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        import.findViewById<android.view.View>(R.id.titlebar_right).performClick()
+        val scanIntent = shadowOf(import).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(ScanStandInActivity::class.java, scanIntent.intent).setup().get()
+        scan.text.setText("ethereum:$TEST_ETH_ADDRESS")
+        scan.ok.performClick()
+        shadowOf(import).receiveResult(scanIntent.intent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        val see = import.supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().single().mBinding
+        assertEquals(TEST_ETH_ADDRESS, see.etSee.text.toString())
+        see.seeAdress.performClick()
+        idleUntil { mainStarted(import) }
+        assertEquals(listOf(11155111), storedWallets().filterValues { it.isNotEmpty() }.keys.toList())
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.MainActivity
+import com.example.gstoken.MainApplication
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -17,7 +18,9 @@ import unnamed.SeeImportBinding
 import unnamed.SeeImportViewModel
 import com.blankj.utilcode.util.SPUtils as SpUtils
 
-class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
+class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
+    // From the arguments, which the system keeps when it re-creates the fragment; -1 without one.
+    val chainId get() = arguments?.getInt("chainId", -1) ?: -1
     /**
      * Does nothing when net is null. The wallet takes the network's current flag, so this must run
      * after the reset loop has set that flag. The symbol is saved only for the current network.
@@ -57,26 +60,26 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
             mBinding!!.seePrivateKey.text = getString(R.string.adress)
         }
         mBinding!!.seeAdress.setOnClickListener {
-            // Length and prefix are checked on the untrimmed text, but the stored address is
-            // trimmed.
+            // Length and prefix are checked on the trimmed text, which is the address stored.
             if (mBinding!!.etSee.text.isEmpty()) return@setOnClickListener
+            val see = mBinding!!.etSee.text.trim()
 
             if (chainId == 9999){
-                if (mBinding!!.etSee.text.length != 34){
+                if (see.length != 34){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (mBinding!!.etSee.text.subSequence(0,1).toString() != "T"){
+                if (see.subSequence(0,1).toString() != "T"){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
             }else{
-                if (mBinding!!.etSee.text.length != 42){
+                if (see.length != 42){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (mBinding!!.etSee.text.length == 42){
-                    if (mBinding!!.etSee.text.subSequence(0,2).toString()!="0x"){
+                if (see.length == 42){
+                    if (see.subSequence(0,2).toString()!="0x"){
                         ToastUtils.showShort(getString(R.string.key_rate))
                         return@setOnClickListener
                     }
@@ -88,9 +91,11 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
                 "", "", "", emptyList(), false, false)
             val netWorkDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
-                // Duplicates are checked only in the network currently flagged true, before the
-                // reset. A match shows a toast and writes nothing.
-                val netWork = netWorkDao.getNetWork(true)
+                val gcChainId = MainApplication.walletNetwork.getAvailableNetworkList().first { it.symbol == "GC" }.chainId
+                // Duplicates are checked in the network the address goes to (the GC one for chainId
+                // -1, which every such import fills), before the reset. A match shows a toast and
+                // writes nothing.
+                val netWork = netWorkDao.getNetWork(if (chainId == -1) gcChainId else chainId)
                 netWork?.let {
                     it.ethWallets.forEach {
                         if (it.address == peyment.address){
@@ -108,11 +113,10 @@ class SeeImportFragment(val chainId:Int = -1) : BaseFragment<SeeImportBinding,Se
                         item.ethWallets?.forEach { it1 ->
                             it1.isIsCurrent = false
                             item.ethWallets[item.ethWallets.indexOf(it1)] = it1
-                            if (chainId == -1)item.isIsCurrent = false
-                            // With chainId -1, the network whose symbol is "GC" (any case) becomes
-                            // current.
-                            if (chainId == -1 && item.symbol.equals("GC",true))item.isIsCurrent = true
                         }
+                        // With chainId -1, the GC network of the offered list becomes current,
+                        // whether or not it holds wallets yet.
+                        if (chainId == -1)item.isIsCurrent = (item.chainId == gcChainId)
 
                         // For a given chainId, only that network is marked current.
                         if (chainId != -1)item.isIsCurrent = (item.chainId == chainId)
