@@ -48,7 +48,9 @@ class TronBridgeTest {
     @After
     fun stop() = standIns.stop()
 
-    private val wallet by lazy { MnemonicHelper.loadWalletByPrivateKey("0x" + "22".repeat(32), PASSWORD, 9999, "tron") }
+    // Stored in plain hex, as every wallet is; single DES under DesCipher's key would have "decrypted" it to other bytes.
+    private val key = "bc9ecc40c36abc9e07673fe8864c6b54a1d1d25b95def3f46da639b3575c8a7c"
+    private val wallet by lazy { MnemonicHelper.loadWalletByPrivateKey("0x$key", PASSWORD, 9999, "tron") }
     private val usdt = "TZHMcFxZDBYTwjfbapdGEtnYaCqYSnv5vh"
     private val receiver = "TXGCrodowao1VAjNsuzBaXGaVPapF85WK1"
     private val txId = "ab".repeat(32)
@@ -163,7 +165,7 @@ class TronBridgeTest {
         bridge(dapp).postMessage(signRequest(7, value, "TriggerSmartContract", "approve(address,uint256)"))
         val request = shadowOf(dapp).nextStartedActivityForResult.intent
         // The review gets the key encrypted, never in plain text.
-        assertFalse(request.getStringExtra("privateKey")!!.contains("22".repeat(32)))
+        assertFalse(request.getStringExtra("privateKey")!!.contains(key, ignoreCase = true))
         val trans = Robolectric.buildActivity(DappTransActivity::class.java, request).setup()
         fun dataTab() = trans.get().supportFragmentManager.fragments.filterIsInstance<CopyableInfoFragment>().singleOrNull()
         waitUntil { dataTab() != null }

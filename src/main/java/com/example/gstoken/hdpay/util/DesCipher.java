@@ -2,11 +2,12 @@ package com.example.gstoken.hdpay.util;
 
 import android.text.TextUtils;
 
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class DesCipher {
 
@@ -21,26 +22,31 @@ public class DesCipher {
         return hs.toString().toUpperCase();
     }
 
+    // AES-256 in GCM mode, the key is the SHA-256 of the given key; the random 12-byte IV leads the
+    // output. Anything not made by encrypt (a plain stored key) fails the tag check.
     public static byte[] decrypt(byte[] src, byte[] key) throws Exception {
 
-        Cipher cipher = Cipher.getInstance("DES");
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
-        DESKeySpec desKeySpec = new DESKeySpec(key);
+        SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key), "AES");
 
-        SecureRandom random = new SecureRandom();
-
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec), random);
-        return cipher.doFinal(src);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(128, src, 0, 12));
+        return cipher.doFinal(src, 12, src.length - 12);
 
     }
 
     public static byte[] encrypt(byte[] src, byte[] key) throws Exception {
 
-        Cipher cipher = Cipher.getInstance("DES");
-        DESKeySpec desKeySpec = new DESKeySpec(key);
-        SecureRandom random = new SecureRandom();
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec), random);
-        return cipher.doFinal(src);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key), "AES");
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, new GCMParameterSpec(128, iv));
+        byte[] out = cipher.doFinal(src);
+        byte[] all = new byte[12 + out.length];
+        System.arraycopy(iv, 0, all, 0, 12);
+        System.arraycopy(out, 0, all, 12, out.length);
+        return all;
 
     }
 
