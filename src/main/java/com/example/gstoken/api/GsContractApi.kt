@@ -1153,7 +1153,7 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
             // A 30% margin is added and the result is truncated. An estimate of 50000 becomes
             // 65000, and 21001 becomes 27301.
             gasLimit = BigDecimal(estimateGas?.amountUsed).multiply(BigDecimal("1.3")).toBigInteger()
-        }catch (e: IOException) {
+        }catch (e: Exception) {
         }
         return gasLimit
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.GsonUtils
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
+import com.example.gstoken.api.GsContractApi
 import com.example.gstoken.hdpay.AddressBookActivity
 import com.example.gstoken.hdpay.PayListActivity
 import com.example.gstoken.hdpay.WithdrawActivity
@@ -14,6 +15,7 @@ import com.example.gstoken.hdpay.bean.AddressBookBean
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.GasBean
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.rep.TokenRepository
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.nextScreen
 import com.example.gstoken.startStandIns
@@ -117,6 +119,14 @@ class SendTest {
         assertFalse(screen.isFinishing)
         assertEquals(1_250_000_000L, tron().accounts[TRX_WALLET]!!.balance)
         assertEquals(blocks, tron().block)
+    }
+
+    @Test
+    fun aGasEstimateTheNodeRefusesFallsBackTo21000() {
+        useWallet(SEPOLIA, funded(false))
+        // More USDT than the wallet holds: the node answers the estimate with "execution reverted".
+        val data = TokenRepository.createTokenTransferData(EVM_OTHER, BigInteger.TEN.pow(30))
+        assertEquals(BigInteger("21000"), GsContractApi().getGasLimit(EVM_WALLET, SEPOLIA_USDT, data))
     }
 
     @Test
