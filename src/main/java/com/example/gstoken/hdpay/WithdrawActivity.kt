@@ -675,19 +675,22 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
     fun transfer(fromAddress: String?, toAddress: String?, amount: String, transaction: Response.TransactionExtention?) {
         val wrapper = apiWrapper ?: return
-        try {
-            if (isToken) {
-                val erc20Amount =
-                    BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
-                transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
-            } else {
-                val signTransaction = wrapper.signTransaction(transaction)
-                wrapper.broadcastTransaction(signTransaction)
+        // The node is called off the UI thread; the screen is closed on it once the node accepts.
+        EmptyScope.instance.launch {
+            try {
+                if (isToken) {
+                    val erc20Amount =
+                        BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
+                    transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
+                } else {
+                    val signTransaction = wrapper.signTransaction(transaction)
+                    wrapper.broadcastTransaction(signTransaction)
+                }
+                ToastUtils.showShort(getString(R.string.trans_success))
+                ThreadUtils.runOnUiThread { finish() }
+            } catch (e: Exception) {
+                ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
             }
-            ToastUtils.showShort(getString(R.string.trans_success))
-            finish()
-        } catch (e: Exception) {
-            ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
         }
     }
 

@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.StandIns
 import unnamed.GasAdapter
 import java.math.BigInteger
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** The send screen (WithdrawActivity) on TRON and on an EVM network, against the node stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +78,8 @@ class SendTest {
         screen.next(TRX_OTHER, "12.5")
         confirm()
         typePassword(PASSWORD)
+        waitUntil { screen.isFinishing }
         assertEquals(screen.getString(R.string.trans_success), lastToast())
-        assertTrue(screen.isFinishing)
         assertEquals(54_500_000L, tron().accounts[TRX_OTHER]!!.balance)
         assertEquals(1_237_500_000L, tron().accounts[TRX_WALLET]!!.balance)
         // The explorer's history is read from these transactions.
@@ -115,10 +118,29 @@ class SendTest {
         confirm()
         val blocks = tron().block
         typePassword(PASSWORD)
-        assertTrue(lastToast()!!.startsWith(screen.getString(R.string.transfer_failed)))
+        waitUntil { lastToast()?.startsWith(screen.getString(R.string.transfer_failed)) == true }
         assertFalse(screen.isFinishing)
         assertEquals(1_250_000_000L, tron().accounts[TRX_WALLET]!!.balance)
         assertEquals(blocks, tron().block)
+    }
+
+    @Test
+    fun theUiThreadDoesNotWaitForTheNodeToTakeATrxTransfer() {
+        useWallet(9999, funded(true))
+        val screen = openSend()
+        waitUntil { screen.mBinding.nameText.text.toString() == "1250.000000" }
+        screen.next(TRX_OTHER, "12.5")
+        confirm()
+        // The node answers once the test lets it (or after 5 s).
+        val held = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        thread { synchronized(standIns.state().ledger()) { held.countDown(); answer.await(5, TimeUnit.SECONDS) } }
+        held.await()
+        typePassword(PASSWORD)
+        assertFalse(screen.isFinishing)
+        answer.countDown()
+        waitUntil { screen.isFinishing }
+        assertEquals(54_500_000L, tron().accounts[TRX_OTHER]!!.balance)
     }
 
     @Test
