@@ -20,6 +20,7 @@ import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.GasBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.rep.TokenRepository
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.widget.scan.ScanLauncher
@@ -617,17 +618,21 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 object : DialogCallback {
                     override fun callBack(output: String) {
                         if (isWatchOnly && !isTrx) {
-                            val bigAmt = UnitConverter.EthToWei(amt)
+                            // A token moves by a transfer call on its contract: no coin value, the
+                            // estimated gas limit.
+                            val bigAmt = if (isToken) "0" else UnitConverter.EthToWei(amt)
                             val hexAmt = "0x" + HexUtils.bigIntegerToHex(BigInteger(bigAmt))
                             val priceHex = "0x" + HexUtils.bigIntegerToHex(gasPrice)
                             val coldSign = ColdSign(
                                 RetrofitClient.getChainId(),
                                 it.address,
-                                "0x5208",
+                                if (isToken) "0x" + HexUtils.bigIntegerToHex(gasLimit) else "0x5208",
                                 priceHex,
                                 "",
-                                address,
-                                hexAmt
+                                if (isToken) tokenAddress else address,
+                                hexAmt,
+                                if (isToken) TokenRepository.createTokenTransferData(address,
+                                    UnitConverter.tokenToWei(BigDecimal(amt), tokenDecimals).toBigInteger()) else ""
                             )
                             val bean = ColdTransBean("coldWalletSign",currencySymbol,coldSign,"ethSignTx")
                             mViewModel.getLastTransactionNonce(bean)

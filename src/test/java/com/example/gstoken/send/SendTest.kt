@@ -197,6 +197,21 @@ class SendTest {
     }
 
     @Test
+    fun watchOnlyEvmWalletAsksToSignTheTokensTransferCall() {
+        useWallet(SEPOLIA, ETHWallet().apply { address = EVM_WALLET; name = "watch" })
+        val screen = openSend(SEPOLIA_USDT, 6, "USDT")
+        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        screen.next(EVM_OTHER, "12.5")
+        confirm()
+        waitUntil { screen.mViewModel.nonce.value != null }
+        val json = GsonUtils.toJson(screen.mViewModel.nonce.value)
+        // transfer(EVM_OTHER, 12.5 USDT) on the token's contract, with no coin and the estimated gas.
+        val call = TokenRepository.createTokenTransferData(EVM_OTHER, BigInteger("12500000"))
+        assertTrue(json, json.contains("\"to\":\"$SEPOLIA_USDT\"") && json.contains("\"value\":\"0x0\"") &&
+                json.contains("\"data\":\"$call\"") && !json.contains("\"gas\":\"0x5208\""))
+    }
+
+    @Test
     fun inputChecksAndTheEthFeeCheck() {
         val wallet = funded(false)
         useWallet(SEPOLIA, wallet)

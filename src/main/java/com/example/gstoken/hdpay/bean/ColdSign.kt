@@ -7,5 +7,6 @@ data class ColdSign(
     val gasPrice: String,
     var nonce: String,
     val to: String,
-    val value: String
+    val value: String,
+    val data: String = ""
 )
