@@ -1,7 +1,5 @@
 package com.example.gstoken.hdpay
 
-import android.text.TextUtils
-
 import java.math.BigDecimal
 
 import unnamed.FormBinding
@@ -13,10 +11,14 @@ import unnamed.SimpleTextWatcher as TextWatcherAdapter
 class FrozenAmountWatcher(private val binding: FormBinding, private val activity: TrxResourcesActivity):
     TextWatcherAdapter() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (!TextUtils.isEmpty(binding.inputText.text) && activity.isFrozen) {
-            val num = BigDecimal(if (activity.frozenType == 0) activity.netUnitPrice else activity.energyUnitPrice).multiply(BigDecimal(binding.inputText.text.toString()))
+        // An empty amount, or one that is no number yet (a lone "."), shows no estimate.
+        val amount = binding.inputText.text.toString().toBigDecimalOrNull()
+        if (amount != null && activity.isFrozen) {
+            val num = BigDecimal(if (activity.frozenType == 0) activity.netUnitPrice else activity.energyUnitPrice).multiply(amount)
             val type = if (activity.frozenType == 0) "Bandwidth" else "Energy"
             binding.hintText.text = "\u2248$num $type"
+        } else {
+            binding.hintText.text = ""
         }
         super.onTextChanged(s, start, before, count)
     }

@@ -126,7 +126,7 @@ class TrxResourcesActivity : BaseActivity<FormBinding, DefaultViewModel>() {
 
     private fun confirm() {
         val amount = mBinding.inputText.text.toString()
-        if (TextUtils.isEmpty(amount) || BigDecimal(amount).signum() <= 0) {
+        if (TextUtils.isEmpty(amount) || (amount.toBigDecimalOrNull()?.signum() ?: 0) <= 0) {
             ToastUtils.showShort(getString(R.string.trans_address))
             return
         }

@@ -415,7 +415,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
         mBinding.emptyText.setOnClickListener {
 
             val gasx = mBinding.valueText.text.toString()
-            if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.isEmpty()) {
+            if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort(getString(R.string.trans_address))
                 return@setOnClickListener
             }
@@ -501,7 +501,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     ) : SimpleTextWatcher() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (!TextUtils.isEmpty(binding.inputThree.text)) {
+            if (binding.inputThree.text.toString().toBigDecimalOrNull() != null) {
                 val ban = UnitConverter.getGas(
                     binding.inputThree.text.toString(), 9
                 )

@@ -217,12 +217,12 @@ class SendTest {
         useWallet(SEPOLIA, wallet)
         val screen = openSend()
         waitUntil { screen.mBinding.nameText.text.toString() == "5.000000" && screen.mBinding.valueText.text.isNotEmpty() }
-        val toasts = listOf("" to "1", wallet.address to "1", EVM_OTHER to "6", "0x1234" to "1",
+        val toasts = listOf("" to "1", EVM_OTHER to ".", wallet.address to "1", EVM_OTHER to "6", "0x1234" to "1",
             "00" + EVM_OTHER.drop(2) to "1", EVM_OTHER to "5").map { (to, amount) ->
             screen.next(to, amount)
             lastToast()
         }
-        assertEquals(listOf(R.string.trans_address, R.string.home_text169, R.string.home_text162, R.string.home_text168,
+        assertEquals(listOf(R.string.trans_address, R.string.trans_address, R.string.home_text169, R.string.home_text162, R.string.home_text168,
             R.string.home_text168).map { screen.getString(it) } + screen.getString(R.string.pay_188).format("ETH"), toasts)
     }
 
@@ -239,6 +239,7 @@ class SendTest {
         ShadowLooper.idleMainLooper()
         screen.mBinding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(View.VISIBLE, screen.mBinding.footerLayout.visibility)
+        screen.mBinding.inputThree.setText(".")
         screen.mBinding.inputThree.setText("1")
         // The explorer's estimate: 15 s at the network's 2 gwei, so 30 s at 1 gwei.
         waitUntil { screen.mBinding.summaryText.text.toString() == screen.getString(R.string.home_text208) + "30s" }

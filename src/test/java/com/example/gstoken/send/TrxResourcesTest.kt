@@ -44,6 +44,11 @@ class TrxResourcesTest {
         assertEquals("1250.000000TRX", text(R.id.trx_available))
 
         screen.findViewById<RadioButton>(R.id.rb_energy).performClick()
+        // A lone decimal point is no amount yet: no estimate, and staking asks for an amount.
+        screen.mBinding.inputText.setText(".")
+        assertEquals("", screen.mBinding.hintText.text.toString())
+        screen.mBinding.sixteenthTextView.performClick()
+        assertEquals(screen.getString(R.string.trans_address), lastToast())
         screen.mBinding.inputText.setText("10")
         val estimate = screen.mBinding.hintText.text.toString()
         assertTrue(estimate, estimate.startsWith("\u224894.73") && estimate.endsWith(" Energy"))
