@@ -1,6 +1,7 @@
 package com.example.gstoken.hdpay
 
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.UnitConverter
@@ -21,9 +22,8 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
         mContract
     }.onSuccess {
         val contract = it
-        // The contract lookup runs on the calling thread. The balance query and adapter updates
-        // run on the UI thread.
-        ThreadUtils.runOnUiThread {
+        // The contract lookup and the balance query run on the calling thread. The adapter
+        // updates run on the UI thread.
             run {
                 hideLoading()
 
@@ -53,10 +53,12 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
 
 
                         // Every row with this contract address is replaced, not just the first.
-                        for (item in tokenAdapter.data) {
-                            if (item.tokenInfo.addresstk == info.addresstk) {
-                                tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+                        ThreadUtils.runOnUiThread {
+                            for (item in tokenAdapter.data) {
+                                if (item.tokenInfo.addresstk == info.addresstk) {
+                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
 
+                                }
                             }
                         }
 
@@ -80,20 +82,21 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
                         val trossaction = Token(info, valueSpd1, "0.0")
 
 
-                        for (item in tokenAdapter.data) {
-                            if (item.tokenInfo.addresstk == info.addresstk) {
-                                tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+                        ThreadUtils.runOnUiThread {
+                            for (item in tokenAdapter.data) {
+                                if (item.tokenInfo.addresstk == info.addresstk) {
+                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
 
+                                }
                             }
                         }
 
                         mViewModel.getTrxTrc20Price(trossaction)
                     }
                 } catch (e: Exception) {
-
+                    ToastUtils.showShort(e.message)
                 }
             }
-        }
     }.onFailure {
 
         // If the lookup fails, only the loading indicator is hidden and the list stays unchanged.

@@ -22,6 +22,9 @@ import com.example.gstoken.hdpay.TrxResourcesActivity
 import com.example.gstoken.hdpay.WithdrawActivity
 import com.example.gstoken.market.activity.MiningActivity
 import com.example.gstoken.market.fragment.ExchangeFragment
+import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.send.TRX_JST
+import com.example.gstoken.send.TRX_WALLET
 import com.example.gstoken.send.funded
 import com.example.gstoken.send.useWallet
 import com.example.gstoken.nextStartedIntent
@@ -107,6 +110,19 @@ class HomeTabTest {
         assertEquals("1250.000000", home.tokenAdapter.data[0].balance)
         assertEquals(View.VISIBLE, home.mBinding.btnTrxResources.visibility)
         assertEquals(TrxResourcesActivity::class.java.name, opens(home.mBinding.btnTrxResources))
+    }
+
+    @Test
+    fun aTrc20BalanceIsReadFromTheNodeWithoutTheUiThread() {
+        SpUtils.getInstance().put("mainnet", false)
+        useWallet(9999, funded(true).apply { tokenInfo = mutableListOf(TokenInfo(TRX_WALLET, TRX_JST, "JST", "JST", "", 18)) })
+        val home = home()
+        waitUntil { home.tokenAdapter.data.size == 2 }
+        // From here the UI thread is left alone: the token's balance is read and cached all the same.
+        val cached = TRX_WALLET + TRX_JST + "trxTokenBalance"
+        val end = System.currentTimeMillis() + 10_000
+        while (SpUtils.getInstance().getString(cached) != "1500.000000" && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("1500.000000", SpUtils.getInstance().getString(cached))
     }
 
     @Test
