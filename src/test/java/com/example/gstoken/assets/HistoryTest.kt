@@ -2,6 +2,7 @@ package com.example.gstoken.assets
 
 import android.content.Intent
 import com.example.gstoken.FreshDatabase
+import com.example.gstoken.R
 import com.example.gstoken.hdpay.PayListActivity
 import com.example.gstoken.hdpay.TransDetailsActivity
 import com.example.gstoken.hdpay.bean.EthLogBean
@@ -50,6 +51,7 @@ class HistoryTest {
             val details = nextScreen() as TransDetailsActivity
             assertEquals("-0.100000 ETH", details.mBinding.tvAmount.text.toString())
             assertEquals(outgoing[0].hash, details.mBinding.tvHash.text.toString())
+            assertEquals(details.getString(R.string.transaction_success), details.mBinding.tvStatus.text.toString())
         } finally {
             standIns.stop()
         }
