@@ -20,6 +20,15 @@ class PayListActivity : BaseActivity<ActivityPaylistBinding, PayListViewModel>()
     lateinit var toPayListFragment: TransLogFragment
     lateinit var tab: List<String>
     lateinit var pagerAdapter: PayListPagerAdapter
+
+    /**
+     * The pages take their values from the intent in getItem and cannot be restored from a saved
+     * state (TransLogFragment has no empty constructor), so a recreated screen is built afresh.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         tab = listOf<String>(getString(R.string.str_86), getString(R.string.str_121), getString(R.string.str_122))
         mBinding.amount.text = intent.getStringExtra("amount")

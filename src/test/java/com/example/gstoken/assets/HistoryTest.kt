@@ -58,6 +58,24 @@ class HistoryTest {
     }
 
     @Test
+    fun aRecreatedHistoryScreenBuildsItsPagesAgain() {
+        val standIns = startStandIns()
+        try {
+            useSepoliaWallet()
+            val controller = Robolectric.buildActivity(PayListActivity::class.java, Intent()
+                .putExtra("address", WALLET).putExtra("name", "ETH").putExtra("isToken", "")
+                .putExtra("amount", "5.000000").putExtra("isTRX", false)).setup()
+            controller.recreate()
+            val screen = controller.get()
+            // The pages a refresh reloads are this screen's own.
+            waitUntil { screen.allPayListFragment.rows().isNotEmpty() && screen.toPayListFragment.rows().isNotEmpty() }
+            assertTrue(screen.fromPayListFragment.isAdded)
+        } finally {
+            standIns.stop()
+        }
+    }
+
+    @Test
     fun aTokensHistoryScalesItsTransfersByTheTokensDecimals() {
         val standIns = startStandIns()
         try {
