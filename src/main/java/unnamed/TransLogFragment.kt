@@ -129,11 +129,12 @@ class TransLogFragment(
                     }
                 }
                 if (isTRX) {
-                    // When ckInt is 0 the list is replaced; otherwise the page is appended and the
-                    // offset moves on by one page.
+                    // When ckInt is 0 the list is replaced and the next page follows it; otherwise the
+                    // page is appended and the offset moves on by one page.
                     if (mViewModel.ckInt == 0) {
                         listAdapter.data.clear()
                         listAdapter.setList(logList)
+                        logOffset = 20
                     } else {
                         listAdapter.addData(logList)
                         logOffset += 20
@@ -147,8 +148,10 @@ class TransLogFragment(
                     listAdapter.setList(logList)
                 }
             } else {
-                // A null result shows a toast and leaves the list unchanged.
+                // A null result shows a toast and leaves the list unchanged; a pending load-more
+                // is marked failed, so it can be tried again.
                 ToastUtils.showShort("请求频繁，请稍后再试")
+                listAdapter.loadMoreModule.loadMoreFail()
             }
         })
     }

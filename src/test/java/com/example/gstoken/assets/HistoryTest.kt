@@ -1,12 +1,15 @@
 package com.example.gstoken.assets
 
 import android.content.Intent
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.PayListActivity
 import com.example.gstoken.hdpay.TransDetailsActivity
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.nextScreen
+import com.example.gstoken.send.TRX_OTHER
+import com.example.gstoken.send.TRX_WALLET
 import com.example.gstoken.startStandIns
 import com.example.gstoken.waitUntil
 import org.junit.Assert.assertEquals
@@ -16,8 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.tron.trident.proto.Chain.Transaction.Contract.ContractType
+import org.tron.trident.proto.Chain.Transaction.Result.contractResult
+import stubs.Ledger
 import unnamed.EthLogAdapter
 import unnamed.TransLogFragment
+import com.blankj.utilcode.util.SPUtils as SpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -70,6 +77,39 @@ class HistoryTest {
             // The pages a refresh reloads are this screen's own.
             waitUntil { screen.allPayListFragment.rows().isNotEmpty() && screen.toPayListFragment.rows().isNotEmpty() }
             assertTrue(screen.fromPayListFragment.isAdded)
+        } finally {
+            standIns.stop()
+        }
+    }
+
+    @Test
+    fun tronHistoryPagesOnAfterARefreshAndAFailedPageCanBeTriedAgain() {
+        val standIns = startStandIns()
+        try {
+            SpUtils.getInstance().put("mainnet", true)
+            // 45 more transfers in, of 1 to 45 TRX.
+            repeat(45) {
+                standIns.state().ledger().tron().txs.add(Ledger.TronTx("h$it", it + 1L, 1_000L * it, ContractType.TransferContract,
+                    TRX_OTHER, TRX_WALLET, 1_000_000L * (it + 1), null, null, null, contractResult.SUCCESS, 0, 0, 0, null))
+            }
+            val screen = Robolectric.buildActivity(PayListActivity::class.java, Intent()
+                .putExtra("address", TRX_WALLET).putExtra("name", "TRX").putExtra("isToken", "")
+                .putExtra("amount", "45.000000").putExtra("isTRX", true)).setup().get()
+            val all = screen.allPayListFragment
+            val paging = (all.mBinding.recyclerView.adapter as EthLogAdapter).loadMoreModule
+            fun nextPage() { paging.loadMoreToLoading(); waitUntil { !paging.isLoading } }
+            waitUntil { all.rows().size == 20 }
+            nextPage()
+            val twoPages = all.rows().map { it.hash }
+            assertEquals(40, twoPages.distinct().size)
+            all.reData()
+            waitUntil { all.rows().size == 20 }
+            nextPage()
+            assertEquals(twoPages, all.rows().map { it.hash })
+
+            standIns.stop()
+            nextPage()
+            assertEquals(LoadMoreStatus.Fail, paging.loadMoreStatus)
         } finally {
             standIns.stop()
         }

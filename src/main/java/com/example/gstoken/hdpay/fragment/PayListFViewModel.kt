@@ -206,7 +206,8 @@ class PayListFViewModel : BaseViewModel() {
             }
             httpData.onFailure {
                 hideLoading()
-
+                // Posted as a null result, so a pending load-more is marked failed.
+                logLive.postValue(null)
             }
 
         }
@@ -266,7 +267,8 @@ class PayListFViewModel : BaseViewModel() {
             }
             httpData.onFailure {
                 hideLoading()
-
+                // Posted as a null result, so a pending load-more is marked failed.
+                logLive.postValue(null)
             }
 
         }
