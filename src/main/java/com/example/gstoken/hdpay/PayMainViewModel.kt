@@ -171,7 +171,7 @@ class PayMainViewModel : BaseViewModel() {
                     JsonUtils.toJson(it)
                 )
             }.onFailure {
-
+                ToastUtils.showShort(it.message)
             }
         }
     }
@@ -187,7 +187,8 @@ class PayMainViewModel : BaseViewModel() {
                     mainPriceLive.postValue(token)
                 }
             }.onFailure {
-
+                // As for the other networks, the token is still posted with its previous usd.
+                mainPriceLive.postValue(token)
             }
         }
     }

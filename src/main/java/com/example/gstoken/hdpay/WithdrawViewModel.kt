@@ -118,7 +118,7 @@ class WithdrawViewModel : BaseViewModel() {
             runCatching {
                 // A zero-amount transfer payload is enough here because it is only used to
                 // estimate the gas limit, not sent.
-                val data = TokenRepository.createTokenTransferData(address, BigInteger("0"))
+                val data = TokenRepository.createTokenTransferData(owner, BigInteger("0"))
                 web3j.getGasLimit(address, contractAddress, data)
             }.onSuccess {
                 priceLimit.postValue(it)
