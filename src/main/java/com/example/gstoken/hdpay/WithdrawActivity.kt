@@ -20,6 +20,7 @@ import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.GasBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.rep.TokenRepository
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.widget.scan.ScanLauncher
@@ -414,7 +415,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
         mBinding.emptyText.setOnClickListener {
 
             val gasx = mBinding.valueText.text.toString()
-            if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.isEmpty()) {
+            if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort(getString(R.string.trans_address))
                 return@setOnClickListener
             }
@@ -500,7 +501,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     ) : SimpleTextWatcher() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (!TextUtils.isEmpty(binding.inputThree.text)) {
+            if (binding.inputThree.text.toString().toBigDecimalOrNull() != null) {
                 val ban = UnitConverter.getGas(
                     binding.inputThree.text.toString(), 9
                 )
@@ -617,17 +618,21 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 object : DialogCallback {
                     override fun callBack(output: String) {
                         if (isWatchOnly && !isTrx) {
-                            val bigAmt = UnitConverter.EthToWei(amt)
+                            // A token moves by a transfer call on its contract: no coin value, the
+                            // estimated gas limit.
+                            val bigAmt = if (isToken) "0" else UnitConverter.EthToWei(amt)
                             val hexAmt = "0x" + HexUtils.bigIntegerToHex(BigInteger(bigAmt))
                             val priceHex = "0x" + HexUtils.bigIntegerToHex(gasPrice)
                             val coldSign = ColdSign(
                                 RetrofitClient.getChainId(),
                                 it.address,
-                                "0x5208",
+                                if (isToken) "0x" + HexUtils.bigIntegerToHex(gasLimit) else "0x5208",
                                 priceHex,
                                 "",
-                                address,
-                                hexAmt
+                                if (isToken) tokenAddress else address,
+                                hexAmt,
+                                if (isToken) TokenRepository.createTokenTransferData(address,
+                                    UnitConverter.tokenToWei(BigDecimal(amt), tokenDecimals).toBigInteger()) else ""
                             )
                             val bean = ColdTransBean("coldWalletSign",currencySymbol,coldSign,"ethSignTx")
                             mViewModel.getLastTransactionNonce(bean)
@@ -675,19 +680,22 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
     fun transfer(fromAddress: String?, toAddress: String?, amount: String, transaction: Response.TransactionExtention?) {
         val wrapper = apiWrapper ?: return
-        try {
-            if (isToken) {
-                val erc20Amount =
-                    BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
-                transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
-            } else {
-                val signTransaction = wrapper.signTransaction(transaction)
-                wrapper.broadcastTransaction(signTransaction)
+        // The node is called off the UI thread; the screen is closed on it once the node accepts.
+        EmptyScope.instance.launch {
+            try {
+                if (isToken) {
+                    val erc20Amount =
+                        BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
+                    transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
+                } else {
+                    val signTransaction = wrapper.signTransaction(transaction)
+                    wrapper.broadcastTransaction(signTransaction)
+                }
+                ToastUtils.showShort(getString(R.string.trans_success))
+                ThreadUtils.runOnUiThread { finish() }
+            } catch (e: Exception) {
+                ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
             }
-            ToastUtils.showShort(getString(R.string.trans_success))
-            finish()
-        } catch (e: Exception) {
-            ToastUtils.showShort(getString(R.string.transfer_failed)+ "\n" + e.message)
         }
     }
 

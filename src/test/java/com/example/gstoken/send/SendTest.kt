@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.GsonUtils
 import com.example.gstoken.FreshDatabase
 import com.example.gstoken.R
+import com.example.gstoken.api.GsContractApi
 import com.example.gstoken.hdpay.AddressBookActivity
 import com.example.gstoken.hdpay.PayListActivity
 import com.example.gstoken.hdpay.WithdrawActivity
@@ -14,6 +15,7 @@ import com.example.gstoken.hdpay.bean.AddressBookBean
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.GasBean
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.rep.TokenRepository
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.nextScreen
 import com.example.gstoken.startStandIns
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.StandIns
 import unnamed.GasAdapter
 import java.math.BigInteger
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** The send screen (WithdrawActivity) on TRON and on an EVM network, against the node stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +78,8 @@ class SendTest {
         screen.next(TRX_OTHER, "12.5")
         confirm()
         typePassword(PASSWORD)
+        waitUntil { screen.isFinishing }
         assertEquals(screen.getString(R.string.trans_success), lastToast())
-        assertTrue(screen.isFinishing)
         assertEquals(54_500_000L, tron().accounts[TRX_OTHER]!!.balance)
         assertEquals(1_237_500_000L, tron().accounts[TRX_WALLET]!!.balance)
         // The explorer's history is read from these transactions.
@@ -113,10 +118,37 @@ class SendTest {
         confirm()
         val blocks = tron().block
         typePassword(PASSWORD)
-        assertTrue(lastToast()!!.startsWith(screen.getString(R.string.transfer_failed)))
+        waitUntil { lastToast()?.startsWith(screen.getString(R.string.transfer_failed)) == true }
         assertFalse(screen.isFinishing)
         assertEquals(1_250_000_000L, tron().accounts[TRX_WALLET]!!.balance)
         assertEquals(blocks, tron().block)
+    }
+
+    @Test
+    fun theUiThreadDoesNotWaitForTheNodeToTakeATrxTransfer() {
+        useWallet(9999, funded(true))
+        val screen = openSend()
+        waitUntil { screen.mBinding.nameText.text.toString() == "1250.000000" }
+        screen.next(TRX_OTHER, "12.5")
+        confirm()
+        // The node answers once the test lets it (or after 5 s).
+        val held = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        thread { synchronized(standIns.state().ledger()) { held.countDown(); answer.await(5, TimeUnit.SECONDS) } }
+        held.await()
+        typePassword(PASSWORD)
+        assertFalse(screen.isFinishing)
+        answer.countDown()
+        waitUntil { screen.isFinishing }
+        assertEquals(54_500_000L, tron().accounts[TRX_OTHER]!!.balance)
+    }
+
+    @Test
+    fun aGasEstimateTheNodeRefusesFallsBackTo21000() {
+        useWallet(SEPOLIA, funded(false))
+        // More USDT than the wallet holds: the node answers the estimate with "execution reverted".
+        val data = TokenRepository.createTokenTransferData(EVM_OTHER, BigInteger.TEN.pow(30))
+        assertEquals(BigInteger("21000"), GsContractApi().getGasLimit(EVM_WALLET, SEPOLIA_USDT, data))
     }
 
     @Test
@@ -165,17 +197,32 @@ class SendTest {
     }
 
     @Test
+    fun watchOnlyEvmWalletAsksToSignTheTokensTransferCall() {
+        useWallet(SEPOLIA, ETHWallet().apply { address = EVM_WALLET; name = "watch" })
+        val screen = openSend(SEPOLIA_USDT, 6, "USDT")
+        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        screen.next(EVM_OTHER, "12.5")
+        confirm()
+        waitUntil { screen.mViewModel.nonce.value != null }
+        val json = GsonUtils.toJson(screen.mViewModel.nonce.value)
+        // transfer(EVM_OTHER, 12.5 USDT) on the token's contract, with no coin and the estimated gas.
+        val call = TokenRepository.createTokenTransferData(EVM_OTHER, BigInteger("12500000"))
+        assertTrue(json, json.contains("\"to\":\"$SEPOLIA_USDT\"") && json.contains("\"value\":\"0x0\"") &&
+                json.contains("\"data\":\"$call\"") && !json.contains("\"gas\":\"0x5208\""))
+    }
+
+    @Test
     fun inputChecksAndTheEthFeeCheck() {
         val wallet = funded(false)
         useWallet(SEPOLIA, wallet)
         val screen = openSend()
         waitUntil { screen.mBinding.nameText.text.toString() == "5.000000" && screen.mBinding.valueText.text.isNotEmpty() }
-        val toasts = listOf("" to "1", wallet.address to "1", EVM_OTHER to "6", "0x1234" to "1",
+        val toasts = listOf("" to "1", EVM_OTHER to ".", wallet.address to "1", EVM_OTHER to "6", "0x1234" to "1",
             "00" + EVM_OTHER.drop(2) to "1", EVM_OTHER to "5").map { (to, amount) ->
             screen.next(to, amount)
             lastToast()
         }
-        assertEquals(listOf(R.string.trans_address, R.string.home_text169, R.string.home_text162, R.string.home_text168,
+        assertEquals(listOf(R.string.trans_address, R.string.trans_address, R.string.home_text169, R.string.home_text162, R.string.home_text168,
             R.string.home_text168).map { screen.getString(it) } + screen.getString(R.string.pay_188).format("ETH"), toasts)
     }
 
@@ -192,6 +239,7 @@ class SendTest {
         ShadowLooper.idleMainLooper()
         screen.mBinding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(View.VISIBLE, screen.mBinding.footerLayout.visibility)
+        screen.mBinding.inputThree.setText(".")
         screen.mBinding.inputThree.setText("1")
         // The explorer's estimate: 15 s at the network's 2 gwei, so 30 s at 1 gwei.
         waitUntil { screen.mBinding.summaryText.text.toString() == screen.getString(R.string.home_text208) + "30s" }
