@@ -34,14 +34,15 @@ class HistoryTest {
     private fun TransLogFragment.rows(): List<EthLogBean> =
         (mBinding.recyclerView.adapter as EthLogAdapter).data
 
+    private fun ethHistory() = Intent().putExtra("address", WALLET).putExtra("name", "ETH").putExtra("isToken", "")
+        .putExtra("amount", "5.000000").putExtra("isTRX", false)
+
     @Test
     fun historyTabsSplitTheExplorerListByTheWalletsAddressAndARowOpensItsDetails() {
         val standIns = startStandIns()
         try {
             useSepoliaWallet()
-            val screen = Robolectric.buildActivity(PayListActivity::class.java, Intent()
-                .putExtra("address", WALLET).putExtra("name", "ETH").putExtra("isToken", "")
-                .putExtra("amount", "5.000000").putExtra("isTRX", false)).setup().get()
+            val screen = Robolectric.buildActivity(PayListActivity::class.java, ethHistory()).setup().get()
             waitUntil { screen.allPayListFragment.rows().isNotEmpty() && screen.toPayListFragment.rows().isNotEmpty() }
             val all = screen.allPayListFragment.rows()
             val incoming = screen.fromPayListFragment.rows()
@@ -69,9 +70,7 @@ class HistoryTest {
         val standIns = startStandIns()
         try {
             useSepoliaWallet()
-            val controller = Robolectric.buildActivity(PayListActivity::class.java, Intent()
-                .putExtra("address", WALLET).putExtra("name", "ETH").putExtra("isToken", "")
-                .putExtra("amount", "5.000000").putExtra("isTRX", false)).setup()
+            val controller = Robolectric.buildActivity(PayListActivity::class.java, ethHistory()).setup()
             controller.recreate()
             val screen = controller.get()
             // The pages a refresh reloads are this screen's own.
