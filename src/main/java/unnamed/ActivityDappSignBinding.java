@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
-public class ActivityDappSignBinding extends MediumTextBinding {
+public class ActivityDappSignBinding extends DappSignBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.example.gstoken.R;
 
-public class ActivityTrxResourcesBinding extends FormBinding {
+public class ActivityTrxResourcesBinding extends TrxResourcesBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {

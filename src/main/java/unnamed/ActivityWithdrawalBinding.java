@@ -14,7 +14,7 @@ import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.widget.GPTitle;
 
-public class ActivityWithdrawalBinding extends ListScreenBinding {
+public class ActivityWithdrawalBinding extends WithdrawalBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {

@@ -8,9 +8,9 @@ import com.example.gstoken.hdpay.util.UnitConverter
 import java.math.BigDecimal
 
 /** A node list: rank, short node address and staked total in GP. */
-class NodeAdapter : BaseQuickAdapter<ElectedBean, BaseDataBindingHolder<FontTextLayoutBinding>>(R.layout.item_node) {
+class NodeAdapter : BaseQuickAdapter<ElectedBean, BaseDataBindingHolder<ItemNodeBinding>>(R.layout.item_node) {
 
-    override fun convert(holder: BaseDataBindingHolder<FontTextLayoutBinding>, item: ElectedBean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemNodeBinding>, item: ElectedBean) {
         holder.dataBinding?.run {
             tvRank.text = (holder.layoutPosition + 1).toString()
             tvAddress.text = MnemonicHelper.subAddress(item.node)

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class RoundedImageItemBinding extends ItemBindingBase {
+public class RoundedImageItemBinding extends ItemFindrecHBindingBase {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags;

@@ -32,7 +32,7 @@ import unnamed.ActivityEtaddressBinding;
 import unnamed.ActivityImportMainBinding;
 import unnamed.ActivityInvitationBinding;
 import unnamed.ActivityLanguageListBinding;
-import unnamed.FormLayoutBinding;
+import unnamed.ActivityMImportBinding;
 import unnamed.ContentLayoutBinding2;
 import unnamed.ActivityMiningBinding;
 import unnamed.ActivityMypayBinding;
@@ -61,7 +61,7 @@ import unnamed.ActivityWithdrawalBinding;
 import unnamed.AdvertisementActivityBinding;
 import unnamed.DialogAddBinding;
 import unnamed.DialogApproveBinding;
-import unnamed.HeaderLayoutBinding;
+import unnamed.DialogConfirmTransactionBinding;
 import unnamed.DialogDappBinding;
 import unnamed.DialogDappMenuBinding;
 import unnamed.DialogEditCommissionBinding;
@@ -100,7 +100,7 @@ import unnamed.ContentLayoutBinding;
 import unnamed.ItemMnemonicsBinding;
 import unnamed.ItemNetpayBinding;
 import unnamed.NetworkPickerBinding;
-import unnamed.FontTextLayoutBinding;
+import unnamed.ItemNodeBinding;
 import unnamed.ItemPaylistBinding;
 import unnamed.ItemPledgeNodeBinding;
 import unnamed.ItemSelAssetsBinding;
@@ -395,8 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/activity_m_import_0".equals(tag)) {
-            // The activity_m_import tag yields a FormLayoutBinding.
-            return new FormLayoutBinding(bindingComponent, view);
+            // The activity_m_import tag yields an ActivityMImportBinding.
+            return new ActivityMImportBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_m_import is invalid. Received: " + tag);
         }
@@ -573,8 +573,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  50: {
           if ("layout/dialog_confirm_transaction_0".equals(tag)) {
-            // The dialog_confirm_transaction tag yields a HeaderLayoutBinding.
-            return new HeaderLayoutBinding(bindingComponent, view);
+            // The dialog_confirm_transaction tag yields a DialogConfirmTransactionBinding.
+            return new DialogConfirmTransactionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_transaction is invalid. Received: " + tag);
         }
@@ -810,8 +810,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  88: {
           if ("layout/item_node_0".equals(tag)) {
-            // The item_node tag yields a FontTextLayoutBinding.
-            return new FontTextLayoutBinding(bindingComponent, view);
+            // The item_node tag yields an ItemNodeBinding.
+            return new ItemNodeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_node is invalid. Received: " + tag);
         }

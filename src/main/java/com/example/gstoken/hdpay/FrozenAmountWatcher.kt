@@ -2,13 +2,13 @@ package com.example.gstoken.hdpay
 
 import java.math.BigDecimal
 
-import unnamed.FormBinding
+import unnamed.TrxResourcesBinding
 import unnamed.SimpleTextWatcher as TextWatcherAdapter
 
 /**
  * 冻结TRX时，根据输入的数量显示可获得的带宽或能量
  */
-class FrozenAmountWatcher(private val binding: FormBinding, private val activity: TrxResourcesActivity):
+class FrozenAmountWatcher(private val binding: TrxResourcesBinding, private val activity: TrxResourcesActivity):
     TextWatcherAdapter() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // An empty amount, or one that is no number yet (a lone "."), shows no estimate.

@@ -18,7 +18,7 @@ import unnamed.DefaultViewModel
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.EmptyScope
-import unnamed.FormBinding
+import unnamed.TrxResourcesBinding
 import unnamed.Md5Utils
 import java.math.BigDecimal
 
@@ -26,7 +26,7 @@ import java.math.BigDecimal
  * TRON resources of the current wallet: bandwidth and energy from the node, and the form that
  * stakes TRX for either (freezeBalanceV2) or takes a stake back (unfreezeBalanceV2).
  */
-class TrxResourcesActivity : BaseActivity<FormBinding, DefaultViewModel>() {
+class TrxResourcesActivity : BaseActivity<TrxResourcesBinding, DefaultViewModel>() {
     private val netWorkDao by lazy { TrxNetWorkDaoProvider.invoke() }
     private var wallet: ETHWallet? = null
     private var apiWrapper: ApiWrapper? = null

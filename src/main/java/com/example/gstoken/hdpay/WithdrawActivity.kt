@@ -47,12 +47,12 @@ import unnamed.AppConfig
 import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.Md5Utils
 import io.reactivex.disposables.Disposable
-import unnamed.ListScreenBinding
+import unnamed.WithdrawalBinding
 import unnamed.SimpleTextWatcher
 import java.math.BigDecimal
 import java.math.BigInteger
 
-class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
+class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
     private var wallet: ETHWallet? = null
     private var isTrx = false
     var isToken = false
@@ -496,7 +496,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     }
 
     class GasInputWatcher(
-        private val binding: ListScreenBinding,
+        private val binding: WithdrawalBinding,
         private val activity: WithdrawActivity
     ) : SimpleTextWatcher() {
 

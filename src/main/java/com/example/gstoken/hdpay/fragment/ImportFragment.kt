@@ -16,7 +16,7 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.WalletRepository
 import com.example.lovemallbase.base.BaseFragment
 import kotlinx.coroutines.launch
-import unnamed.FormBindingBase
+import unnamed.ActivityMImportBindingBase
 import unnamed.ImportViewModel
 import unnamed.MnemonicHelper
 import unnamed.NetWorkDao
@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
  * ("type", "chainId"), which the system keeps when it re-creates the fragment.
  */
 class ImportFragment :
-    BaseFragment<FormBindingBase, ImportViewModel>() {
+    BaseFragment<ActivityMImportBindingBase, ImportViewModel>() {
 
     val type get() = requireArguments().getInt("type")
     val chainId get() = requireArguments().getInt("chainId", -1)

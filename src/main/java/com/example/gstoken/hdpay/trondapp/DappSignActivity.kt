@@ -8,10 +8,10 @@ import com.example.lovemallbase.base.BaseActivity
 import unnamed.DappSignViewModel
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.MediumTextBinding
+import unnamed.DappSignBinding
 import unnamed.Md5Utils
 
-class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
+class DappSignActivity : BaseActivity<DappSignBinding, DappSignViewModel>() {
     override fun getVariableId(): Int = -1
     override fun getViewModelClass(): Class<DappSignViewModel> = DappSignViewModel::class.java
     override fun getLayoutId(): Int = R.layout.activity_dapp_sign

@@ -20,7 +20,7 @@ import unnamed.DappDao;
 import unnamed.MarketInfoDao;
 import unnamed.MarketInfoDaoImpl;
 import unnamed.NetWorkDao;
-import unnamed.NetWorkDao2;
+import unnamed.NetWorkDaoImpl;
 import unnamed.ScanDappDaoImpl;
 import unnamed.WalletDao;
 import unnamed.WalletDaoImpl;
@@ -309,14 +309,14 @@ public final class ETHWalletDatabase_Impl extends ETHWalletDatabase {
   /**
    * Maps each DAO type to the converter classes its implementation needs. Keys and values must
    * pair the same way the getters below construct them. For example, NetWorkDao is built as
-   * NetWorkDao2, so its converters come from NetWorkDao2.
+   * NetWorkDaoImpl, so its converters come from NetWorkDaoImpl.
    */
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WalletDao.class, WalletDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AddressRepository.class, AddressBookDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(NetWorkDao.class, NetWorkDao2.getRequiredConverters());
+    _typeConvertersMap.put(NetWorkDao.class, NetWorkDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MarketInfoDao.class, MarketInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DappDao.class, ScanDappDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
@@ -362,11 +362,11 @@ public final class ETHWalletDatabase_Impl extends ETHWalletDatabase {
     if (netWorkDao != null) {
       return netWorkDao;
     } else {
-      // The instance is a NetWorkDao2, the same type that supplies NetWorkDao's converters in
+      // The instance is a NetWorkDaoImpl, the same type that supplies NetWorkDao's converters in
       // getRequiredTypeConverters.
       synchronized(this) {
         if(netWorkDao == null) {
-          netWorkDao = new NetWorkDao2(this);
+          netWorkDao = new NetWorkDaoImpl(this);
         }
         return netWorkDao;
       }

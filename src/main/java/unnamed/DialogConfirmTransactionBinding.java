@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.R;
 
-public class HeaderLayoutBinding
+public class DialogConfirmTransactionBinding
     extends DialogConfirmTransBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -23,16 +23,16 @@ public class HeaderLayoutBinding
             new SparseIntArray();
 
     static {
-        HeaderLayoutBinding.sViewsWithIds.put(2131230816, 1);
-        HeaderLayoutBinding.sViewsWithIds.put(R.id.title, 2);
-        HeaderLayoutBinding.sViewsWithIds.put(2131230819, 3);
-        HeaderLayoutBinding.sViewsWithIds.put(2131231521, 4);
-        HeaderLayoutBinding.sViewsWithIds.put(2131231013, 5);
-        HeaderLayoutBinding.sViewsWithIds.put(2131231480, 6);
-        HeaderLayoutBinding.sViewsWithIds.put(2131230996, 7);
-        HeaderLayoutBinding.sViewsWithIds.put(2131230993, 8);
-        HeaderLayoutBinding.sViewsWithIds.put(2131231011, 9);
-        HeaderLayoutBinding.sViewsWithIds.put(2131231227, 10);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230816, 1);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.title, 2);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230819, 3);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231521, 4);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231013, 5);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231480, 6);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230996, 7);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230993, 8);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231011, 9);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231227, 10);
     }
 
     public final NestedScrollView mboundView0;
@@ -41,10 +41,10 @@ public class HeaderLayoutBinding
      */
     public long mDirtyFlags = -1;
 
-    public HeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogConfirmTransactionBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the bindings array size: the root plus the ten mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11,
-            HeaderLayoutBinding.sIncludes, HeaderLayoutBinding.sViewsWithIds));
+            DialogConfirmTransactionBinding.sIncludes, DialogConfirmTransactionBinding.sViewsWithIds));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class HeaderLayoutBinding
         return true;
     }
 
-    private HeaderLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private DialogConfirmTransactionBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each index must match the slot number in sViewsWithIds; a mismatch throws
         // ClassCastException or binds the wrong view.
         super(component, root, 0, ((ImageView)bindings[1]), ((FontTextView)bindings[3]), ((FontTextView)bindings[8]), ((FontTextView)bindings[7]), ((FontTextView)bindings[9]), ((FontTextView)bindings[5]), ((TextView)bindings[10]), ((FontTextView)bindings[2]), ((FontTextView)bindings[6]), ((FontTextView)bindings[4]));

@@ -28,14 +28,14 @@ import kotlin.coroutines.Continuation;
  * DAO over the netWorkBean table, keyed by chainId. Reads turn each row into a NetWorkBean and
  * parse the ethWallets text back into a wallet list with walletConverter.
  */
-public final class NetWorkDao2 implements NetWorkDao {
+public final class NetWorkDaoImpl implements NetWorkDao {
     public final WalletConverter walletConverter = new WalletConverter();
     public final RoomDatabase database;
     public final EntityInsertionAdapter<NetWorkBean> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<NetWorkBean> deletionAdapter;
     public final EntityDeletionOrUpdateAdapter<NetWorkBean> updateAdapter;
 
-    public NetWorkDao2(RoomDatabase database) {
+    public NetWorkDaoImpl(RoomDatabase database) {
         this.database = database;
         // Bind order must match the column list in createQuery: 1 chainId, 2 symbol, 3 ethWallets,
         // 4 isCurrent. INSERT OR REPLACE means a bean whose chainId already exists overwrites that

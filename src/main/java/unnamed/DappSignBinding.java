@@ -13,7 +13,7 @@ import com.example.gstoken.widget.MediumFontTextView;
  * Holds the three text views of one layout. Every bind and inflate overload below names the same
  * layout value, so they must change together.
  */
-public abstract class MediumTextBinding extends ViewsOnlyBinding {
+public abstract class DappSignBinding extends ViewsOnlyBinding {
 
     public final MediumFontTextView labelView;
 
@@ -21,44 +21,44 @@ public abstract class MediumTextBinding extends ViewsOnlyBinding {
 
     public final MediumFontTextView hintView;
 
-    public MediumTextBinding(Object _bindingComponent, View _root, int _localFieldCount, MediumFontTextView labelView, MediumFontTextView valueView, MediumFontTextView hintView) {
+    public DappSignBinding(Object _bindingComponent, View _root, int _localFieldCount, MediumFontTextView labelView, MediumFontTextView valueView, MediumFontTextView hintView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelView = labelView;
         this.valueView = valueView;
         this.hintView = hintView;
     }
 
-    public static MediumTextBinding bind(View view) {
+    public static DappSignBinding bind(View view) {
         // Uses the default binding component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MediumTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
+    public static DappSignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
         return inflate(inflater, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MediumTextBinding bind(View view, Object bindingComponent) {
+    public static DappSignBinding bind(View view, Object bindingComponent) {
         // The cast assumes the view was inflated from this layout. Any other view gives the wrong
         // binding type.
-        return (MediumTextBinding)bind(bindingComponent, view, 2131427371);
+        return (DappSignBinding)bind(bindingComponent, view, 2131427371);
     }
 
     @Deprecated
-    public static MediumTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach, Object bindingComponent) {
-        return (MediumTextBinding)inflateInternal(inflater, 2131427371, root, attach, bindingComponent);
+    public static DappSignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach, Object bindingComponent) {
+        return (DappSignBinding)inflateInternal(inflater, 2131427371, root, attach, bindingComponent);
     }
 
     /**
      * No parent and no attach, so layout params from a parent are not applied.
      */
-    public static MediumTextBinding inflate(LayoutInflater inflater) {
+    public static DappSignBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MediumTextBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    public static DappSignBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Same as the parented overload with a null root and attach false.
-        return (MediumTextBinding)inflateInternal(inflater, 2131427371, null, false, bindingComponent);
+        return (DappSignBinding)inflateInternal(inflater, 2131427371, null, false, bindingComponent);
     }
 }

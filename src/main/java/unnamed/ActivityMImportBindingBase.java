@@ -11,9 +11,9 @@ import com.example.gstoken.widget.FontTextView;
 
 /**
  * The mnemonic / private-key import form (activity_m_import). The views come in the order
- * FormLayoutBinding passes them; the section label is shown but read by no one, so it is not kept.
+ * ActivityMImportBinding passes them; the section label is shown but read by no one, so it is not kept.
  */
-public abstract class FormBindingBase extends ViewsOnlyBinding {
+public abstract class ActivityMImportBindingBase extends ViewsOnlyBinding {
     public final EditText etKey;
     public final EditText etWalletName;
     public final EditText etPassword;
@@ -23,7 +23,7 @@ public abstract class FormBindingBase extends ViewsOnlyBinding {
     public final ImageView ivConfirmPasswordEye;
     public final FontTextView tvTitle;
 
-    protected FormBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ActivityMImportBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             EditText etKey, EditText etWalletName, EditText etPassword, EditText etConfirmPassword,
             TextView btnImport, ImageView ivPasswordEye, ImageView ivConfirmPasswordEye,
             FontTextView tvTitle, FontTextView label) {

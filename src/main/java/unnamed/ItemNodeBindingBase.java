@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.example.gstoken.widget.FontTextView;
 
-public abstract class FontTextLayoutBindingBase extends ViewsOnlyBinding {
+public abstract class ItemNodeBindingBase extends ViewsOnlyBinding {
     public final TextView tvAddress;
     public final FontTextView tvUnit;
     public final TextView tvRank;
     public final FontTextView tvTotal;
 
-    protected FontTextLayoutBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ItemNodeBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView tvAddress, FontTextView tvUnit, TextView tvRank, FontTextView tvTotal) {
         super(bindingComponent, root, localFieldCount);
         this.tvAddress = tvAddress;

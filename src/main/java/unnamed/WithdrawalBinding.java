@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.widget.GPTitle;
 
-public abstract class ListScreenBinding extends ViewsOnlyBinding {
+public abstract class WithdrawalBinding extends ViewsOnlyBinding {
   public final FontTextView actionText;
 
   public final TextView emptyText;
@@ -58,7 +58,7 @@ public abstract class ListScreenBinding extends ViewsOnlyBinding {
    * The argument order is fixed by the calls that build this binding. gpTitle is accepted but not
    * kept as a field.
    */
-  public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FontTextView actionText, FontTextView headerText, FontTextView nameText, EditText etAddress,
       EditText etAmount, EditText inputThree, FontTextView labelText, LinearLayout rowOne,
       FontTextView valueText, LinearLayout rowTwo, ImageView leftIcon, ImageView rightIcon,
@@ -87,37 +87,37 @@ public abstract class ListScreenBinding extends ViewsOnlyBinding {
     this.selectCoinLayout = selectCoinLayout;
   }
 
-  public static ListScreenBinding inflate(LayoutInflater inflater,
+  public static WithdrawalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The non-deprecated overloads all use the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ListScreenBinding inflate(LayoutInflater inflater) {
+  public static WithdrawalBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListScreenBinding inflate(LayoutInflater inflater,
+  public static WithdrawalBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes no container and attach false, so attaching the returned root is left to the caller.
-    return (ListScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, null, false, component);
+    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, null, false, component);
   }
 
   @Deprecated
-  public static ListScreenBinding inflate(LayoutInflater inflater,
+  public static WithdrawalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // inflate and bind share one layout resource id, so change them together.
-    return (ListScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, root, attachToRoot, component);
+    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, root, attachToRoot, component);
   }
 
-  public static ListScreenBinding bind(View view) {
+  public static WithdrawalBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListScreenBinding bind(View view, Object component) {
+  public static WithdrawalBinding bind(View view, Object component) {
     // Binds a view that was already inflated from this layout.
-    return (ListScreenBinding) ViewDataBinding.bind(component, view, 2131427403);
+    return (WithdrawalBinding) ViewDataBinding.bind(component, view, 2131427403);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
-public class FormLayoutBinding extends FormBindingBase {
+public class ActivityMImportBinding extends ActivityMImportBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root layout, which has no id
@@ -47,12 +47,12 @@ public class FormLayoutBinding extends FormBindingBase {
         return true;
     }
 
-    public FormLayoutBinding(DataBindingComponent component, View roots) {
+    public ActivityMImportBinding(DataBindingComponent component, View roots) {
         // 10 is the array size: the root plus the nine ids above.
         this(component, roots, ViewDataBinding.mapBindings(component, roots, 10, sIncludes, sViewsWithIds));
     }
 
-    private FormLayoutBinding(DataBindingComponent component, View roots, Object[] bindings) {
+    private ActivityMImportBinding(DataBindingComponent component, View roots, Object[] bindings) {
         // These indices must match sViewsWithIds. A mismatch passes the wrong view or throws
         // ClassCastException.
         super(component, roots, 0, (EditText) bindings[2], (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[7], (TextView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[8], (FontTextView) bindings[1], (FontTextView) bindings[3]);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the form's views as public final fields, each assigned once in the constructor; instances
  * are built through the inflate and bind methods via ViewDataBinding.
  */
-public abstract class FormBinding extends ViewsOnlyBinding {
+public abstract class TrxResourcesBinding extends ViewsOnlyBinding {
   public final EditText inputText;
 
   public final RadioButton firstRadioButton;
@@ -78,7 +78,7 @@ public abstract class FormBinding extends ViewsOnlyBinding {
   public final TextView sixteenthTextView;
 
   // The sibling views are accepted but not kept as fields.
-  public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public TrxResourcesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputText, RadioButton firstRadioButton, TextView firstTextView,
       TextView secondTextView, RadioButton secondRadioButton, TextView thirdTextView,
       TextView thirdTextViewSibling, TextView fourthTextView, TextView fourthTextViewSibling,
@@ -131,7 +131,7 @@ public abstract class FormBinding extends ViewsOnlyBinding {
    * Uses the default component from DataBindingUtil; the deprecated overloads take the component
    * explicitly.
    */
-  public static FormBinding inflate(LayoutInflater inflater,
+  public static TrxResourcesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -139,35 +139,35 @@ public abstract class FormBinding extends ViewsOnlyBinding {
   /**
    * Inflates with no parent, so the view is left unattached and gets no parent layout params.
    */
-  public static FormBinding inflate(LayoutInflater inflater) {
+  public static TrxResourcesBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FormBinding inflate(LayoutInflater inflater,
+  public static TrxResourcesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate paths and bind pass 2131427400; they must stay equal, since each result is cast
-    // to FormBinding.
-    return (FormBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, root, attachToRoot, component);
+    // to TrxResourcesBinding.
+    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static FormBinding inflate(LayoutInflater inflater,
+  public static TrxResourcesBinding inflate(LayoutInflater inflater,
       Object component) {
     // Same as the four-argument form with a null parent and attachToRoot false.
-    return (FormBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, null, false, component);
+    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, null, false, component);
   }
 
   /**
    * Binds a view already inflated elsewhere, using the default component.
    */
-  public static FormBinding bind(View view) {
+  public static TrxResourcesBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FormBinding bind(View view, Object component) {
-    // The cast throws ClassCastException if the binding made for this view is not a FormBinding.
-    return (FormBinding)ViewDataBinding.bind(component, view, 2131427400);
+  public static TrxResourcesBinding bind(View view, Object component) {
+    // The cast throws ClassCastException if the binding made for this view is not a TrxResourcesBinding.
+    return (TrxResourcesBinding)ViewDataBinding.bind(component, view, 2131427400);
   }
 }

@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.widget.FontTextView;
 
-public class FontTextLayoutBinding extends FontTextLayoutBindingBase {
+public class ItemNodeBinding extends ItemNodeBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public FontTextLayoutBinding(DataBindingComponent component, View view) {
+    public ItemNodeBinding(DataBindingComponent component, View view) {
         // mapBindings fills 5 slots. Slot 0 is the root, and slots 1 to 4 come from sViewsWithIds.
         this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private FontTextLayoutBinding(DataBindingComponent component, View view, Object[] arrObject) {
+    private ItemNodeBinding(DataBindingComponent component, View view, Object[] arrObject) {
         super(component, view, 0, (TextView)arrObject[1], (FontTextView)arrObject[4], (TextView)arrObject[2], (FontTextView)arrObject[3]);
         // Everything starts dirty; invalidateAll below narrows this to one bit and schedules a
         // rebind.
