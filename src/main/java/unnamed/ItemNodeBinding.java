@@ -61,12 +61,12 @@ public class ItemNodeBinding extends ItemNodeBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it, because this layout binds nothing.
         return true;
     }
