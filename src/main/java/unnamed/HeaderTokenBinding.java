@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 public abstract class HeaderTokenBinding extends ViewsOnlyBinding {
-    public final ImageView Q3;
-    public final TextView P3;
-    public final TextView N3;
-    public final TextView O3;
+    public final ImageView ivLogo;
+    public final TextView tvSymbol;
+    public final TextView tvAddress;
+    public final TextView tvBalance;
 
     protected HeaderTokenBinding(DataBindingComponent bindingComponent, View root,
-            int localFieldCount, ImageView Q3, TextView P3, TextView N3, TextView O3) {
+            int localFieldCount, ImageView ivLogo, TextView tvSymbol, TextView tvAddress, TextView tvBalance) {
         super(bindingComponent, root, localFieldCount);
-        this.Q3 = Q3;
-        this.P3 = P3;
-        this.N3 = N3;
-        this.O3 = O3;
+        this.ivLogo = ivLogo;
+        this.tvSymbol = tvSymbol;
+        this.tvAddress = tvAddress;
+        this.tvBalance = tvBalance;
     }
 }

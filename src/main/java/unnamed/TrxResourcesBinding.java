@@ -19,112 +19,112 @@ import androidx.databinding.ViewDataBinding;
  * are built through the inflate and bind methods via ViewDataBinding.
  */
 public abstract class TrxResourcesBinding extends ViewsOnlyBinding {
-  public final EditText inputText;
+  public final EditText etFreezeAmount;
 
-  public final RadioButton firstRadioButton;
+  public final RadioButton rbFreeze;
 
-  public final TextView firstTextView;
+  public final TextView resourcesTitle;
 
-  public final TextView secondTextView;
+  public final TextView bandwidthTitle;
 
-  public final RadioButton secondRadioButton;
+  public final RadioButton rbUnfreeze;
 
-  public final TextView thirdTextView;
+  public final TextView bandwidthAvailableLabel;
 
-  public final TextView fourthTextView;
+  public final TextView bandwidthTotalLabel;
 
-  public final TextView fifthTextView;
+  public final TextView bandwidthStakedLabel;
 
-  public final TextView sixthTextView;
+  public final TextView energyAvailableLabel;
 
-  public final TextView seventhTextView;
+  public final TextView energyTotalLabel;
 
-  public final RadioGroup firstRadioGroup;
+  public final RadioGroup rgAction;
 
-  public final RadioGroup secondRadioGroup;
+  public final RadioGroup rgResource;
 
-  public final ImageView imageView;
+  public final ImageView ivBack;
 
-  public final TextView eighthTextView;
+  public final TextView energyStakedLabel;
 
-  public final TextView ninthTextView;
+  public final TextView trxAvailableLabel;
 
-  public final TextView tenthTextView;
+  public final TextView unitPriceLabel;
 
-  public final TextView eleventhTextView;
+  public final TextView unfreezableLabel;
 
-  public final ProgressBar firstProgressBar;
+  public final ProgressBar pbBandwidth;
 
-  public final TextView twelfthTextView;
+  public final TextView amountLabel;
 
-  public final TextView hintText;
+  public final TextView freezeEstimate;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout layoutAmount;
 
-  public final RadioButton thirdRadioButton;
+  public final RadioButton rbBandwidth;
 
-  public final RadioButton fourthRadioButton;
+  public final RadioButton rbEnergy;
 
-  public final ProgressBar secondProgressBar;
+  public final ProgressBar pbEnergy;
 
-  public final EditText secondEditText;
+  public final EditText etReceiver;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout layoutReceiver;
 
-  public final TextView fourteenthTextView;
+  public final TextView energyTitle;
 
-  public final TextView fifteenthTextView;
+  public final TextView freezeNote;
 
-  public final TextView sixteenthTextView;
+  public final TextView btnConfirm;
 
-  // The sibling views are accepted but not kept as fields.
+  // The value views after their labels, and receiverHint, are accepted but not kept as fields.
   public TrxResourcesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputText, RadioButton firstRadioButton, TextView firstTextView,
-      TextView secondTextView, RadioButton secondRadioButton, TextView thirdTextView,
-      TextView thirdTextViewSibling, TextView fourthTextView, TextView fourthTextViewSibling,
-      TextView fifthTextView, TextView fifthTextViewSibling, TextView sixthTextView,
-      TextView sixthTextViewSibling, TextView seventhTextView, TextView seventhTextViewSibling,
-      RadioGroup firstRadioGroup, RadioGroup secondRadioGroup, ImageView imageView,
-      TextView eighthTextView, TextView eighthTextViewSibling, TextView ninthTextView,
-      TextView ninthTextViewSibling, TextView tenthTextView, TextView tenthTextViewSibling,
-      TextView eleventhTextView, TextView eleventhTextViewSibling, ProgressBar firstProgressBar,
-      TextView twelfthTextView, TextView twelfthTextViewSibling, TextView hintText,
-      LinearLayout firstLinearLayout, RadioButton thirdRadioButton, RadioButton fourthRadioButton,
-      ProgressBar secondProgressBar, EditText secondEditText, LinearLayout secondLinearLayout,
-      TextView secondLinearLayoutSibling, TextView fourteenthTextView,
-      TextView fifteenthTextView, TextView sixteenthTextView) {
+      EditText etFreezeAmount, RadioButton rbFreeze, TextView resourcesTitle,
+      TextView bandwidthTitle, RadioButton rbUnfreeze, TextView bandwidthAvailableLabel,
+      TextView bandwidthAvailable, TextView bandwidthTotalLabel, TextView bandwidthTotal,
+      TextView bandwidthStakedLabel, TextView bandwidthStaked, TextView energyAvailableLabel,
+      TextView energyAvailable, TextView energyTotalLabel, TextView energyTotal,
+      RadioGroup rgAction, RadioGroup rgResource, ImageView ivBack,
+      TextView energyStakedLabel, TextView energyStaked, TextView trxAvailableLabel,
+      TextView trxAvailable, TextView unitPriceLabel, TextView unitPrice,
+      TextView unfreezableLabel, TextView unfreezable, ProgressBar pbBandwidth,
+      TextView amountLabel, TextView amountMax, TextView freezeEstimate,
+      LinearLayout layoutAmount, RadioButton rbBandwidth, RadioButton rbEnergy,
+      ProgressBar pbEnergy, EditText etReceiver, LinearLayout layoutReceiver,
+      TextView receiverHint, TextView energyTitle,
+      TextView freezeNote, TextView btnConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     // Arguments are matched by position and most share a type, so swapping two TextViews still
-    // compiles but wires the wrong views; each sibling argument sits right after its namesake.
-    this.inputText = inputText;
-    this.firstRadioButton = firstRadioButton;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.secondRadioButton = secondRadioButton;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.firstRadioGroup = firstRadioGroup;
-    this.secondRadioGroup = secondRadioGroup;
-    this.imageView = imageView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.firstProgressBar = firstProgressBar;
-    this.twelfthTextView = twelfthTextView;
-    this.hintText = hintText;
-    this.firstLinearLayout = firstLinearLayout;
-    this.thirdRadioButton = thirdRadioButton;
-    this.fourthRadioButton = fourthRadioButton;
-    this.secondProgressBar = secondProgressBar;
-    this.secondEditText = secondEditText;
-    this.secondLinearLayout = secondLinearLayout;
-    this.fourteenthTextView = fourteenthTextView;
-    this.fifteenthTextView = fifteenthTextView;
-    this.sixteenthTextView = sixteenthTextView;
+    // compiles but wires the wrong views; each value argument sits right after its label.
+    this.etFreezeAmount = etFreezeAmount;
+    this.rbFreeze = rbFreeze;
+    this.resourcesTitle = resourcesTitle;
+    this.bandwidthTitle = bandwidthTitle;
+    this.rbUnfreeze = rbUnfreeze;
+    this.bandwidthAvailableLabel = bandwidthAvailableLabel;
+    this.bandwidthTotalLabel = bandwidthTotalLabel;
+    this.bandwidthStakedLabel = bandwidthStakedLabel;
+    this.energyAvailableLabel = energyAvailableLabel;
+    this.energyTotalLabel = energyTotalLabel;
+    this.rgAction = rgAction;
+    this.rgResource = rgResource;
+    this.ivBack = ivBack;
+    this.energyStakedLabel = energyStakedLabel;
+    this.trxAvailableLabel = trxAvailableLabel;
+    this.unitPriceLabel = unitPriceLabel;
+    this.unfreezableLabel = unfreezableLabel;
+    this.pbBandwidth = pbBandwidth;
+    this.amountLabel = amountLabel;
+    this.freezeEstimate = freezeEstimate;
+    this.layoutAmount = layoutAmount;
+    this.rbBandwidth = rbBandwidth;
+    this.rbEnergy = rbEnergy;
+    this.pbEnergy = pbEnergy;
+    this.etReceiver = etReceiver;
+    this.layoutReceiver = layoutReceiver;
+    this.energyTitle = energyTitle;
+    this.freezeNote = freezeNote;
+    this.btnConfirm = btnConfirm;
   }
 
   /**

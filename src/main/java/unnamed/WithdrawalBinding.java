@@ -16,74 +16,74 @@ import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.widget.GPTitle;
 
 public abstract class WithdrawalBinding extends ViewsOnlyBinding {
-  public final FontTextView actionText;
+  public final FontTextView customFeeText;
 
-  public final TextView emptyText;
+  public final TextView submitButton;
 
-  public final FontTextView headerText;
+  public final FontTextView allButton;
 
   public final EditText etAddress;
 
-  public final EditText inputThree;
+  public final EditText etCustomGas;
 
   public final EditText etAmount;
 
-  public final FontTextView labelText;
+  public final FontTextView feeCoinText;
 
-  public final ImageView leftIcon;
+  public final ImageView ivAddressBook;
 
-  public final FontTextView nameText;
+  public final FontTextView balanceText;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout layoutCustomGas;
 
   public final RecyclerView recyclerView;
 
-  public final FontTextView summaryText;
+  public final FontTextView gasTimeText;
 
-  public final FontTextView valueText;
+  public final FontTextView feeText;
 
-  public final FontTextView codeText;
+  public final FontTextView coinSymbolText;
 
-  public final LinearLayout rowOne;
+  public final LinearLayout rowFee;
 
-  public final LinearLayout rowThree;
+  public final LinearLayout rowGasTime;
 
-  public final LinearLayout rowTwo;
+  public final LinearLayout rowGasTiers;
 
-  public final ImageView rightIcon;
+  public final ImageView ivScan;
 
   public final FontTextView selectCoinLayout;
 
   /**
-   * The argument order is fixed by the calls that build this binding. gpTitle is accepted but not
+   * The argument order is fixed by the calls that build this binding. titleBar is accepted but not
    * kept as a field.
    */
   public WithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FontTextView actionText, FontTextView headerText, FontTextView nameText, EditText etAddress,
-      EditText etAmount, EditText inputThree, FontTextView labelText, LinearLayout rowOne,
-      FontTextView valueText, LinearLayout rowTwo, ImageView leftIcon, ImageView rightIcon,
-      LinearLayout rowThree, FontTextView summaryText, TextView emptyText, RecyclerView recyclerView,
-      FontTextView selectCoinLayout, LinearLayout footerLayout, GPTitle gpTitle,
-      FontTextView codeText) {
+      FontTextView customFeeText, FontTextView allButton, FontTextView balanceText, EditText etAddress,
+      EditText etAmount, EditText etCustomGas, FontTextView feeCoinText, LinearLayout rowFee,
+      FontTextView feeText, LinearLayout rowGasTiers, ImageView ivAddressBook, ImageView ivScan,
+      LinearLayout rowGasTime, FontTextView gasTimeText, TextView submitButton, RecyclerView recyclerView,
+      FontTextView selectCoinLayout, LinearLayout layoutCustomGas, GPTitle titleBar,
+      FontTextView coinSymbolText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
-    this.emptyText = emptyText;
-    this.headerText = headerText;
+    this.customFeeText = customFeeText;
+    this.submitButton = submitButton;
+    this.allButton = allButton;
     this.etAddress = etAddress;
-    this.inputThree = inputThree;
+    this.etCustomGas = etCustomGas;
     this.etAmount = etAmount;
-    this.labelText = labelText;
-    this.leftIcon = leftIcon;
-    this.nameText = nameText;
-    this.footerLayout = footerLayout;
+    this.feeCoinText = feeCoinText;
+    this.ivAddressBook = ivAddressBook;
+    this.balanceText = balanceText;
+    this.layoutCustomGas = layoutCustomGas;
     this.recyclerView = recyclerView;
-    this.summaryText = summaryText;
-    this.valueText = valueText;
-    this.codeText = codeText;
-    this.rowOne = rowOne;
-    this.rowThree = rowThree;
-    this.rowTwo = rowTwo;
-    this.rightIcon = rightIcon;
+    this.gasTimeText = gasTimeText;
+    this.feeText = feeText;
+    this.coinSymbolText = coinSymbolText;
+    this.rowFee = rowFee;
+    this.rowGasTime = rowGasTime;
+    this.rowGasTiers = rowGasTiers;
+    this.ivScan = ivScan;
     this.selectCoinLayout = selectCoinLayout;
   }
 

@@ -12,13 +12,13 @@ class FrozenAmountWatcher(private val binding: TrxResourcesBinding, private val 
     TextWatcherAdapter() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // An empty amount, or one that is no number yet (a lone "."), shows no estimate.
-        val amount = binding.inputText.text.toString().toBigDecimalOrNull()
+        val amount = binding.etFreezeAmount.text.toString().toBigDecimalOrNull()
         if (amount != null && activity.isFrozen) {
             val num = BigDecimal(if (activity.frozenType == 0) activity.netUnitPrice else activity.energyUnitPrice).multiply(amount)
             val type = if (activity.frozenType == 0) "Bandwidth" else "Energy"
-            binding.hintText.text = "\u2248$num $type"
+            binding.freezeEstimate.text = "\u2248$num $type"
         } else {
-            binding.hintText.text = ""
+            binding.freezeEstimate.text = ""
         }
         super.onTextChanged(s, start, before, count)
     }

@@ -61,18 +61,18 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
         val binding = ViewBinder.bind<HeaderTokenBinding>(headerView_token)
         if (binding != null) {
-            binding.P3.text = mainToken.tokenInfo.symbol
-            binding.N3.text = mainToken.tokenInfo.address
-            binding.O3.text = getString(R.string.balance) + mainToken.balance
+            binding.tvSymbol.text = mainToken.tokenInfo.symbol
+            binding.tvAddress.text = mainToken.tokenInfo.address
+            binding.tvBalance.text = getString(R.string.balance) + mainToken.balance
             // A null or empty logo falls back to the chain's default logo.
             if (mainToken.tokenInfo.logo != null) {
                 if (mainToken.tokenInfo.logo!!.isNotEmpty()) {
-                    ImageUtils.loader(this, mainToken.tokenInfo.logo!!, binding.Q3)
+                    ImageUtils.loader(this, mainToken.tokenInfo.logo!!, binding.ivLogo)
                 } else {
-                    binding.Q3.setImageResource(RetrofitClient.getLogo())
+                    binding.ivLogo.setImageResource(RetrofitClient.getLogo())
                 }
             } else {
-                binding.Q3.setImageResource(RetrofitClient.getLogo())
+                binding.ivLogo.setImageResource(RetrofitClient.getLogo())
             }
         }
         adapter.addHeaderView(headerView_token)

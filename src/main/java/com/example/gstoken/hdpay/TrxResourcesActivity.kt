@@ -54,22 +54,22 @@ class TrxResourcesActivity : BaseActivity<TrxResourcesBinding, DefaultViewModel>
     private fun text(id: Int): TextView = mBinding.root.findViewById(id)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.imageView.setOnClickListener { finish() }
+        mBinding.ivBack.setOnClickListener { finish() }
         // freezeBalanceV2 stakes for the owner only.
-        mBinding.secondLinearLayout.visibility = View.GONE
+        mBinding.layoutReceiver.visibility = View.GONE
         text(R.id.receiver_hint).visibility = View.GONE
-        mBinding.inputText.addTextChangedListener(FrozenAmountWatcher(mBinding, this))
-        mBinding.firstRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        mBinding.etFreezeAmount.addTextChangedListener(FrozenAmountWatcher(mBinding, this))
+        mBinding.rgAction.setOnCheckedChangeListener { _, checkedId ->
             isFrozen = checkedId == R.id.rb_freeze
-            mBinding.hintText.text = ""
+            mBinding.freezeEstimate.text = ""
             showForm()
         }
-        mBinding.secondRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        mBinding.rgResource.setOnCheckedChangeListener { _, checkedId ->
             frozenType = if (checkedId == R.id.rb_energy) 1 else 0
-            mBinding.hintText.text = ""
+            mBinding.freezeEstimate.text = ""
             showForm()
         }
-        mBinding.sixteenthTextView.setOnClickListener { confirm() }
+        mBinding.btnConfirm.setOnClickListener { confirm() }
         lifecycleScope.launch {
             wallet = netWorkDao.getNetWork(true)?.ethWallets?.first { it.isIsCurrent }
             apiWrapper = UnitConverter.getTRXApi(wallet?.privateKey) ?: UnitConverter.getSeeTRXApi()
@@ -100,13 +100,13 @@ class TrxResourcesActivity : BaseActivity<TrxResourcesBinding, DefaultViewModel>
                     text(R.id.bandwidth_available).text = netLeft.toString()
                     text(R.id.bandwidth_total).text = netTotal.toString()
                     text(R.id.bandwidth_staked).text = UnitConverter.getBanTRX(frozenNet)
-                    mBinding.firstProgressBar.progress = if (netTotal > 0) (netLeft * 100 / netTotal).toInt() else 0
+                    mBinding.pbBandwidth.progress = if (netTotal > 0) (netLeft * 100 / netTotal).toInt() else 0
 
                     val energyLeft = resource.energyLimit - resource.energyUsed
                     text(R.id.energy_available).text = energyLeft.toString()
                     text(R.id.energy_total).text = resource.energyLimit.toString()
                     text(R.id.energy_staked).text = UnitConverter.getBanTRX(frozenEnergy)
-                    mBinding.secondProgressBar.progress = if (resource.energyLimit > 0) (energyLeft * 100 / resource.energyLimit).toInt() else 0
+                    mBinding.pbEnergy.progress = if (resource.energyLimit > 0) (energyLeft * 100 / resource.energyLimit).toInt() else 0
                     showForm()
                 }
             }
@@ -121,11 +121,11 @@ class TrxResourcesActivity : BaseActivity<TrxResourcesBinding, DefaultViewModel>
         val staked = if (frozenType == 0) frozenNet else frozenEnergy
         text(R.id.unfreezable).text = UnitConverter.getBanTRX(staked)
         text(R.id.amount_max).text = UnitConverter.getBanTRXs(if (isFrozen) balance else staked)
-        mBinding.fifteenthTextView.visibility = if (isFrozen) View.VISIBLE else View.GONE
+        mBinding.freezeNote.visibility = if (isFrozen) View.VISIBLE else View.GONE
     }
 
     private fun confirm() {
-        val amount = mBinding.inputText.text.toString()
+        val amount = mBinding.etFreezeAmount.text.toString()
         if (TextUtils.isEmpty(amount) || (amount.toBigDecimalOrNull()?.signum() ?: 0) <= 0) {
             ToastUtils.showShort(getString(R.string.trans_address))
             return
@@ -155,8 +155,8 @@ class TrxResourcesActivity : BaseActivity<TrxResourcesBinding, DefaultViewModel>
             else wrapper.unfreezeBalanceV2(owner, sun, frozenType)
             wrapper.broadcastTransaction(wrapper.signTransaction(transaction))
             ToastUtils.showShort(getString(R.string.trans_success))
-            mBinding.inputText.setText("")
-            mBinding.hintText.text = ""
+            mBinding.etFreezeAmount.setText("")
+            mBinding.freezeEstimate.text = ""
             load()
         } catch (e: Exception) {
             ToastUtils.showShort(getString(R.string.transfer_failed) + "\n" + e.message)

@@ -87,14 +87,14 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mViewModel.bLive.observe(this) { data ->
             if (data != null) {
                 if (!isToken) {
-                    mBinding.nameText.setText(UnitConverter.getBan(data, 18))
+                    mBinding.balanceText.setText(UnitConverter.getBan(data, 18))
                 }
                 balanceValue = UnitConverter.getBan(data, 18)
             }
         }
         mViewModel.tkbLive.observe(this) { data ->
             if (data != null) {
-                mBinding.nameText.setText(
+                mBinding.balanceText.setText(
                     UnitConverter.getBan(
                         data,
                         tokenDecimals
@@ -109,7 +109,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mViewModel.price.observe(this) {
             if (it != null) {
                 gasPrice = it
-                mBinding.valueText.setText(
+                mBinding.feeText.setText(
                     UnitConverter.getGas(
                         BigDecimal(gasPrice).toPlainString(), BigDecimal(
                             gasLimit
@@ -121,7 +121,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mViewModel.priceLimit.observe(this) {
             if (it != null) {
                 gasLimit = BigDecimal(it).multiply(BigDecimal("1.1")).toBigInteger()
-                mBinding.valueText.setText(
+                mBinding.feeText.setText(
                     UnitConverter.getGas(
                         BigDecimal(gasPrice).toPlainString(), BigDecimal(
                             gasLimit
@@ -148,7 +148,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mViewModel.gasestimateLive2.observe(this) {
             run {
                 if (it != null) {
-                    mBinding.summaryText.text = getString(R.string.home_text208) +
+                    mBinding.gasTimeText.text = getString(R.string.home_text208) +
                             it
                 }
             }
@@ -218,7 +218,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                                 it.proposeGasPrice
                             )
                         )
-                    mBinding.valueText.setText(
+                    mBinding.feeText.setText(
                         UnitConverter.getGas(
                             BigDecimal(gasPrice).toPlainString(), 18
                         )
@@ -271,7 +271,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mBinding.apply {
             recyclerView.layoutManager = gridLayoutManager
             recyclerView.adapter = gasAdapter
-            nameText.text = "0.00"
+            balanceText.text = "0.00"
         }
     }
 
@@ -299,27 +299,27 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                     isWatchOnly = true
                 }
                 mBinding.apply {
-                    rowOne.visibility = View.GONE
-                    rowTwo.visibility = View.GONE
+                    rowFee.visibility = View.GONE
+                    rowGasTiers.visibility = View.GONE
                 }
             } else {
                 mBinding.apply {
-                    rowOne.visibility = View.GONE
+                    rowFee.visibility = View.GONE
                     val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                     mViewModel.getGas()
                     // The gas tiers come from the explorer's gas oracle; its observer fills the grid.
                     mViewModel.gasoracle()
-                    rowTwo.visibility = View.VISIBLE
-                    rowOne.visibility = View.VISIBLE
+                    rowGasTiers.visibility = View.VISIBLE
+                    rowFee.visibility = View.VISIBLE
 
-                    labelText.text = RetrofitClient.getCoin(chainId)
+                    feeCoinText.text = RetrofitClient.getCoin(chainId)
                 }
                 val pk = wallet?.privateKey ?: ""
                 if (pk == "") {
                     isWatchOnly = true
                 }
             }
-            mBinding.codeText.text = currencySymbol
+            mBinding.coinSymbolText.text = currencySymbol
             wallet?.let {
                 if (isTrx) {
                     showLoading()
@@ -338,7 +338,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                             ThreadUtils.runOnUiThread {
                                 if (isToken) {
                                     trc20Contract?.let { contractx ->
-                                        mBinding.nameText.setText(
+                                        mBinding.balanceText.setText(
                                             UnitConverter.getBan(
                                                 BigDecimal(
                                                     contractx.balanceOf(
@@ -350,7 +350,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                                     }
 
                                 } else {
-                                    mBinding.nameText.setText(
+                                    mBinding.balanceText.setText(
                                         UnitConverter.getBan(
                                             BigDecimal(
                                                 account?.balance ?: 0
@@ -383,38 +383,38 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
             }
 
         }
-        mBinding.leftIcon.setOnClickListener {
+        mBinding.ivAddressBook.setOnClickListener {
             val intent = Intent(this, AddressBookActivity::class.java)
             intent.putExtra("type", 1)
             startActivityForResult(intent, 2)
         }
         mBinding.etAddress.setText(intent.getStringExtra("id"))
-        mBinding.rightIcon.setOnClickListener {
+        mBinding.ivScan.setOnClickListener {
             ScanLauncher.startDefinedActivity(this)
 
         }
-        mBinding.headerText.setOnClickListener {
+        mBinding.allButton.setOnClickListener {
             if (isToken || isTrx) {
-                mBinding.etAmount.setText(mBinding.nameText.text.toString())
+                mBinding.etAmount.setText(mBinding.balanceText.text.toString())
 
             } else {
-                val d1: Double = BigDecimal(mBinding.nameText.text.toString()).toDouble()
+                val d1: Double = BigDecimal(mBinding.balanceText.text.toString()).toDouble()
 
-                val d2: Double = BigDecimal(mBinding.valueText.text.toString()).toDouble()
+                val d2: Double = BigDecimal(mBinding.feeText.text.toString()).toDouble()
                 val i = d1 - d2
                 if (i > 0) {
                     mBinding.etAmount.setText(BigDecimal(i.toString()).toPlainString())
                 } else {
-                    if (BigDecimal(mBinding.nameText.text.toString()).toDouble() > 0) {
+                    if (BigDecimal(mBinding.balanceText.text.toString()).toDouble() > 0) {
                         ToastUtils.showShort(String.format(getString(R.string.pay_188), nativeSymbol))
                     }
                 }
             }
         }
 
-        mBinding.emptyText.setOnClickListener {
+        mBinding.submitButton.setOnClickListener {
 
-            val gasx = mBinding.valueText.text.toString()
+            val gasx = mBinding.feeText.text.toString()
             if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort(getString(R.string.trans_address))
                 return@setOnClickListener
@@ -424,7 +424,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                 return@setOnClickListener
             }
 
-            if (BigDecimal(mBinding.etAmount.text.toString()).toDouble() > BigDecimal(mBinding.nameText.text.toString()).toDouble()) {
+            if (BigDecimal(mBinding.etAmount.text.toString()).toDouble() > BigDecimal(mBinding.balanceText.text.toString()).toDouble()) {
                 ToastUtils.showShort(getString(R.string.home_text162))
                 return@setOnClickListener
             }
@@ -473,25 +473,25 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
             }
             gasAdapter.notifyDataSetChanged()
             if (position == 3) {
-                mBinding.footerLayout.visibility = View.VISIBLE
+                mBinding.layoutCustomGas.visibility = View.VISIBLE
                 gasPrice = 0.toBigInteger()
-                mBinding.valueText.text = "0"
+                mBinding.feeText.text = "0"
             } else {
-                mBinding.footerLayout.visibility = View.GONE
+                mBinding.layoutCustomGas.visibility = View.GONE
                 gasPrice =
                     UnitConverter.gweiToWei(
                         BigDecimal(
                             gasAdapter.data[position].gasPrice
                         )
                     )
-                mBinding.valueText.text = UnitConverter.getGas(
+                mBinding.feeText.text = UnitConverter.getGas(
                     BigDecimal(gasAdapter.data[position].gasPrice).toPlainString(), 9
                 )
             }
 
 
         }
-        mBinding.inputThree.addTextChangedListener(GasInputWatcher(mBinding, this))
+        mBinding.etCustomGas.addTextChangedListener(GasInputWatcher(mBinding, this))
 
     }
 
@@ -501,19 +501,19 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
     ) : SimpleTextWatcher() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (binding.inputThree.text.toString().toBigDecimalOrNull() != null) {
+            if (binding.etCustomGas.text.toString().toBigDecimalOrNull() != null) {
                 val ban = UnitConverter.getGas(
-                    binding.inputThree.text.toString(), 9
+                    binding.etCustomGas.text.toString(), 9
                 )
-                binding.actionText.text = ban + activity.currencySymbol +
+                binding.customFeeText.text = ban + activity.currencySymbol +
                         "\u2248" + UnitConverter.getPriceSymbol() + UnitConverter.getTokenPrice(
                     ban, activity.usdPrice
                 )
-                activity.mBinding.valueText.text = ban
+                activity.mBinding.feeText.text = ban
                 activity.gasPrice =
                     UnitConverter.gweiToWei(
                         BigDecimal(
-                            binding.inputThree.text.toString()
+                            binding.etCustomGas.text.toString()
                         )
                     )
                 activity.mViewModel.gasestimate2(
@@ -601,7 +601,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
 
     fun trans() {
         val address = mBinding.etAddress.text.toString()
-        val gas = mBinding.valueText.text.toString()
+        val gas = mBinding.feeText.text.toString()
         val amt = mBinding.etAmount.text.toString()
         wallet?.let {
             val transaction =

@@ -66,7 +66,7 @@ class SendTest {
     fun sendTrx() {
         useWallet(9999, funded(true))
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "1250.000000" }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "1250.000000" }
         screen.next(EVM_OTHER, "12.5")
         assertEquals(screen.getString(R.string.home_text168), lastToast())
         screen.next(TRX_OTHER, "12.5")
@@ -95,7 +95,7 @@ class SendTest {
             .putExtra("decimals", 18).putExtra("name", "JST").putExtra("address", TRX_WALLET).putExtra("isTRX", true)).setup().get()
         page.mBinding.withdrawButton.performClick()
         val screen = nextScreen() as WithdrawActivity
-        waitUntil { screen.mBinding.nameText.text.toString() == "1500.000000" }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "1500.000000" }
         screen.next(TRX_OTHER, "2.5")
         assertEquals(View.GONE, dialogView(R.id.tx_fee_text).visibility)
         confirm()
@@ -113,7 +113,7 @@ class SendTest {
         // No free bandwidth left today: the whole balance cannot also pay the burnt bandwidth.
         tron().accounts[TRX_WALLET]!!.freeNetUsed = 600
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "1250.000000" }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "1250.000000" }
         screen.next(TRX_OTHER, "1250")
         confirm()
         val blocks = tron().block
@@ -128,7 +128,7 @@ class SendTest {
     fun theUiThreadDoesNotWaitForTheNodeToTakeATrxTransfer() {
         useWallet(9999, funded(true))
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "1250.000000" }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "1250.000000" }
         screen.next(TRX_OTHER, "12.5")
         confirm()
         // The node answers once the test lets it (or after 5 s).
@@ -156,7 +156,7 @@ class SendTest {
         useWallet(SEPOLIA, funded(false))
         val nonce = sepolia().nonce(EVM_WALLET)
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "5.000000" && screen.mBinding.valueText.text.isNotEmpty() }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "5.000000" && screen.mBinding.feeText.text.isNotEmpty() }
         screen.next(EVM_OTHER, "0.5")
         assertTrue((dialogView(R.id.tx_gas_text) as android.widget.TextView).text.startsWith("~Gas(21000)"))
         confirm()
@@ -171,7 +171,7 @@ class SendTest {
     fun sendErc20BeyondTheCoinBalance() {
         useWallet(SEPOLIA, funded(false))
         val screen = openSend(SEPOLIA_USDT, 6, "USDT")
-        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
         // 12.5 tokens against 5 ETH: only the fee is paid in ETH.
         screen.next(EVM_OTHER, "12.5")
         confirm()
@@ -185,7 +185,7 @@ class SendTest {
     fun watchOnlyEvmWalletShowsTheUnsignedTransferAsQrCode() {
         useWallet(SEPOLIA, ETHWallet().apply { address = EVM_WALLET; name = "watch" })
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "5.000000" && screen.mBinding.valueText.text.isNotEmpty() }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "5.000000" && screen.mBinding.feeText.text.isNotEmpty() }
         screen.next(EVM_OTHER, "0.5")
         confirm()
         waitUntil { screen.mViewModel.nonce.value != null }
@@ -200,7 +200,7 @@ class SendTest {
     fun watchOnlyEvmWalletAsksToSignTheTokensTransferCall() {
         useWallet(SEPOLIA, ETHWallet().apply { address = EVM_WALLET; name = "watch" })
         val screen = openSend(SEPOLIA_USDT, 6, "USDT")
-        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
         screen.next(EVM_OTHER, "12.5")
         confirm()
         waitUntil { screen.mViewModel.nonce.value != null }
@@ -216,7 +216,7 @@ class SendTest {
         val wallet = funded(false)
         useWallet(SEPOLIA, wallet)
         val screen = openSend()
-        waitUntil { screen.mBinding.nameText.text.toString() == "5.000000" && screen.mBinding.valueText.text.isNotEmpty() }
+        waitUntil { screen.mBinding.balanceText.text.toString() == "5.000000" && screen.mBinding.feeText.text.isNotEmpty() }
         val toasts = listOf("" to "1", EVM_OTHER to ".", wallet.address to "1", EVM_OTHER to "6", "0x1234" to "1",
             "00" + EVM_OTHER.drop(2) to "1", EVM_OTHER to "5").map { (to, amount) ->
             screen.next(to, amount)
@@ -238,12 +238,12 @@ class SendTest {
         waitUntil { (screen.mBinding.recyclerView.adapter as GasAdapter).data.size == 4 && screen.mViewModel.price.value != null }
         ShadowLooper.idleMainLooper()
         screen.mBinding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        assertEquals(View.VISIBLE, screen.mBinding.footerLayout.visibility)
-        screen.mBinding.inputThree.setText(".")
-        screen.mBinding.inputThree.setText("1")
+        assertEquals(View.VISIBLE, screen.mBinding.layoutCustomGas.visibility)
+        screen.mBinding.etCustomGas.setText(".")
+        screen.mBinding.etCustomGas.setText("1")
         // The explorer's estimate: 15 s at the network's 2 gwei, so 30 s at 1 gwei.
-        waitUntil { screen.mBinding.summaryText.text.toString() == screen.getString(R.string.home_text208) + "30s" }
-        assertEquals("0.000021", screen.mBinding.valueText.text.toString())
+        waitUntil { screen.mBinding.gasTimeText.text.toString() == screen.getString(R.string.home_text208) + "30s" }
+        assertEquals("0.000021", screen.mBinding.feeText.text.toString())
 
         screen.mBinding.selectCoinLayout.performClick()
         ShadowLooper.idleMainLooper()
@@ -251,12 +251,12 @@ class SendTest {
         coins.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // A tier's estimate from before the switch arrives now, to the new, still empty grid.
         screen.mViewModel.gasestimateLive.value = GasBean(1, "2", "1", "3", "0", false, "ETH")
-        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" }
-        assertEquals("USDT", screen.mBinding.codeText.text.toString())
-        screen.mBinding.headerText.performClick()
+        waitUntil { screen.mBinding.balanceText.text.toString() == "2500.000000" }
+        assertEquals("USDT", screen.mBinding.coinSymbolText.text.toString())
+        screen.mBinding.allButton.performClick()
         assertEquals("2500.000000", screen.mBinding.etAmount.text.toString())
 
-        screen.mBinding.leftIcon.performClick()
+        screen.mBinding.ivAddressBook.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(2, pick.requestCode)
         val book = Robolectric.buildActivity(AddressBookActivity::class.java, pick.intent).setup().get()
@@ -265,7 +265,7 @@ class SendTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(book).resultIntent)
         assertEquals(EVM_OTHER, screen.mBinding.etAddress.text.toString())
 
-        screen.mBinding.rightIcon.performClick()
+        screen.mBinding.ivScan.performClick()
         val scan = shadowOf(screen).nextStartedActivityForResult
         assertEquals(4372, scan.requestCode)
         shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", HmsScanBase(TRX_OTHER)))

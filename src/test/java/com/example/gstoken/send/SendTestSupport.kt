@@ -53,7 +53,7 @@ fun openSend(token: String = "", decimals: Int = 0, name: String = ""): Withdraw
 fun WithdrawActivity.next(address: String, amount: String) {
     mBinding.etAddress.setText(address)
     mBinding.etAmount.setText(amount)
-    mBinding.emptyText.performClick()
+    mBinding.submitButton.performClick()
     ShadowLooper.idleMainLooper()
 }
 

@@ -45,14 +45,14 @@ class TrxResourcesTest {
 
         screen.findViewById<RadioButton>(R.id.rb_energy).performClick()
         // A lone decimal point is no amount yet: no estimate, and staking asks for an amount.
-        screen.mBinding.inputText.setText(".")
-        assertEquals("", screen.mBinding.hintText.text.toString())
-        screen.mBinding.sixteenthTextView.performClick()
+        screen.mBinding.etFreezeAmount.setText(".")
+        assertEquals("", screen.mBinding.freezeEstimate.text.toString())
+        screen.mBinding.btnConfirm.performClick()
         assertEquals(screen.getString(R.string.trans_address), lastToast())
-        screen.mBinding.inputText.setText("10")
-        val estimate = screen.mBinding.hintText.text.toString()
+        screen.mBinding.etFreezeAmount.setText("10")
+        val estimate = screen.mBinding.freezeEstimate.text.toString()
         assertTrue(estimate, estimate.startsWith("\u224894.73") && estimate.endsWith(" Energy"))
-        screen.mBinding.sixteenthTextView.performClick()
+        screen.mBinding.btnConfirm.performClick()
         typePassword(PASSWORD)
         assertEquals(screen.getString(R.string.trans_success), lastToast())
         val account = standIns.state().ledger().tron().accounts[TRX_WALLET]!!
