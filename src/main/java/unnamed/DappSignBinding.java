@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
 /**
@@ -41,12 +42,12 @@ public abstract class DappSignBinding extends ViewsOnlyBinding {
     public static DappSignBinding bind(View view, Object bindingComponent) {
         // The cast assumes the view was inflated from this layout. Any other view gives the wrong
         // binding type.
-        return (DappSignBinding)bind(bindingComponent, view, 2131427371);
+        return (DappSignBinding)bind(bindingComponent, view, R.layout.activity_dapp_sign);
     }
 
     @Deprecated
     public static DappSignBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach, Object bindingComponent) {
-        return (DappSignBinding)inflateInternal(inflater, 2131427371, root, attach, bindingComponent);
+        return (DappSignBinding)inflateInternal(inflater, R.layout.activity_dapp_sign, root, attach, bindingComponent);
     }
 
     /**
@@ -59,6 +60,6 @@ public abstract class DappSignBinding extends ViewsOnlyBinding {
     @Deprecated
     public static DappSignBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Same as the parented overload with a null root and attach false.
-        return (DappSignBinding)inflateInternal(inflater, 2131427371, null, false, bindingComponent);
+        return (DappSignBinding)inflateInternal(inflater, R.layout.activity_dapp_sign, null, false, bindingComponent);
     }
 }

@@ -23,16 +23,16 @@ public class DialogConfirmTransactionBinding
             new SparseIntArray();
 
     static {
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230816, 1);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.close_button, 1);
         DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.title, 2);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230819, 3);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231521, 4);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231013, 5);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231480, 6);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230996, 7);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131230993, 8);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231011, 9);
-        DialogConfirmTransactionBinding.sViewsWithIds.put(2131231227, 10);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.balance_text, 3);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_name_text, 4);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_from_text, 5);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_to_text, 6);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_label_text, 7);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_fee_text, 8);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.tx_gas_text, 9);
+        DialogConfirmTransactionBinding.sViewsWithIds.put(R.id.submit_button, 10);
     }
 
     public final NestedScrollView mboundView0;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
 public class ItemNodeBinding extends ItemNodeBindingBase {
@@ -75,9 +76,9 @@ public class ItemNodeBinding extends ItemNodeBindingBase {
         // Keys are view ids and values are slots in the mapBindings array. The slots must match
         // the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230795, 1);
-        sViewsWithIds.put(2131231023, 2);
-        sViewsWithIds.put(2131231229, 3);
-        sViewsWithIds.put(2131230838, 4);
+        sViewsWithIds.put(R.id.address_text, 1);
+        sViewsWithIds.put(R.id.info_text, 2);
+        sViewsWithIds.put(R.id.stake_text, 3);
+        sViewsWithIds.put(R.id.commission_text, 4);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 /**
  * Holds the form's views as public final fields, each assigned once in the constructor; instances
  * are built through the inflate and bind methods via ViewDataBinding.
@@ -146,16 +148,16 @@ public abstract class TrxResourcesBinding extends ViewsOnlyBinding {
   @Deprecated
   public static TrxResourcesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Both inflate paths and bind pass 2131427400; they must stay equal, since each result is cast
-    // to TrxResourcesBinding.
-    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, root, attachToRoot, component);
+    // Both inflate paths and bind pass R.layout.activity_trx_resources; they must stay equal,
+    // since each result is cast to TrxResourcesBinding.
+    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_trx_resources, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TrxResourcesBinding inflate(LayoutInflater inflater,
       Object component) {
     // Same as the four-argument form with a null parent and attachToRoot false.
-    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, 2131427400, null, false, component);
+    return (TrxResourcesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_trx_resources, null, false, component);
   }
 
   /**
@@ -168,6 +170,6 @@ public abstract class TrxResourcesBinding extends ViewsOnlyBinding {
   @Deprecated
   public static TrxResourcesBinding bind(View view, Object component) {
     // The cast throws ClassCastException if the binding made for this view is not a TrxResourcesBinding.
-    return (TrxResourcesBinding)ViewDataBinding.bind(component, view, 2131427400);
+    return (TrxResourcesBinding)ViewDataBinding.bind(component, view, R.layout.activity_trx_resources);
   }
 }

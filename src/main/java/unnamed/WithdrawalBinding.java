@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 import com.example.gstoken.widget.GPTitle;
 
@@ -101,14 +102,14 @@ public abstract class WithdrawalBinding extends ViewsOnlyBinding {
   public static WithdrawalBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes no container and attach false, so attaching the returned root is left to the caller.
-    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, null, false, component);
+    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal, null, false, component);
   }
 
   @Deprecated
   public static WithdrawalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // inflate and bind share one layout resource id, so change them together.
-    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, 2131427403, root, attachToRoot, component);
+    return (WithdrawalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal, root, attachToRoot, component);
   }
 
   public static WithdrawalBinding bind(View view) {
@@ -118,6 +119,6 @@ public abstract class WithdrawalBinding extends ViewsOnlyBinding {
   @Deprecated
   public static WithdrawalBinding bind(View view, Object component) {
     // Binds a view that was already inflated from this layout.
-    return (WithdrawalBinding) ViewDataBinding.bind(component, view, 2131427403);
+    return (WithdrawalBinding) ViewDataBinding.bind(component, view, R.layout.activity_withdrawal);
   }
 }
