@@ -57,10 +57,8 @@ object ImageUtils {
      */
     fun convertStringToIcon(param: String?): Bitmap? {
         try {
-            var bitmap: Bitmap? = null
             val bitmapArray = Base64.decode(param, Base64.DEFAULT)
-            bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.size)
-            return bitmap
+            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.size)
         } catch (e: Exception) {
             return null
         }
@@ -69,10 +67,9 @@ object ImageUtils {
 
     fun imageTranslateUri(imageRes: Int): String {
         val resources = MainApplication.context.resources
-        val uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
                 "://" + resources.getResourcePackageName(imageRes)
                 + "/" + resources.getResourceTypeName(imageRes) + "/" + resources.getResourceEntryName(imageRes)).toString()
-        return uri
     }
 
     /**
@@ -81,10 +78,10 @@ object ImageUtils {
     fun getToastView(
         context: Context,
         text: String,
-        iconRes: Int = 2131492957
+        iconRes: Int = R.mipmap.toast_success
     ): View {
         // The view is inflated without a parent, so it can be handed straight to a toast.
-        val view = LayoutInflater.from(context).inflate(2131427558, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_toast, null)
         val iconView = view.findViewById<ImageView>(R.id.imageView)
         val textView = view.findViewById<TextView>(R.id.text)
         iconView.setImageResource(iconRes)
@@ -97,7 +94,7 @@ object ImageUtils {
         iconRes: Int,
         text: String
     ): View {
-        val view = LayoutInflater.from(context).inflate(2131427532, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_empty, null)
         val iconView = view.findViewById<ImageView>(R.id.imageView)
         val textView = view.findViewById<TextView>(R.id.text)
         iconView.setImageResource(iconRes)
@@ -106,8 +103,7 @@ object ImageUtils {
     }
 
     fun getNullView2(context: Context): View {
-        val view = LayoutInflater.from(context).inflate(2131427533, null)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.view_empty_simple, null)
     }
 
     /**
@@ -116,12 +112,12 @@ object ImageUtils {
      */
     fun showSuccess(message: String) {
         val toast = ToastUtils.make().setGravity(Gravity.CENTER_HORIZONTAL, 0, 0)
-        toast.show(getToastView(BaseApplication.getContext(),message,2131492957))
+        toast.show(getToastView(BaseApplication.getContext(),message,R.mipmap.toast_success))
     }
 
     fun showError(message: String) {
         val toast = ToastUtils.make().setGravity(Gravity.CENTER_HORIZONTAL, 0, 0)
-        toast.show(getToastView(BaseApplication.getContext(),message,2131492927))
+        toast.show(getToastView(BaseApplication.getContext(),message,R.mipmap.toast_error))
     }
 
     fun loader(context: Context, resId: Int, view: ImageView) {
@@ -161,17 +157,15 @@ object ImageUtils {
     }
 
     fun loader(context: Context,  imgUrl: String,view: ImageView) {
-        val requestOptions = defaultOptions
         Glide.with(context)
             .load(imgUrl)
-            .apply(requestOptions)
+            .apply(defaultOptions)
             .into(view)
     }
     fun loaderBg(context: Context, imgUrl: String,view: ImageView) {
-        val requestOptions = defaultOptions
         Glide.with(context)
             .load(imgUrl)
-            .apply(requestOptions)
+            .apply(defaultOptions)
             .into(view)
     }
 
@@ -187,30 +181,27 @@ object ImageUtils {
         val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(radius))
                 Glide.with(context)
             .load(resId)
-            .error(2131492869)
+            .error(R.mipmap.img_placeholder)
                     .apply(requestOptions)
             .into(view)
 
     }
     fun loaderAvatar(context: Context,  imgUrl: String,view: ImageView) {
-        val requestOptions = avatarOptions
         Glide.with(context)
             .load(imgUrl)
-            .apply(requestOptions)
+            .apply(avatarOptions)
             .into(view)
     }
     fun loaderAvatar(context: Context,  imgUrl: Uri,view: ImageView) {
-        val requestOptions = avatarOptions
         Glide.with(context)
             .load(imgUrl)
-            .apply(requestOptions)
+            .apply(avatarOptions)
             .into(view)
     }
     fun loaderAvatar(context: Context,  imgUrl: Bitmap,view: ImageView) {
-        val requestOptions = avatarOptions
         Glide.with(context)
             .load(imgUrl)
-            .apply(requestOptions)
+            .apply(avatarOptions)
             .into(view)
     }
     fun loadImageBitmap(
@@ -226,13 +217,13 @@ object ImageUtils {
     @JvmField
     val defaultOptions = RequestOptions()
         .transform(ImageTransformation())
-        .placeholder(2131165276)
-        .error(2131492876)
+        .placeholder(R.drawable.avatar_placeholder)
+        .error(R.mipmap.avatar_error)
     @JvmField
     val avatarOptions = RequestOptions()
         .transform(ImageTransformation())
-        .placeholder(2131492869)
-        .error(2131492869)
+        .placeholder(R.mipmap.img_placeholder)
+        .error(R.mipmap.img_placeholder)
 
     /**
      * placeholder(failId) is set after apply, so it replaces the default placeholder for this
@@ -244,11 +235,10 @@ object ImageUtils {
         failId: Int,
         loadFinish: ImageLoadListener?
     ) {
-        val requestOptions = defaultOptions
         Glide.with(target.context)
             .asBitmap()
             .load(imageUrl)
-            .apply(requestOptions)
+            .apply(defaultOptions)
             .placeholder(failId)
             .into(LoadFinishTarget(loadFinish, target))
 
