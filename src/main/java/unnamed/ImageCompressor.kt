@@ -12,7 +12,7 @@ object ImageCompressor {
      * Writes the picture behind [uri] as a JPEG of at most [maxKb] KB into the cache folder,
      * lowering the quality step by step, and hands the file to [callback].
      */
-    fun comPressUri(context: Context, uri: Uri, maxKb: Int, callback: CompressCallback) {
+    fun compressUri(context: Context, uri: Uri, maxKb: Int, callback: CompressCallback) {
         callback.onStart()
         try {
             val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }

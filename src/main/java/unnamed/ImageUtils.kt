@@ -102,7 +102,7 @@ object ImageUtils {
         return view
     }
 
-    fun getNullView2(context: Context): View {
+    fun getSimpleNullView(context: Context): View {
         return LayoutInflater.from(context).inflate(R.layout.view_empty_simple, null)
     }
 
@@ -125,7 +125,7 @@ object ImageUtils {
             .load(resId).into(view)
     }
 
-    fun loaderUir(context: Context, uri: Uri, view: ImageView) {
+    fun loaderUri(context: Context, uri: Uri, view: ImageView) {
         Glide.with(context)
             .load(uri).into(view)
     }

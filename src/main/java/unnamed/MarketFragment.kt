@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.math.RoundingMode
-import unnamed.ImageUtils as ImageLoader
 
 /**
  * The market tab: the quotes MarketInfoDao caches (MainActivity saves them through
@@ -46,7 +45,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding, DefaultViewModel>() {
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = marketAdapter
-        marketAdapter.setEmptyView(ImageLoader.getNullView2(requireContext()))
+        marketAdapter.setEmptyView(ImageUtils.getSimpleNullView(requireContext()))
         marketAdapter.addChildClickViewIds(R.id.market_favourite)
         marketAdapter.setOnItemChildClickListener { _, _, position ->
             val bean = marketAdapter.data[position]
@@ -82,7 +81,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding, DefaultViewModel>() {
 /** One quote: logo, token and chain, USD price and the 24 h change in percent. */
 class MarketAdapter : BaseQuickAdapter<MarketInfoBean, BaseViewHolder>(R.layout.item_market) {
     override fun convert(holder: BaseViewHolder, item: MarketInfoBean) {
-        ImageLoader.loader(context, item.tokenLogo ?: "", holder.getView(R.id.market_logo))
+        ImageUtils.loader(context, item.tokenLogo ?: "", holder.getView(R.id.market_logo))
         val change = BigDecimal(item.price24hDeltaUsd).setScale(2, RoundingMode.HALF_UP)
         holder.setText(R.id.market_name, item.tokenName)
             .setText(R.id.market_chain, item.chainName)

@@ -54,7 +54,7 @@ abstract class NodeListFragment<VM : BaseViewModel>(val wallet: ETHWallet, priva
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = nodeAdapter
-        nodeAdapter.setEmptyView(ImageUtils.getNullView2(requireContext()))
+        nodeAdapter.setEmptyView(ImageUtils.getSimpleNullView(requireContext()))
         nodeAdapter.setOnItemClickListener { _, _, position -> start(nodeAdapter.data[position]) }
         reLoadData()
     }

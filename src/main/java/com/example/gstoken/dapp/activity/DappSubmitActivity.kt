@@ -250,9 +250,9 @@ class DappSubmitActivity : BaseActivity<DappSubmitBinding, DappSubmitViewModel>(
             if (selectedImage != null) {
                 // The preview appears before the upload finishes. Until upLive fires, imageUrl
                 // still holds the previous value.
-                ImageLoader.loaderUir(this, selectedImage, mBinding.logo)
+                ImageLoader.loaderUri(this, selectedImage, mBinding.logo)
                 // The picked image is compressed first, and only the compressed file is uploaded.
-                ImageCompressor.comPressUri(
+                ImageCompressor.compressUri(
                     this,
                     selectedImage,
                     500,

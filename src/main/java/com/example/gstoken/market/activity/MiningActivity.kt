@@ -75,7 +75,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         mViewModel.getTokenBalance(wallet.address)
         mBinding.V3.adapter = nodeAdapter
         mBinding.V3.layoutManager = LinearLayoutManager(this)
-        nodeAdapter.setEmptyView(ImageUtils.getNullView2(this))
+        nodeAdapter.setEmptyView(ImageUtils.getSimpleNullView(this))
 
         mBinding.c4.adapter =
             object : PayListPagerAdapter(supportFragmentManager, 1) {

@@ -55,7 +55,7 @@ class RedeemActivity : BaseActivity<RecyclerRefreshBinding,RedeemViewModel>() {
         wallet=intent.getSerializableExtra("wallet") as ETHWallet
         mBinding.recyclerView.adapter=adapter
         mBinding.recyclerView.layoutManager=androidx.recyclerview.widget.LinearLayoutManager(this)
-        adapter.setEmptyView(ImageUtils.instance.getNullView2(this))
+        adapter.setEmptyView(ImageUtils.instance.getSimpleNullView(this))
         // Taps are ignored while a contract lookup is pending; the inNodeListLive observer
         // re-enables them.
         adapter.setOnItemClickListener { _, _, position ->

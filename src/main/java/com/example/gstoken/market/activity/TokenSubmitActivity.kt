@@ -125,14 +125,14 @@ class TokenSubmitActivity:BaseActivity<TokenSubmitBinding, TokenSubmitViewModel>
         // A picker closed without a choice gives no data URI, so nothing is previewed or uploaded.
         if (null != data && null != data.data) {
             val imageUri = data.data
-            ImageUtils.loaderUir(
+            ImageUtils.loaderUri(
                 this,
                 imageUri!!,
                 mBinding.logo
             )
             // The preview above uses the original URI. The compressed file, not the picked image,
             // is what gets uploaded.
-            ImageCompressor.comPressUri(this, imageUri, 500, object : CompressCallback {
+            ImageCompressor.compressUri(this, imageUri, 500, object : CompressCallback {
                 override fun onStart() {
                 }
 
