@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.TransDetailsActivity
 import com.example.gstoken.hdpay.fragment.PayListFViewModel
