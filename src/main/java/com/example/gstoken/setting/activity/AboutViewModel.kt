@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.example.gstoken.hdpay.bean.AppVersionLogBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import unnamed.LazyFactory
 import unnamed.request
 
 class AboutViewModel: BaseViewModel() {
@@ -20,7 +19,7 @@ class AboutViewModel: BaseViewModel() {
     /**
      * ApiService is built only on the first use of api.
      */
-    private val apiLazy: Lazy<ApiService> = LazyFactory.lazy {
+    private val apiLazy: Lazy<ApiService> = lazy {
         ApiService()
     }
     private val api: ApiService get() = apiLazy.value
