@@ -1,11 +1,11 @@
 package unnamed
 
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 object NetConfig {
     /**
      * The "mainnet" setting (toggled in the network picker); false, the test networks, until set.
      */
     val main: Boolean
-        get() = SpUtils.getInstance().getBoolean("mainnet", false)
+        get() = SPUtils.getInstance().getBoolean("mainnet", false)
 }

@@ -15,7 +15,7 @@ import com.example.gstoken.MainApplication
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.blankj.utilcode.util.SPUtils as SharedPrefs
+import com.blankj.utilcode.util.SPUtils
 
 class NetworkPickerDialog : BottomSheetDialogFragment() {
     var mode: Int = 0;
@@ -58,14 +58,14 @@ class NetworkPickerDialog : BottomSheetDialogFragment() {
             binding.tabLayout.setupWithViewPager(binding.viewPager)
             binding.tabLayout.setTabAdapter(NetworkTabAdapter(logoList, this))
             // The button names the target network: "testnet" while the mainnet flag is set.
-            if (SharedPrefs.getInstance().getBoolean("mainnet", false)) binding.networkSwitch.text =
+            if (SPUtils.getInstance().getBoolean("mainnet", false)) binding.networkSwitch.text =
                 getString(R.string.testnet) else binding.networkSwitch.text = getString(
                 R.string.mainnet
             )
             if (mode == 1) binding.networkSwitch.visibility = View.GONE
 
             //选中当前币所在的网络
-            var currentSymbol = SharedPrefs.getInstance().getString("symbol")
+            var currentSymbol = SPUtils.getInstance().getString("symbol")
             // In mode 1 with an address, coinId's coin picks the page instead of the stored
             // symbol.
             if (mode == 1) {
@@ -82,9 +82,9 @@ class NetworkPickerDialog : BottomSheetDialogFragment() {
             }
             // Toggle between mainnet and testnet, then restart the main screen
             binding.networkSwitch.setOnClickListener(View.OnClickListener {
-                SharedPrefs.getInstance().put(
+                SPUtils.getInstance().put(
                     "mainnet",
-                    !SharedPrefs.getInstance().getBoolean("mainnet", false)
+                    !SPUtils.getInstance().getBoolean("mainnet", false)
                 )
                 val intent = Intent(activity, MainActivity::class.java)
                 // CLEAR_TASK needs NEW_TASK; together they drop the old stack so screens rebuild
