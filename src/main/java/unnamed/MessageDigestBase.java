@@ -18,11 +18,11 @@ public abstract class MessageDigestBase {
     public int bufferOffset = 0;
     public long totalBytes;
 
-    public abstract void appendLength(long j);
+    public abstract void appendLength(long bitLength);
 
     public abstract void finalizeDigest();
 
-    public abstract void transformBlock(byte[] bArr, int i);
+    public abstract void transformBlock(byte[] block, int offset);
 
     public void reset() {
         this.totalBytes = 0;
@@ -67,7 +67,7 @@ public abstract class MessageDigestBase {
             transformBlock(input, start);
             start += this.buffer.length;
             length -= this.buffer.length;
-            this.totalBytes += (long) this.buffer.length;
+            this.totalBytes += this.buffer.length;
         }
         while (length > 0) {
             update(input[start]);
@@ -79,14 +79,14 @@ public abstract class MessageDigestBase {
     public void finish() {
         // Must be read before padding, because the padding bytes also raise totalBytes. For
         // example, 10 bytes gives 80 bits.
-        long highBitCount = this.totalBytes << 3;
+        long bitCount = this.totalBytes << 3;
         // Byte.MIN_VALUE sets only the top bit. Zeros then fill until the buffer wraps back to
         // offset 0, and none are added if this marker completes the block.
         update(Byte.MIN_VALUE);
         while (this.bufferOffset != 0) {
             update((byte) 0);
         }
-        appendLength(highBitCount);
+        appendLength(bitCount);
         finalizeDigest();
     }
 }
