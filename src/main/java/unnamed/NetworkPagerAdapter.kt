@@ -9,9 +9,8 @@ class NetworkPagerAdapter(
     private val chainIdList: MutableList<Int>,
     private val nameList: MutableList<String>,
     private val dialog: NetworkPickerDialog,
-    logoList: MutableList<Int>, fm: FragmentManager
+    private val logoList: MutableList<Int>, fm: FragmentManager
 ) : PayListPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    private val logoList = logoList
     /**
      * Each page reads mode, walletAddress and coinId from the dialog when it is created.
      */
