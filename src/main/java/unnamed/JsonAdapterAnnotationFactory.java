@@ -67,7 +67,7 @@ public final class JsonAdapterAnnotationFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> targetType) {
         // Only annotations on the raw class are seen. Generic arguments and fields are not
         // checked.
-        JsonAdapter annotation = (JsonAdapter) targetType.getRawType().getAnnotation(JsonAdapter.class);
+        JsonAdapter annotation = targetType.getRawType().getAnnotation(JsonAdapter.class);
         if (annotation == null) {
             // Null tells Gson this factory does not handle the type, so the next factory is tried.
             return null;
