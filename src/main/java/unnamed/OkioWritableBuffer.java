@@ -6,12 +6,12 @@ import io.grpc.internal.WritableBuffer;
  * A WritableBuffer over an okio.Buffer with a fixed capacity (grpc-okhttp keeps its own
  * OkHttpWritableBuffer package-private).
  */
-public class OkioBufferAllocation implements WritableBuffer {
+public class OkioWritableBuffer implements WritableBuffer {
     public final okio.Buffer buffer;
     public int writableBytes;
     public int readableBytes;
 
-    public OkioBufferAllocation(okio.Buffer buffer, int capacity) {
+    public OkioWritableBuffer(okio.Buffer buffer, int capacity) {
         this.buffer = buffer;
         this.writableBytes = capacity;
     }
