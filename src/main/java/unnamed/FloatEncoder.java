@@ -9,8 +9,8 @@ import co.nstant.in.cbor.CborException;
 import java.io.OutputStream;
 
 public class FloatEncoder extends AbstractEncoder<SinglePrecisionFloat> {
-    public FloatEncoder(CborEncoder stringify, OutputStream outputStream) {
-        super(stringify, outputStream);
+    public FloatEncoder(CborEncoder encoder, OutputStream outputStream) {
+        super(encoder, outputStream);
     }
 
     @Override
