@@ -9,13 +9,13 @@ public class HttpHandlerSet {
      * Any handler may be null; equals and hashCode accept that.
      */
     public final Handler<io.vertx.core.http.HttpServerRequest> requestHandler;
-    public final Handler<io.vertx.core.http.ServerWebSocket> responseHandler;
-    public final Handler<io.vertx.core.http.HttpConnection> clientHandler;
+    public final Handler<io.vertx.core.http.ServerWebSocket> webSocketHandler;
+    public final Handler<io.vertx.core.http.HttpConnection> connectionHandler;
 
-    public HttpHandlerSet(Handler<io.vertx.core.http.HttpServerRequest> requestHandler, Handler<io.vertx.core.http.ServerWebSocket> responseHandler, Handler<io.vertx.core.http.HttpConnection> clientHandler) {
+    public HttpHandlerSet(Handler<io.vertx.core.http.HttpServerRequest> requestHandler, Handler<io.vertx.core.http.ServerWebSocket> webSocketHandler, Handler<io.vertx.core.http.HttpConnection> connectionHandler) {
         this.requestHandler = requestHandler;
-        this.responseHandler = responseHandler;
-        this.clientHandler = clientHandler;
+        this.webSocketHandler = webSocketHandler;
+        this.connectionHandler = connectionHandler;
     }
 
     @Override
@@ -25,8 +25,8 @@ public class HttpHandlerSet {
         if (o == null || HttpHandlerSet.class != o.getClass()) return false;
         HttpHandlerSet that = (HttpHandlerSet) o;
         if (!Objects.equals(requestHandler, that.requestHandler)) return false;
-        if (!Objects.equals(responseHandler, that.responseHandler)) return false;
-        return Objects.equals(clientHandler, that.clientHandler);
+        if (!Objects.equals(webSocketHandler, that.webSocketHandler)) return false;
+        return Objects.equals(connectionHandler, that.connectionHandler);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class HttpHandlerSet {
         int result = 0;
         if (this.requestHandler != null)
             result =+ requestHandler.hashCode();
-        if (this.responseHandler != null)
-            result = result * 31 + responseHandler.hashCode();
-        if (this.clientHandler != null)
-            result = result * 31 + clientHandler.hashCode();
+        if (this.webSocketHandler != null)
+            result = result * 31 + webSocketHandler.hashCode();
+        if (this.connectionHandler != null)
+            result = result * 31 + connectionHandler.hashCode();
         return result;
     }
 }
