@@ -59,7 +59,7 @@ public final class NetWorkDaoImpl implements NetWorkDao {
                     statement.bindString(3, wallets);
                 }
                 // The flag is stored as 0 or 1. Readers treat any nonzero value as true.
-                statement.bindLong(4, (long) (bean.isIsCurrent() ? 1 : 0));
+                statement.bindLong(4, bean.isIsCurrent() ? 1 : 0);
             }
 
             @Override
@@ -93,7 +93,7 @@ public final class NetWorkDaoImpl implements NetWorkDao {
                 } else {
                     statement.bindString(3, wallets);
                 }
-                statement.bindLong(4, (long) (bean.isIsCurrent() ? 1 : 0));
+                statement.bindLong(4, bean.isIsCurrent() ? 1 : 0);
                 // Parameter 5 is the WHERE key. Because it is bound from the same chainId as
                 // parameter 1, update never moves a row to a different chainId.
                 statement.bindLong(5, bean.getChainId());
@@ -233,7 +233,7 @@ public final class NetWorkDaoImpl implements NetWorkDao {
         // There is no ORDER BY. If several rows have isCurrent set, which one comes back is
         // unspecified. Nothing in this DAO clears the flag on other rows.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from netWorkBean where isCurrent =?", 1);
-        query.bindLong(1, (long) (isCurrent ? 1 : 0));
+        query.bindLong(1, isCurrent ? 1 : 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, signal, new Callable<NetWorkBean>() {
             @Override
