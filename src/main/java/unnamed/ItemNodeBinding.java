@@ -8,20 +8,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
-public class FontTextLayoutBinding extends FontTextLayoutBindingBase {
+public class ItemNodeBinding extends ItemNodeBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public FontTextLayoutBinding(DataBindingComponent component, View view) {
+    public ItemNodeBinding(DataBindingComponent component, View view) {
         // mapBindings fills 5 slots. Slot 0 is the root, and slots 1 to 4 come from sViewsWithIds.
         this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private FontTextLayoutBinding(DataBindingComponent component, View view, Object[] arrObject) {
+    private ItemNodeBinding(DataBindingComponent component, View view, Object[] arrObject) {
         super(component, view, 0, (TextView)arrObject[1], (FontTextView)arrObject[4], (TextView)arrObject[2], (FontTextView)arrObject[3]);
         // Everything starts dirty; invalidateAll below narrows this to one bit and schedules a
         // rebind.
@@ -61,12 +62,12 @@ public class FontTextLayoutBinding extends FontTextLayoutBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it, because this layout binds nothing.
         return true;
     }
@@ -75,9 +76,9 @@ public class FontTextLayoutBinding extends FontTextLayoutBindingBase {
         // Keys are view ids and values are slots in the mapBindings array. The slots must match
         // the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230795, 1);
-        sViewsWithIds.put(2131231023, 2);
-        sViewsWithIds.put(2131231229, 3);
-        sViewsWithIds.put(2131230838, 4);
+        sViewsWithIds.put(R.id.address_text, 1);
+        sViewsWithIds.put(R.id.info_text, 2);
+        sViewsWithIds.put(R.id.stake_text, 3);
+        sViewsWithIds.put(R.id.commission_text, 4);
     }
 }
