@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.bi1;
+import unnamed.GsonHolder;
 
 public class TokenInfoConverter {
     public String objectToString(List<TokenInfo> list) {
-        Gson gson = bi1.getInstance().getGson();
+        Gson gson = GsonHolder.getInstance().getGson();
         return gson.toJson(list);
     }
 
@@ -21,7 +21,7 @@ public class TokenInfoConverter {
     public List<TokenInfo> stringToObject(String str) {
         Type listType = new TypeToken<List<TokenInfo>>() {
         }.getType();
-        Gson gson = bi1.getInstance().getGson();
+        Gson gson = GsonHolder.getInstance().getGson();
         return gson.fromJson(str, listType);
     }
 }

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.bi1;
+import unnamed.GsonHolder;
 
 public class WalletConverter {
     /**
-     * Serializes the whole list with the shared Gson from bi1, so both directions use the same
+     * Serializes the whole list with the shared Gson from GsonHolder, so both directions use the same
      * settings.
      */
     public String objectToString(List<ETHWallet> ethWalletList) {
-        Gson gson = bi1.getInstance().getGson();
+        Gson gson = GsonHolder.getInstance().getGson();
         return gson.toJson(ethWalletList);
     }
 
@@ -23,7 +23,7 @@ public class WalletConverter {
         // drop.
         Type listType = new TypeToken<List<ETHWallet>>() {
         }.getType();
-        Gson gson = bi1.getInstance().getGson();
+        Gson gson = GsonHolder.getInstance().getGson();
         return gson.fromJson(ethWalletListString, listType);
     }
 }

@@ -5,12 +5,12 @@ import com.google.gson.Gson;
 /**
  * Holds one Gson shared by the type converters.
  */
-public final class bi1 {
-    private static final bi1 INSTANCE = new bi1();
+public final class GsonHolder {
+    private static final GsonHolder INSTANCE = new GsonHolder();
 
     private final Gson gson = new Gson();
 
-    public static bi1 getInstance() {
+    public static GsonHolder getInstance() {
         return INSTANCE;
     }
 
