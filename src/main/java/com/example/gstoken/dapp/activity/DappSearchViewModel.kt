@@ -6,7 +6,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import com.blankj.utilcode.util.SPUtils as SpUtils
-import unnamed.TypeToken2
+import com.google.gson.reflect.TypeToken
 import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
@@ -26,7 +26,7 @@ class DappSearchViewModel : BaseViewModel() {
         val nameListStr = SpUtils.getInstance().getString("hotSearch")
         val nameList = JsonUtils.fromJson<List<ScanDappBean>>(
             nameListStr,
-            object : TypeToken2<List<ScanDappBean?>?>() {}.type
+            object : TypeToken<List<ScanDappBean?>?>() {}.type
         )
         // A null result becomes an empty list. Longer lists are cut to a view of their first eight
         // entries.
