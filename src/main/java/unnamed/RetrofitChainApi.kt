@@ -17,6 +17,7 @@ import com.example.gstoken.hdpay.bean.TronPriceBean
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseApplication
 import com.example.lovemallbase.base.NetWorkModule
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -90,10 +91,10 @@ class RetrofitChainApi {
     /** The GC network's explorer: {address, contract?, pageNo, pageSize} lists, code "Success". */
     interface GsExplorer {
         @POST("gsTransList")
-        suspend fun gsTransList(@Body body: JsonRequestBody): BaseETHBean<GsTransListBean>?
+        suspend fun gsTransList(@Body body: JsonObject): BaseETHBean<GsTransListBean>?
 
         @POST("gsTokenTransList")
-        suspend fun gsTokenTransList(@Body body: JsonRequestBody): BaseETHBean<GsTransListBean>?
+        suspend fun gsTokenTransList(@Body body: JsonObject): BaseETHBean<GsTransListBean>?
 
         /** data: the address of the staking factory contract. */
         @GET("getStakingFactory")
@@ -137,9 +138,9 @@ class RetrofitChainApi {
 
     suspend fun tronTrc20Price(contract: String) = tronscan().tronTrc20Price(contract)
 
-    suspend fun gsTransList(body: JsonRequestBody) = gs().gsTransList(body)
+    suspend fun gsTransList(body: JsonObject) = gs().gsTransList(body)
 
-    suspend fun gsTokenTransList(body: JsonRequestBody) = gs().gsTokenTransList(body)
+    suspend fun gsTokenTransList(body: JsonObject) = gs().gsTokenTransList(body)
 
     suspend fun getStakingFactory() = gs().getStakingFactory()
 

@@ -3,6 +3,7 @@ package unnamed
 import com.example.gstoken.hdpay.bean.EnergyBean
 import com.example.lovemallbase.base.BaseApplication
 import com.example.lovemallbase.base.NetWorkModule
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,7 +16,7 @@ class TronServer {
          * the energy the call would use.
          */
         @POST("wallet/triggerconstantcontract")
-        suspend fun getEnergy(@Body body: JsonRequestBody): EnergyBean
+        suspend fun getEnergy(@Body body: JsonObject): EnergyBean
     }
 
     private val wallet by lazy {
@@ -23,5 +24,5 @@ class TronServer {
             .create(Wallet::class.java)
     }
 
-    suspend fun getEnergy(body: JsonRequestBody) = wallet.getEnergy(body)
+    suspend fun getEnergy(body: JsonObject) = wallet.getEnergy(body)
 }

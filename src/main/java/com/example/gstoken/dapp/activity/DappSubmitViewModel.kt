@@ -7,7 +7,7 @@ import com.example.gstoken.hdpay.bean.DappTypeListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import java.io.File
 import unnamed.ApiService
-import unnamed.JsonRequestBody
+import com.google.gson.JsonObject
 import unnamed.request
 
 class DappSubmitViewModel: BaseViewModel() {
@@ -26,7 +26,7 @@ class DappSubmitViewModel: BaseViewModel() {
     val postAllLive = MutableLiveData<AllChainListBean>()
 
     fun dappSubmit(chainId:Int,zhName: String, logo: String, link: String, address: String, zhSlogan: String, zhIntroduction: String, projectTypeId: String, teamProfile: String, email: String, telegramInfo: String, ttInfo: String, fbInfo: String, wechatInfo: String, githubInfo: String, otherPartnerWallets: String) {
-        val json = JsonRequestBody().apply {
+        val json = JsonObject().apply {
             addProperty("chainId",chainId)
             addProperty("name",zhName)
             addProperty("logo",logo)

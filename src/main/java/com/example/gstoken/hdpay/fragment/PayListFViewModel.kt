@@ -8,7 +8,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
 import unnamed.EmptyScope
-import unnamed.JsonRequestBody
+import com.google.gson.JsonObject
 import unnamed.RetrofitChainApi
 import androidx.lifecycle.MutableLiveData as fr2
 
@@ -29,7 +29,7 @@ class PayListFViewModel : BaseViewModel() {
         isToken: Boolean,
         contractaddress: String,
     ) {
-        val map = JsonRequestBody()
+        val map = JsonObject()
         map.addProperty(
             "address", address
         )

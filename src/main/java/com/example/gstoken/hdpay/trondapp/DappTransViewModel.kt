@@ -12,7 +12,7 @@ import org.tron.trident.abi.datatypes.Address
 import org.tron.trident.abi.datatypes.Type
 import org.tron.trident.abi.datatypes.generated.Uint256
 import unnamed.EmptyScope
-import unnamed.JsonRequestBody
+import com.google.gson.JsonObject
 import unnamed.RetrofitChainApi
 import unnamed.TronServer
 
@@ -32,7 +32,7 @@ class DappTransViewModel : BaseViewModel() {
         function_selector: String,
         parameter: String
     ) {
-        val json = JsonRequestBody()
+        val json = JsonObject()
         json.addProperty("owner_address", owner_address)
         json.addProperty("contract_address", contract_address)
         json.addProperty("function_selector", function_selector)

@@ -6,7 +6,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import unnamed.ApiService
-import unnamed.JsonRequestBody
+import com.google.gson.JsonObject
 import unnamed.request
 
 /**
@@ -35,7 +35,7 @@ class TokenSubmitViewModel: BaseViewModel() {
         tokenLogo: String,
         email: String
     ) {
-        val json = JsonRequestBody()
+        val json = JsonObject()
         json.addProperty("chainId", chainId)
         json.addProperty("tokenName", tokenName)
         json.addProperty("tokenAddress", tokenAddress)
