@@ -4,7 +4,7 @@ package unnamed;
  * A loader that fetches an object.
  *
  */
-public interface ObjectLoader extends Task2 {
+public interface ObjectLoader extends ProxyTask {
 
   /**
    * Load the object.

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker of a task that a proxy runs to produce its target.
  */
-public interface Task2 {
+public interface ProxyTask {
 }
