@@ -19,9 +19,6 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
 
     //======================== 属性 ========================
     public final View bottomDivider;//底部分割线
-    /**
-     * Set from the layout1 argument, not from the constructor parameter named actionLayout.
-     */
     public final LinearLayout actionLayout;//事件容器
     public final ImageView iconImage;//图标
     public final FontTextView titleText;//主标题
@@ -29,26 +26,26 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     public final FontTextView subtitleText;//次标题
     public final LinearLayout contentLayout;//内容容器
     public final View divider;//分割线
-    public final TextView view;
+    public final TextView deleteButton;
 
     /**
-     * The argument order is fixed by the calls that build this binding. actionLayout and layout
+     * The argument order is fixed by the calls that build this binding. actionGroup and walletHeader
      * are accepted but not stored.
      */
     public SettingsItemBinding(Object component, View root, int localFieldCount,
                                FontTextView titleText,
                                FontTextView subtitleText, LinearLayout contentLayout, ImageView iconImage,
-                               LinearLayout actionLayout, View divider, TextView view, FontTextView valueText,
-                               LinearLayout layout, LinearLayout layout1, View bottomDivider) {
+                               LinearLayout actionGroup, View divider, TextView deleteButton, FontTextView valueText,
+                               LinearLayout walletHeader, LinearLayout actionLayout, View bottomDivider) {
         super(component, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
         this.divider = divider;
-        this.view = view;
+        this.deleteButton = deleteButton;
         this.valueText = valueText;
-        this.actionLayout = layout1;
+        this.actionLayout = actionLayout;
         this.bottomDivider = bottomDivider;
     }
 
@@ -76,9 +73,9 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
 
     @Deprecated
     public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
-                                              boolean z, Object component) {
+                                              boolean attachToParent, Object component) {
         // Passes the caller's container and attach flag straight through.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, container, z, component);
+        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, container, attachToParent, component);
     }
 
 

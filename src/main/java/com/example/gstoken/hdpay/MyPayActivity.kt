@@ -68,7 +68,7 @@ class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
         mBinding.titleText.setOnClickListener { rename() }
         mBinding.contentLayout.setOnClickListener { askPassword(0) }
         mBinding.actionLayout.setOnClickListener { askPassword(1) }
-        mBinding.view.setOnClickListener {
+        mBinding.deleteButton.setOnClickListener {
             DialogHelper.deletePayDialog(getString(R.string.wallet_delete_tip), this, object : DialogCallback {
                 override fun callBack(output: String) {
                     DialogHelper.inputPswDialog(this@MyPayActivity, DeleteCallback(this@MyPayActivity))

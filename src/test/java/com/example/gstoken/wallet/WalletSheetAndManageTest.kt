@@ -121,12 +121,12 @@ class WalletSheetAndManageTest {
         assertEquals(TEST_WORDS, (words.mBinding.recyclerView.adapter as MnemonicAdapter).data)
         assertEquals(android.view.View.GONE, words.mBinding.refreshButton.visibility)
 
-        screen.mBinding.view.performClick()
+        screen.mBinding.deleteButton.performClick()
         confirmDelete()
         typePassword("00000000")
         assertEquals(screen.getString(R.string.password_error), lastToast())
         assertEquals(1, storedWallets()[2601]!!.size)
-        screen.mBinding.view.performClick()
+        screen.mBinding.deleteButton.performClick()
         confirmDelete()
         typePassword("12345678")
         idleUntil { shadowOf(screen).nextStartedActivity?.component?.className == BindingActivity::class.java.name }
