@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.gstoken.R;
+
 /**
  * Binding for a layout with a RecyclerView and a SwipeRefreshLayout. Both view fields are set
  * once, in the constructor.
@@ -38,13 +40,13 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
   @Deprecated
   public static RecyclerRefreshBinding bind(View view, Object component) {
     // The bind and inflate overloads all use the same layout id, so keep them in step.
-    return (RecyclerRefreshBinding) bind(component, view, 2131427364);
+    return (RecyclerRefreshBinding) bind(component, view, R.layout.activity_claim);
   }
 
   @Deprecated
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
       ViewGroup viewGroup, boolean z, Object component) {
-    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, viewGroup, z, component);
+    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, viewGroup, z, component);
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {
@@ -54,6 +56,6 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
   @Deprecated
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater, Object component) {
     // Null parent and false mean the inflated root is never attached to a parent.
-    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, null, false, component);
+    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, null, false, component);
   }
 }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gstoken.R;
+
 public abstract class RecyclerViewBinding extends ViewsOnlyBinding {
   public RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -27,15 +29,15 @@ public abstract class RecyclerViewBinding extends ViewsOnlyBinding {
 
   @Deprecated
   public static RecyclerViewBinding bind(View view, Object component) {
-    // bind and both inflate overloads pass 2131427390; keep them equal, as the cast assumes a
+    // bind and both inflate overloads pass R.layout.activity_redeem; keep them equal, as the cast assumes a
     // RecyclerViewBinding comes back.
-    return (RecyclerViewBinding)ViewDataBinding.bind(component, view, 2131427390);
+    return (RecyclerViewBinding)ViewDataBinding.bind(component, view, R.layout.activity_redeem);
   }
 
   @Deprecated
   public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, 2131427390, root, attachToRoot, component);
+    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_redeem, root, attachToRoot, component);
   }
 
   public static RecyclerViewBinding inflate(LayoutInflater inflater) {
@@ -46,6 +48,6 @@ public abstract class RecyclerViewBinding extends ViewsOnlyBinding {
   public static RecyclerViewBinding inflate(LayoutInflater inflater, Object component) {
     // A null parent with attachToRoot false leaves the view unattached and without parent layout
     // params.
-    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, 2131427390, null, false, component);
+    return (RecyclerViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_redeem, null, false, component);
   }
 }

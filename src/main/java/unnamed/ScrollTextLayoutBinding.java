@@ -9,6 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 /**
  * Binding for a layout whose four keyed views fill slots 1 to 4 and whose root fills slot 0. There
  * are no variables, so a rebind only clears the dirty flag.
@@ -23,10 +25,10 @@ public class ScrollTextLayoutBinding extends ScrollTextBinding {
     static {
         // Each key maps to its slot in the bindings array. The slots must match the casts in the
         // private constructor.
-        sViewsWithIds.put(2131231326, 1);
-        sViewsWithIds.put(2131231118, 2);
-        sViewsWithIds.put(2131230843, 3);
-        sViewsWithIds.put(2131231227, 4);
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.scroll_content, 2);
+        sViewsWithIds.put(R.id.scroll_title, 3);
+        sViewsWithIds.put(R.id.submit_button, 4);
     }
 
     public ScrollTextLayoutBinding(DataBindingComponent bindingComponent, View root) {

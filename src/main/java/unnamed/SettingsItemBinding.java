@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
 /**
@@ -67,7 +68,7 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     @Deprecated
     public static SettingsItemBinding bind(View view, Object component) {
         // bind and inflate share one layout resource id, so change them together.
-        return (SettingsItemBinding) ViewDataBinding.bind(component, view, 2131427381);
+        return (SettingsItemBinding) ViewDataBinding.bind(component, view, R.layout.activity_mypay);
     }
 
 
@@ -75,7 +76,7 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
                                               boolean attachToParent, Object component) {
         // Passes the caller's container and attach flag straight through.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, container, attachToParent, component);
+        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, container, attachToParent, component);
     }
 
 
@@ -88,6 +89,6 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no container and attach false, so attaching the returned root is left to the
         // caller.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, null, false, component);
+        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, null, false, component);
     }
 }

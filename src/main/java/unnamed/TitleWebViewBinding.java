@@ -28,7 +28,7 @@ public class TitleWebViewBinding extends ActivityNoticeWebBinding {
         // private constructor.
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.time, 2);
-        sViewsWithIds.put(2131231555, 3);
+        sViewsWithIds.put(R.id.web_view, 3);
     }
 
     public TitleWebViewBinding(DataBindingComponent bindingComponent, View root) {

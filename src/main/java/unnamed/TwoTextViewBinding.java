@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 /**
- * Subclasses hold the two text views. Every bind and inflate overload uses layout id 2131427365.
+ * Subclasses hold the two text views. Every bind and inflate overload uses layout id R.layout.activity_com_dapp.
  */
 public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
     public final TextView firstText;
@@ -35,12 +37,12 @@ public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
     @Deprecated
     public static TwoTextViewBinding bind(View view, Object obj) {
         // Must name the same layout id as the inflate overloads, or the cast to this type fails.
-        return (TwoTextViewBinding) ViewDataBinding.bind(obj, view, 2131427365);
+        return (TwoTextViewBinding) ViewDataBinding.bind(obj, view, R.layout.activity_com_dapp);
     }
 
     @Deprecated
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427365, viewGroup, z, obj);
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, viewGroup, z, obj);
     }
 
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater) {
@@ -51,6 +53,6 @@ public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and no attaching, so the root's XML layout params are not
         // applied.
-        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427365, null, false, obj);
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, null, false, obj);
     }
 }
