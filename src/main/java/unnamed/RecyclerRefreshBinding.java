@@ -21,9 +21,9 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public RecyclerRefreshBinding(Object component, View view, int i2, RecyclerView recyclerView,
+  public RecyclerRefreshBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefreshLayout) {
-    super(component, view, i2);
+    super(component, view, localFieldCount);
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefreshLayout;
   }
@@ -33,8 +33,8 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
-      ViewGroup viewGroup, boolean z) {
-    return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -45,8 +45,8 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
 
   @Deprecated
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
-      ViewGroup viewGroup, boolean z, Object component) {
-    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, viewGroup, z, component);
+      ViewGroup viewGroup, boolean attachToParent, Object component) {
+    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, viewGroup, attachToParent, component);
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {

@@ -24,26 +24,26 @@ public class RoundedImageItemBinding extends ItemBindingBase {
 	}
 
 	@Override
-	public boolean setVariable(int i, Object o) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Every variable id is accepted, though none is stored.
 		return true;
 	}
 
 	private RoundedImageItemBinding(DataBindingComponent dataBindingComponent, View view,
-		Object[] objArr
+		Object[] bindings
 	) {
-		super(dataBindingComponent, view, 0, (RoundedImageView) objArr[1], (TextView) objArr[2]);
+		super(dataBindingComponent, view, 0, (RoundedImageView) bindings[1], (TextView) bindings[2]);
 		// All dirty bits start set until invalidateAll narrows them to 1.
 		this.mDirtyFlags = -1;
 
-		this.rootLayout = (LinearLayout) objArr[0];
+		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
 
 	@Override
-	public boolean onFieldChange(int i, Object obj, int i2) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -72,11 +72,9 @@ public class RoundedImageItemBinding extends ItemBindingBase {
 
 
 	static {
-		IncludedLayouts includedLayouts = null;
-		sIncludes = includedLayouts;
-		SparseIntArray sparseIntArray = new SparseIntArray();
-		sViewsWithIds = sparseIntArray;
-		sparseIntArray.put(R.id.img_rounded_image_view, 1);
-		sparseIntArray.put(R.id.text_rounded_image_view, 2);
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.img_rounded_image_view, 1);
+		sViewsWithIds.put(R.id.text_rounded_image_view, 2);
 	}
 }

@@ -27,22 +27,19 @@ public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * z is the attach-to-parent flag passed on to inflation.
-     */
-    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TwoTextViewBinding bind(View view, Object obj) {
+    public static TwoTextViewBinding bind(View view, Object component) {
         // Must name the same layout id as the inflate overloads, or the cast to this type fails.
-        return (TwoTextViewBinding) ViewDataBinding.bind(obj, view, R.layout.activity_com_dapp);
+        return (TwoTextViewBinding) ViewDataBinding.bind(component, view, R.layout.activity_com_dapp);
     }
 
     @Deprecated
-    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, viewGroup, z, obj);
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, viewGroup, attachToParent, component);
     }
 
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater) {
@@ -50,9 +47,9 @@ public abstract class TwoTextViewBinding extends ViewsOnlyBinding {
     }
 
     @Deprecated
-    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates with no parent and no attaching, so the root's XML layout params are not
         // applied.
-        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, null, false, obj);
+        return (TwoTextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_com_dapp, null, false, component);
     }
 }
