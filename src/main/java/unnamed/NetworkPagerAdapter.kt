@@ -10,7 +10,7 @@ class NetworkPagerAdapter(
     private val nameList: MutableList<String>,
     private val dialog: NetworkPickerDialog,
     logoList: MutableList<Int>, fm: FragmentManager
-) : PayListPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val logoList = logoList
     /**
      * Each page reads mode, walletAddress and coinId from the dialog when it is created.

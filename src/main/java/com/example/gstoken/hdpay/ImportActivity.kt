@@ -12,7 +12,7 @@ import com.example.lovemallbase.base.BaseActivity
 import com.huawei.hms.ml.scan.HmsScanBase
 import unnamed.ImportBinding
 import unnamed.ImportViewModel
-import unnamed.PayListPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Three import tabs. A scan started from the title bar fills the field of whichever tab is
@@ -57,7 +57,7 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
         }
 
         mBinding.viewPager.adapter =
-            object : PayListPagerAdapter(supportFragmentManager, 1) {
+            object : FragmentPagerAdapter(supportFragmentManager, 1) {
                 // Each page gets its type and chainId as arguments, so a re-created page keeps them.
                 override fun getItem(position: Int): androidx.fragment.app.Fragment {
 

@@ -10,7 +10,7 @@ import com.example.gstoken.api.RetrofitClient
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.ActivityPaylistBinding
 import unnamed.ImageUtils
-import unnamed.PayListPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.PayListViewModel
 import unnamed.TransLogFragment
 
@@ -19,7 +19,7 @@ class PayListActivity : BaseActivity<ActivityPaylistBinding, PayListViewModel>()
     lateinit var fromPayListFragment: TransLogFragment
     lateinit var toPayListFragment: TransLogFragment
     lateinit var tab: List<String>
-    lateinit var pagerAdapter: PayListPagerAdapter
+    lateinit var pagerAdapter: FragmentPagerAdapter
 
     /**
      * The pages take their values from the intent in getItem and cannot be restored from a saved
@@ -57,7 +57,7 @@ class PayListActivity : BaseActivity<ActivityPaylistBinding, PayListViewModel>()
         }
         // getItem assigns the three lateinit fragment fields, and the refresh listener calls all
         // of them, so every page must exist before a refresh.
-        pagerAdapter = object : PayListPagerAdapter(supportFragmentManager, 1) {
+        pagerAdapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getCount(): Int {
                 return tab.size
             }

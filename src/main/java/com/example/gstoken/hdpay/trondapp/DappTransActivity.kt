@@ -46,7 +46,6 @@ import unnamed.HexUtils
 import unnamed.ImageUtils
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.MnemonicHelper
-import unnamed.PayListPagerAdapter
 
 class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewModel>() {
   private lateinit var wrapper: ApiWrapper
@@ -204,7 +203,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     mBinding.tvAmount.text =
       (BigDecimal(amunt).divide(BigDecimal.TEN.pow(6))).toPlainString() + "TRX"
     mBinding.viewPager.adapter =
-      object : PayListPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+      object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
           return if (position == 0) {
             dappTransDetailsFragment = DappTransDetailsFragment(

@@ -17,7 +17,7 @@ import unnamed.ImageUtils
 import unnamed.MnemonicHelper
 import unnamed.NodeAdapter
 import unnamed.NodeFragment
-import unnamed.PayListPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtils
 
@@ -78,7 +78,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         nodeAdapter.setEmptyView(ImageUtils.getNullView2(this))
 
         mBinding.c4.adapter =
-            object : PayListPagerAdapter(supportFragmentManager, 1) {
+            object : FragmentPagerAdapter(supportFragmentManager, 1) {
                 override fun getCount(): Int {
                     return tabs.size
                 }
