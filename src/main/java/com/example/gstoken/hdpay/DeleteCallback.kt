@@ -1,8 +1,8 @@
 package com.example.gstoken.hdpay
 
-import unnamed.ResultCallback
+import unnamed.DialogCallback
 
-class DeleteCallback(private val activity: MyPayActivity) : ResultCallback {
+class DeleteCallback(private val activity: MyPayActivity) : DialogCallback {
     override fun callBack(string: String) {
         activity.delet(string)
     }

@@ -40,7 +40,7 @@ import unnamed.Md5Utils
 import unnamed.HexCodec
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.MnemonicHelper
-import unnamed.ResultCallback
+import unnamed.DialogCallback
 import unnamed.WebViewResponder
 
 class WebAppInterface(
@@ -179,9 +179,9 @@ class WebAppInterface(
             viewModel.gasPrice.toString(),
             estimateBandwidth(tranExtention),
             apiWrapper != null,
-            object : ResultCallback {
+            object : DialogCallback {
                 override fun callBack(str: String) {
-                    DialogHelper.inputPswDialog(activity, object : ResultCallback {
+                    DialogHelper.inputPswDialog(activity, object : DialogCallback {
                         override fun callBack(str: String) {
                             val md5Password = Md5Utils.getMD5(str)
                             if (md5Password != ethWallet.password) {
@@ -313,7 +313,7 @@ class WebAppInterface(
     }
 
     private fun showPwd(callback: PrivateKeyCallback) {
-        DialogHelper.inputPswDialog(activity, object : ResultCallback {
+        DialogHelper.inputPswDialog(activity, object : DialogCallback {
             override fun callBack(str: String) {
                 lifecycleScope.launch {
                     createWalletInteract.deriveWalletPrivateKey(ethWallet, str)
