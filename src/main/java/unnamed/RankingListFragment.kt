@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.example.gstoken.R
 import com.example.gstoken.dapp.fragment.RankingListViewModel
 import com.example.gstoken.hdpay.DappActivity
@@ -109,7 +109,7 @@ class RankingListFragment(val type: Int) :
             val item = rankingListAdapter.data[position] as ScanDappBean
             // The item's link is the preference key; once the dialog returns "true", later clicks
             // on that link open the page directly.
-            if (SpUtils.getInstance().getBoolean(item.link, false)) {
+            if (SPUtils.getInstance().getBoolean(item.link, false)) {
                 //跳转详情
                 val intent = Intent(activity, DappActivity::class.java)
                 intent.putExtra("bean", item)
@@ -118,7 +118,7 @@ class RankingListFragment(val type: Int) :
                 DialogHelper.dappDialog(requireActivity(), item.name, item.logo, object : DialogCallback {
                     override fun callBack(str: String) {
                         if (str == "true") {
-                            SpUtils.getInstance().put(item.link, true)
+                            SPUtils.getInstance().put(item.link, true)
                         }
                         // The page opens whatever the dialog returns; only the stored flag depends
                         // on the answer.

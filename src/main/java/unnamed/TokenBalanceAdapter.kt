@@ -2,15 +2,15 @@ package unnamed
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder as BindingViewHolder
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.util.UnitConverter
 
-class TokenBalanceAdapter : BaseQuickAdapter<Token, BindingViewHolder<TokenItemBinding>>(R.layout.item_assets) {
+class TokenBalanceAdapter : BaseQuickAdapter<Token, BaseDataBindingHolder<TokenItemBinding>>(R.layout.item_assets) {
 
-    override fun convert(holder: BindingViewHolder<TokenItemBinding>, item: Token) {
+    override fun convert(holder: BaseDataBindingHolder<TokenItemBinding>, item: Token) {
         holder.dataBinding?.run {
             this.tTokenAmount.text = item.balance
             this.tTokenSymbol.text = item.tokenInfo.symbol

@@ -11,7 +11,7 @@ import com.example.gstoken.hdpay.TransDetailsActivity
 import com.example.gstoken.hdpay.fragment.PayListFViewModel
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseFragment
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Collections
@@ -183,7 +183,7 @@ class TransLogFragment(
             }
         } else {
             // The stored symbol "GC" selects getGSLog instead of getLog.
-            if (SpUtils.getInstance().getString("symbol") == "GC") {
+            if (SPUtils.getInstance().getString("symbol") == "GC") {
                 mViewModel.getGSLog(address, isToken.isNotEmpty(), isToken)
             } else {
                 mViewModel.getLog(address, isToken.isNotEmpty(), isToken)
@@ -220,7 +220,7 @@ class TransLogFragment(
                 }
             }
         } else {
-            if (SpUtils.getInstance().getString("symbol") == "GC") {
+            if (SPUtils.getInstance().getString("symbol") == "GC") {
                 mViewModel.getGSLog(address, isToken.isNotEmpty(), isToken)
             } else {
                 mViewModel.getLog(address, isToken.isNotEmpty(), isToken)
