@@ -9,7 +9,6 @@ import com.example.gstoken.R
 import com.example.gstoken.dapp.fragment.RankingListViewModel
 import com.example.gstoken.hdpay.DappActivity
 import com.example.gstoken.hdpay.bean.AllChainBean
-import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.lovemallbase.base.BaseVFragment
 
 class RankingListFragment(val type: Int) :
@@ -106,7 +105,7 @@ class RankingListFragment(val type: Int) :
         }
         //排行榜点击事件
         rankingListAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = rankingListAdapter.data[position] as ScanDappBean
+            val item = rankingListAdapter.data[position]
             // The item's link is the preference key; once the dialog returns "true", later clicks
             // on that link open the page directly.
             if (SPUtils.getInstance().getBoolean(item.link, false)) {
