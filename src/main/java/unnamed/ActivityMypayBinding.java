@@ -15,7 +15,7 @@ import com.example.gstoken.widget.FontTextView;
  * Wallet management (activity_mypay): the wallet card (logo, name, address, coin), the export
  * rows (private key, mnemonic) and the delete button.
  */
-public class ActivityMypayBinding extends SettingsItemBinding {
+public class ActivityMypayBinding extends MyPayBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {

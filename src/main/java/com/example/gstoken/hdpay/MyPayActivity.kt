@@ -18,14 +18,14 @@ import unnamed.DefaultViewModel
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.Md5Utils
-import unnamed.SettingsItemBinding
+import unnamed.MyPayBinding
 
 /**
  * One wallet: name (tap to rename), address (tap to copy), export of the private key or the
  * mnemonic behind the password, and delete. Opened for the wallet of the "data" extra at "index"
  * in the network "chainId", or without extras for the current wallet of the current network.
  */
-class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
+class MyPayActivity : BaseActivity<MyPayBinding, DefaultViewModel>() {
     val netWorkDao by lazy(MyPayNetWorkDaoProvider)
     val createWalletInteract by lazy(CreateWalletInteractProvider)
     var ethWallet: ETHWallet? = null

@@ -16,7 +16,7 @@ import com.example.gstoken.widget.FontTextView;
 /**
  * 设置项-布局绑定
  * */
-public abstract class SettingsItemBinding extends ViewsOnlyBinding {
+public abstract class MyPayBinding extends ViewsOnlyBinding {
 
     //======================== 属性 ========================
     public final View bottomDivider;//底部分割线
@@ -33,7 +33,7 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
      * The argument order is fixed by the calls that build this binding. actionGroup and walletHeader
      * are accepted but not stored.
      */
-    public SettingsItemBinding(Object component, View root, int localFieldCount,
+    public MyPayBinding(Object component, View root, int localFieldCount,
                                FontTextView titleText,
                                FontTextView subtitleText, LinearLayout contentLayout, ImageView iconImage,
                                LinearLayout actionGroup, View divider, TextView deleteButton, FontTextView valueText,
@@ -54,41 +54,41 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     /**
      * The non-deprecated overloads all use the default component.
      */
-    public static SettingsItemBinding bind(View view) {
+    public static MyPayBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static SettingsItemBinding inflate(LayoutInflater inflater,
+    public static MyPayBinding inflate(LayoutInflater inflater,
                                               ViewGroup container, boolean attachToParent) {
         return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static SettingsItemBinding bind(View view, Object component) {
+    public static MyPayBinding bind(View view, Object component) {
         // bind and inflate share one layout resource id, so change them together.
-        return (SettingsItemBinding) ViewDataBinding.bind(component, view, R.layout.activity_mypay);
+        return (MyPayBinding) ViewDataBinding.bind(component, view, R.layout.activity_mypay);
     }
 
 
     @Deprecated
-    public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
+    public static MyPayBinding inflate(LayoutInflater inflater, ViewGroup container,
                                               boolean attachToParent, Object component) {
         // Passes the caller's container and attach flag straight through.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, container, attachToParent, component);
+        return (MyPayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, container, attachToParent, component);
     }
 
 
-    public static SettingsItemBinding inflate(LayoutInflater inflater) {
+    public static MyPayBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {
+    public static MyPayBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no container and attach false, so attaching the returned root is left to the
         // caller.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, null, false, component);
+        return (MyPayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, null, false, component);
     }
 }
