@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
-public class ContentLayoutBinding3 extends ViewDataBindingBase {
+public class ContentLayoutBinding3 extends DappTransDetailsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -8,7 +8,7 @@ import com.example.gstoken.hdpay.trondapp.DappTransViewModel
 import com.example.lovemallbase.base.BaseFragment
 
 // TRON transaction details page: from, to, the contract called, bandwidth and energy
-class DappTransDetailsFragment() : BaseFragment<ViewDataBindingBase, DappTransViewModel>() {
+class DappTransDetailsFragment() : BaseFragment<DappTransDetailsBinding, DappTransViewModel>() {
     // The values live in the arguments, so a fragment the system re-creates keeps them.
     constructor(from: String, to: String, isContract: Boolean, fee: String) : this() {
         arguments = bundleOf("from" to from, "to" to to, "isContract" to isContract, "fee" to fee)

@@ -12,7 +12,7 @@ import com.example.gstoken.widget.MediumFontTextView;
  * The details page of a DApp transaction (fragment_dapp_trans_details): from and to, contract,
  * bandwidth and energy rows.
  */
-public abstract class ViewDataBindingBase extends ViewsOnlyBinding {
+public abstract class DappTransDetailsBinding extends ViewsOnlyBinding {
     public final MediumFontTextView energyText;
     public final MediumFontTextView contractText;
     public final LinearLayout contractLayout;
@@ -24,7 +24,7 @@ public abstract class ViewDataBindingBase extends ViewsOnlyBinding {
     public final LinearLayout energyLayout;
     public final LinearLayout addressLayout;
 
-    protected ViewDataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected DappTransDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             MediumFontTextView energyText, MediumFontTextView contractText, LinearLayout contractLayout,
             MediumFontTextView bandwidthText, LinearLayout bandwidthLayout, MediumFontTextView fromText,
             ImageView resourceIcon, MediumFontTextView toText, LinearLayout energyLayout, LinearLayout addressLayout) {
