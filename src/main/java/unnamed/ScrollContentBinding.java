@@ -62,8 +62,7 @@ public class ScrollContentBinding extends DappTransBinding {
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     // No observable fields are bound, so a field change never triggers a rebind.
