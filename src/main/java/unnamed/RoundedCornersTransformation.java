@@ -31,23 +31,19 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     public boolean equals(Object object) {
-        boolean isEqual;
         if (object instanceof RoundedCornersTransformation) {
             RoundedCornersTransformation other = (RoundedCornersTransformation)object;
             if (this.roundingRadius == other.roundingRadius) {
-                isEqual = true;
-                return isEqual;
+                return true;
             }
         }
 
-        isEqual = false;
-        return isEqual;
+        return false;
     }
 
     public int hashCode() {
-        int radius = this.roundingRadius;
         // A fixed seed plus the radius, so equal radii hash equally, matching equals.
-        return Util.hashCode(-569625254, Util.hashCode(radius));
+        return Util.hashCode(-569625254, Util.hashCode(this.roundingRadius));
     }
 
     public void updateDiskCacheKey(MessageDigest messageDigest) {

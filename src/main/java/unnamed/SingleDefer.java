@@ -26,7 +26,7 @@ public final class SingleDefer<T> extends Single<T> {
         try {
             // The supplier runs once per subscription, so each subscriber gets its own source. A
             // null source is treated as an error.
-            next = (SingleSource<? extends T>) ObjectHelper.requireNonNull(singleSupplier.call(), "The singleSupplier returned a null SingleSource");
+            next = ObjectHelper.requireNonNull(singleSupplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable e) {
             // Fatal errors are rethrown. Others reach the observer through onSubscribe then
             // onError, and nothing is subscribed.
