@@ -6,7 +6,7 @@ import android.net.Uri
 
 object RouterUtils {
     /** Web links stay in the WebView (false); any other link (tel:, intent:, market: ...) goes to the app that takes it. */
-    fun gotoMap(activity: Activity, url: String): Boolean {
+    fun openInOtherApp(activity: Activity, url: String): Boolean {
         if (url.startsWith("http://") || url.startsWith("https://")) return false
         runCatching {
             val intent = if (url.startsWith("intent:")) Intent.parseUri(url, Intent.URI_INTENT_SCHEME)

@@ -239,7 +239,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 if (request != null) {
                     val url = request.url.toString()
                     if (!TextUtils.isEmpty(url)) {
-                        return RouterUtils.gotoMap(this@DappActivity, url)
+                        return RouterUtils.openInOtherApp(this@DappActivity, url)
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request)
