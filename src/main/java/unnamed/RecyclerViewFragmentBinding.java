@@ -13,7 +13,7 @@ import com.example.gstoken.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
-    public RecyclerViewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recycler_view) {
+    public RecyclerViewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount );
     }
 
