@@ -14,7 +14,7 @@ import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
 /**
- * 设置项-布局绑定
+ * The wallet screen (activity_mypay): wallet card, export rows and delete button.
  * */
 public abstract class MyPayBinding extends ViewsOnlyBinding {
 
