@@ -10,7 +10,7 @@ class NetworkPagerAdapter(
     private val nameList: MutableList<String>,
     private val dialog: NetworkPickerDialog,
     private val logoList: MutableList<Int>, fm: FragmentManager
-) : PayListPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Each page reads mode, walletAddress and coinId from the dialog when it is created.
      */

@@ -4,12 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.example.gstoken.R
 import com.example.gstoken.dapp.fragment.RankingListViewModel
 import com.example.gstoken.hdpay.DappActivity
 import com.example.gstoken.hdpay.bean.AllChainBean
-import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.lovemallbase.base.BaseVFragment
 
 class RankingListFragment(val type: Int) :
@@ -106,10 +105,10 @@ class RankingListFragment(val type: Int) :
         }
         //排行榜点击事件
         rankingListAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = rankingListAdapter.data[position] as ScanDappBean
+            val item = rankingListAdapter.data[position]
             // The item's link is the preference key; once the dialog returns "true", later clicks
             // on that link open the page directly.
-            if (SpUtils.getInstance().getBoolean(item.link, false)) {
+            if (SPUtils.getInstance().getBoolean(item.link, false)) {
                 //跳转详情
                 val intent = Intent(activity, DappActivity::class.java)
                 intent.putExtra("bean", item)
@@ -118,7 +117,7 @@ class RankingListFragment(val type: Int) :
                 DialogHelper.dappDialog(requireActivity(), item.name, item.logo, object : DialogCallback {
                     override fun callBack(str: String) {
                         if (str == "true") {
-                            SpUtils.getInstance().put(item.link, true)
+                            SPUtils.getInstance().put(item.link, true)
                         }
                         // The page opens whatever the dialog returns; only the stored flag depends
                         // on the answer.

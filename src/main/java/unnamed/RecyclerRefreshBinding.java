@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.gstoken.R;
+
 /**
  * Binding for a layout with a RecyclerView and a SwipeRefreshLayout. Both view fields are set
  * once, in the constructor.
@@ -19,9 +21,9 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public RecyclerRefreshBinding(Object component, View view, int i2, RecyclerView recyclerView,
+  public RecyclerRefreshBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefreshLayout) {
-    super(component, view, i2);
+    super(component, view, localFieldCount);
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefreshLayout;
   }
@@ -31,20 +33,20 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
-      ViewGroup viewGroup, boolean z) {
-    return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+      ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RecyclerRefreshBinding bind(View view, Object component) {
     // The bind and inflate overloads all use the same layout id, so keep them in step.
-    return (RecyclerRefreshBinding) bind(component, view, 2131427364);
+    return (RecyclerRefreshBinding) bind(component, view, R.layout.activity_claim);
   }
 
   @Deprecated
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater,
-      ViewGroup viewGroup, boolean z, Object component) {
-    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, viewGroup, z, component);
+      ViewGroup viewGroup, boolean attachToParent, Object component) {
+    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, viewGroup, attachToParent, component);
   }
 
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater) {
@@ -54,6 +56,6 @@ public abstract class RecyclerRefreshBinding extends ViewsOnlyBinding {
   @Deprecated
   public static RecyclerRefreshBinding inflate(LayoutInflater inflater, Object component) {
     // Null parent and false mean the inflated root is never attached to a parent.
-    return (RecyclerRefreshBinding) inflateInternal(inflater, 2131427364, null, false, component);
+    return (RecyclerRefreshBinding) inflateInternal(inflater, R.layout.activity_claim, null, false, component);
   }
 }

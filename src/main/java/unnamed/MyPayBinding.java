@@ -10,18 +10,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.FontTextView;
 
 /**
- * 设置项-布局绑定
+ * The wallet screen (activity_mypay): wallet card, export rows and delete button.
  * */
-public abstract class SettingsItemBinding extends ViewsOnlyBinding {
+public abstract class MyPayBinding extends ViewsOnlyBinding {
 
     //======================== 属性 ========================
     public final View bottomDivider;//底部分割线
-    /**
-     * Set from the layout1 argument, not from the constructor parameter named actionLayout.
-     */
     public final LinearLayout actionLayout;//事件容器
     public final ImageView iconImage;//图标
     public final FontTextView titleText;//主标题
@@ -29,26 +27,26 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     public final FontTextView subtitleText;//次标题
     public final LinearLayout contentLayout;//内容容器
     public final View divider;//分割线
-    public final TextView view;
+    public final TextView deleteButton;
 
     /**
-     * The argument order is fixed by the calls that build this binding. actionLayout and layout
+     * The argument order is fixed by the calls that build this binding. actionGroup and walletHeader
      * are accepted but not stored.
      */
-    public SettingsItemBinding(Object component, View root, int localFieldCount,
+    public MyPayBinding(Object component, View root, int localFieldCount,
                                FontTextView titleText,
                                FontTextView subtitleText, LinearLayout contentLayout, ImageView iconImage,
-                               LinearLayout actionLayout, View divider, TextView view, FontTextView valueText,
-                               LinearLayout layout, LinearLayout layout1, View bottomDivider) {
+                               LinearLayout actionGroup, View divider, TextView deleteButton, FontTextView valueText,
+                               LinearLayout walletHeader, LinearLayout actionLayout, View bottomDivider) {
         super(component, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
         this.divider = divider;
-        this.view = view;
+        this.deleteButton = deleteButton;
         this.valueText = valueText;
-        this.actionLayout = layout1;
+        this.actionLayout = actionLayout;
         this.bottomDivider = bottomDivider;
     }
 
@@ -56,41 +54,41 @@ public abstract class SettingsItemBinding extends ViewsOnlyBinding {
     /**
      * The non-deprecated overloads all use the default component.
      */
-    public static SettingsItemBinding bind(View view) {
+    public static MyPayBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
 
-    public static SettingsItemBinding inflate(LayoutInflater inflater,
+    public static MyPayBinding inflate(LayoutInflater inflater,
                                               ViewGroup container, boolean attachToParent) {
         return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static SettingsItemBinding bind(View view, Object component) {
+    public static MyPayBinding bind(View view, Object component) {
         // bind and inflate share one layout resource id, so change them together.
-        return (SettingsItemBinding) ViewDataBinding.bind(component, view, 2131427381);
+        return (MyPayBinding) ViewDataBinding.bind(component, view, R.layout.activity_mypay);
     }
 
 
     @Deprecated
-    public static SettingsItemBinding inflate(LayoutInflater inflater, ViewGroup container,
-                                              boolean z, Object component) {
+    public static MyPayBinding inflate(LayoutInflater inflater, ViewGroup container,
+                                              boolean attachToParent, Object component) {
         // Passes the caller's container and attach flag straight through.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, container, z, component);
+        return (MyPayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, container, attachToParent, component);
     }
 
 
-    public static SettingsItemBinding inflate(LayoutInflater inflater) {
+    public static MyPayBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
-    public static SettingsItemBinding inflate(LayoutInflater inflater, Object component) {
+    public static MyPayBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no container and attach false, so attaching the returned root is left to the
         // caller.
-        return (SettingsItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427381, null, false, component);
+        return (MyPayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mypay, null, false, component);
     }
 }
