@@ -33,7 +33,7 @@ import java.io.File
 import java.io.InputStream
 import java.nio.ByteBuffer
 import unnamed.AppStorage
-import com.bumptech.glide.load.a as HeaderParsers
+import com.bumptech.glide.load.ImageHeaderParserUtils
 
 /**
  * The app started as a user starts it: the manifest's launcher activity, then the screen it
@@ -103,7 +103,7 @@ class AppStartTest {
             override fun getOrientation(bb: ByteBuffer, pool: ArrayPool) = -1
         }
         val png = ByteBuffer.wrap(File("stubs/data/files/banner-1.png").readBytes())
-        assertEquals(ImageType.PNG, HeaderParsers.getType(listOf(reader, DefaultImageHeaderParser()), png))
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(listOf(reader, DefaultImageHeaderParser()), png))
     }
 
     @Test
