@@ -13,20 +13,20 @@ import androidx.lifecycle.lifecycleScope
 import com.example.gstoken.hdpay.BindingActivity
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import kotlinx.coroutines.launch
-import com.blankj.utilcode.util.BarUtils as StatusBarUtil
-import unnamed.ImageUtils as ImageLoader
+import com.blankj.utilcode.util.BarUtils
+import unnamed.ImageUtils
 
 class AdvertisementActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.advertisement_activity)
-        StatusBarUtil.setStatusBarColor(this@AdvertisementActivity, Color.TRANSPARENT)
-        StatusBarUtil.setStatusBarLightMode(this@AdvertisementActivity, true)
+        BarUtils.setStatusBarColor(this@AdvertisementActivity, Color.TRANSPARENT)
+        BarUtils.setStatusBarLightMode(this@AdvertisementActivity, true)
         // The "img" extra must be present and hold the image's address. A missing extra throws here.
         val hh = intent.getStringExtra("img")!!
         val findViewById = findViewById<ImageView>(R.id.bg)
-        ImageLoader.loadImageBitmap(this, hh) { bitmap -> ImageLoader.loader(this, bitmap, findViewById) }
+        ImageUtils.loadImageBitmap(this, hh) { bitmap -> ImageUtils.loader(this, bitmap, findViewById) }
 
         // Runs 5000 ms in 1000 ms ticks, then leaves the screen the same way a tap on the timer
         // does.

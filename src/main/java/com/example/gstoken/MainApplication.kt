@@ -9,7 +9,7 @@ import java.security.Security
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import unnamed.AppInitializer
 import unnamed.AppStorage
-import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection as DownloadConnection
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import unnamed.PreferenceStore
 
 class MainApplication : BaseApplication() {
@@ -23,8 +23,8 @@ class MainApplication : BaseApplication() {
         AppStorage.init(this,"YOUR_APP_KEY")
         AppInitializer.init(this)
         FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(
-                DownloadConnection.Creator(
-                        DownloadConnection.
+                FileDownloadUrlConnection.Creator(
+                        FileDownloadUrlConnection.
                         Configuration().connectTimeout(15_000).readTimeout(15_000)
                 )
         ).commit()

@@ -14,9 +14,9 @@ import com.example.lovemallbase.base.BaseActivity
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ActivitySplashBinding
-import com.blankj.utilcode.util.BarUtils as StatusBarUtil
-import com.blankj.utilcode.util.SPUtils as SpUtils
-import unnamed.ImageUtils as ImageLoader
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
+import unnamed.ImageUtils
 import unnamed.LanguageUtils
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // Null goes straight to wallet routing.
         mViewModel.postLive.observe(this) {
             it?.let {
-                ImageLoader.loadImageBitmap(this,it.img) { _ ->
+                ImageUtils.loadImageBitmap(this,it.img) { _ ->
                     val intent = Intent(this, AdvertisementActivity::class.java)
                     // The image's address, not the bitmap: a large picture would not fit in an
                     // Intent. AdvertisementActivity loads it from the address again.
@@ -54,12 +54,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         handler.removeCallbacksAndMessages(null)
     }
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarColor(this@SplashActivity, Color.TRANSPARENT)
-        StatusBarUtil.setStatusBarLightMode(this@SplashActivity, true)
+        BarUtils.setStatusBarColor(this@SplashActivity, Color.TRANSPARENT)
+        BarUtils.setStatusBarLightMode(this@SplashActivity, true)
         // Empty means no choice yet and defaults to simplified Chinese. Any stored value other
         // than "en" or "zh" saves no locale.
-        if (SpUtils.getInstance().getString("language").isNotEmpty()){
-            SpUtils.getInstance().getString("language").let {
+        if (SPUtils.getInstance().getString("language").isNotEmpty()){
+            SPUtils.getInstance().getString("language").let {
                 when(it){
                     "en"->{
                         LanguageUtils.saveLocale(this@SplashActivity,Locale.US,0)

@@ -24,9 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClipboardUtil
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.blankj.utilcode.util.SPUtils as SpUtils
-import com.blankj.utilcode.util.BarUtils as StatusBarUtil
-import com.blankj.utilcode.util.ColorUtils as ColorUtil
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import java.util.Locale
 
 abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActivity() {
@@ -84,7 +84,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     ) {
         // Only the language code is stored, e.g. "en" for Locale.US, so the country is dropped.
         // onCreate maps the code back to a Locale.
-        SpUtils.getInstance().put("language", locale.language)
+        SPUtils.getInstance().put("language", locale.language)
         val resources = activity.resources
         val configuration = resources.configuration
         configuration.setLocale(locale)
@@ -156,9 +156,9 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT//竖向屏幕
-        StatusBarUtil.setStatusBarColor(this,ColorUtil.getColor(R.color.white))
+        BarUtils.setStatusBarColor(this,ColorUtils.getColor(R.color.white))
         //状态栏变黑
-        StatusBarUtil.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // 使用DataBinding绑定布局文件
         mBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -172,12 +172,12 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
 
         addObserver()
         initView(savedInstanceState)
-        val language: String? = SpUtils.getInstance().getString("language")
+        val language: String? = SPUtils.getInstance().getString("language")
         // An empty stored language falls back to simplified Chinese. Values other than "en" or
         // "zh" leave the locale unchanged. This runs after the layout is set and initView, so only
         // resources read afterwards use the chosen locale.
         if (language!!.isNotEmpty()) {
-            val language1: String? = SpUtils.getInstance().getString("language")
+            val language1: String? = SPUtils.getInstance().getString("language")
             if (language1 == "en") {
                 saveLocale(this, Locale.US, 0)
             } else if (language1 == "zh") {

@@ -17,10 +17,10 @@ import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.HistoryDappAdapter
 import unnamed.HotDappAdapter
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.ScanDappAdapter
 import unnamed.SimpleTextWatcher
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>() {
 
@@ -110,7 +110,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
             val dappBean: ScanDappBean = historyAdapter.data[position] as ScanDappBean
             // The link itself is the preference key. True means the user already confirmed this
             // dapp, so the dialog is skipped.
-            if (SpUtils.getInstance()
+            if (SPUtils.getInstance()
                     .getBoolean(dappBean.link, false)
             ) {
                 val intent = Intent(this, DappActivity::class.java)
@@ -124,7 +124,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                     object : DialogCallback {
                         override fun callBack(str: String) {
                             if (str == "true") {
-                                SpUtils.getInstance()
+                                SPUtils.getInstance()
                                     .put(dappBean.link, true)
                             }
                             val intent = Intent(this@DappSearchActivity, DappActivity::class.java)
@@ -140,8 +140,8 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
         historyAdapter.setOnItemChildClickListener { adapter, view, position ->
             historyAdapter.data.removeAt(position)
             historyAdapter.notifyDataSetChanged()
-            SpUtils.getInstance().put(
-                "hotSearch", JsonUtils.toJson(
+            SPUtils.getInstance().put(
+                "hotSearch", GsonUtils.toJson(
                     historyAdapter.data
                 )
             )
@@ -155,7 +155,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                     override fun callBack(str: String) {
                         historyAdapter.data.clear()
                         historyAdapter.notifyDataSetChanged()
-                        SpUtils.getInstance().remove("hotSearch")
+                        SPUtils.getInstance().remove("hotSearch")
                     }
 
                 })
@@ -164,7 +164,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
         //搜索结果点击事件
         resultAdapter.setOnItemClickListener { adapter, view, position ->
             val dappBean: ScanDappBean = resultAdapter.data[position] as ScanDappBean
-            if (SpUtils.getInstance().getBoolean(dappBean.link, false)
+            if (SPUtils.getInstance().getBoolean(dappBean.link, false)
             ) {
                 val intent = Intent(this, DappActivity::class.java)
                 intent.putExtra("bean", dappBean)
@@ -177,7 +177,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                     object : DialogCallback {
                         override fun callBack(str: String) {
                             if (str.equals("true")) {
-                                SpUtils.getInstance().put(dappBean.link, true)
+                                SPUtils.getInstance().put(dappBean.link, true)
                             }
                             // History holds at most 8 entries. The oldest one, at the end, is
                             // dropped before the newest is inserted at index 0. The list is then
@@ -186,8 +186,8 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                                 historyAdapter.removeAt(historyAdapter.data.size - 1)
                             }
                             historyAdapter.addData(0, resultAdapter.data[position])
-                            SpUtils.getInstance().put(
-                                "hotSearch", JsonUtils.toJson(
+                            SPUtils.getInstance().put(
+                                "hotSearch", GsonUtils.toJson(
                                     historyAdapter.data
                                 )
                             )
@@ -211,8 +211,8 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                         historyAdapter.removeAt(historyAdapter.data.size - 1)
                     }
                     historyAdapter.addData(0, dappBean)
-                    SpUtils.getInstance().put(
-                        "hotSearch", JsonUtils.toJson(
+                    SPUtils.getInstance().put(
+                        "hotSearch", GsonUtils.toJson(
                             historyAdapter.data
                         )
                     )

@@ -4,8 +4,8 @@ import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.bean.ScanDappListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.TypeToken2
 import androidx.lifecycle.MutableLiveData
 import unnamed.request
@@ -23,8 +23,8 @@ class DappSearchViewModel : BaseViewModel() {
     val nameList: List<ScanDappBean> by lazy {
         // Read once on first access, so later writes to "hotSearch" are not seen by this ViewModel
         // instance.
-        val nameListStr = SpUtils.getInstance().getString("hotSearch")
-        val nameList = JsonUtils.fromJson<List<ScanDappBean>>(
+        val nameListStr = SPUtils.getInstance().getString("hotSearch")
+        val nameList = GsonUtils.fromJson<List<ScanDappBean>>(
             nameListStr,
             object : TypeToken2<List<ScanDappBean?>?>() {}.type
         )

@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import unnamed.CompressCallback
 import unnamed.DappSubmitBinding
 import unnamed.ImageCompressor
-import unnamed.ImageUtils as ImageLoader
+import unnamed.ImageUtils
 import unnamed.LanguageUtils
 import unnamed.PermissionConstants
 import java.io.File
@@ -250,7 +250,7 @@ class DappSubmitActivity : BaseActivity<DappSubmitBinding, DappSubmitViewModel>(
             if (selectedImage != null) {
                 // The preview appears before the upload finishes. Until upLive fires, imageUrl
                 // still holds the previous value.
-                ImageLoader.loaderUir(this, selectedImage, mBinding.logo)
+                ImageUtils.loaderUir(this, selectedImage, mBinding.logo)
                 // The picked image is compressed first, and only the compressed file is uploaded.
                 ImageCompressor.comPressUri(
                     this,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.example.gstoken.R
 import com.example.gstoken.dapp.activity.DappSearchActivity
 import com.example.gstoken.dapp.activity.DappSubmitActivity
@@ -132,13 +132,13 @@ class DappMainFragment : BaseFragment<BaseBinding, DappMainViewModel>() {
 
     /** Opens a DApp, after the consent dialog unless the user chose not to be asked again for its link. */
     private fun openDapp(item: ScanDappBean) {
-        if (SpUtils.getInstance().getBoolean(item.link, false)) {
+        if (SPUtils.getInstance().getBoolean(item.link, false)) {
             startDapp(item)
         } else {
             DialogHelper.dappDialog(requireActivity(), item.name ?: "", item.logo ?: "", object : DialogCallback {
                 override fun callBack(str: String) {
                     if (str == "true") {
-                        SpUtils.getInstance().put(item.link, true)
+                        SPUtils.getInstance().put(item.link, true)
                     }
                     startDapp(item)
                 }

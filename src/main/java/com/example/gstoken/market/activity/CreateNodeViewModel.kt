@@ -10,15 +10,15 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.EmptyScope
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
 class CreateNodeViewModel : BaseViewModel() {
 
     var scanApi = RetrofitChainApi()
 
-    val bLive = fr2<String>()
-    val applyNodeLive = fr2<String>()
+    val bLive = MutableLiveData<String>()
+    val applyNodeLive = MutableLiveData<String>()
 
     fun applyNode(function: Function,walletAddress:String, password:String, path:String, gasPrice: BigInteger, gasLimit:BigInteger, web3j: GsContractApi) {
         showLoading2("")

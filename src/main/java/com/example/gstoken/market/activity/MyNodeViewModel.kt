@@ -8,9 +8,9 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
-import unnamed.HexUtils as BytesUtils
+import unnamed.HexUtils
 import unnamed.EmptyScope
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
 /**
@@ -21,12 +21,12 @@ public class MyNodeViewModel : BaseViewModel() {
     val web3j: GsContractApi by lazy { GsContractApi(true) }
     var scanApi = RetrofitChainApi()
 
-    val inNodeListLive = fr2<String>()
-    val nodeDataLive = fr2<NodeDataBean?>()
-    val commissionLive = fr2<String>()
-    val leaveCandidatesLive = fr2<String>()
-    val authorIdLive = fr2<String?>()
-    val amountLive = fr2<String>()
+    val inNodeListLive = MutableLiveData<String>()
+    val nodeDataLive = MutableLiveData<NodeDataBean?>()
+    val commissionLive = MutableLiveData<String>()
+    val leaveCandidatesLive = MutableLiveData<String>()
+    val authorIdLive = MutableLiveData<String?>()
+    val amountLive = MutableLiveData<String>()
 
 
     //拿GP
@@ -99,7 +99,7 @@ public class MyNodeViewModel : BaseViewModel() {
                 hideLoading()
                 // A null author id goes through the safe call, so the null-receiver case is left
                 // to bytesToHex.
-                this@MyNodeViewModel.authorIdLive.postValue(BytesUtils.bytesToHex(it?.value))
+                this@MyNodeViewModel.authorIdLive.postValue(HexUtils.bytesToHex(it?.value))
             }.onFailure {
                 hideLoading()
                 authorIdLive.postValue(null)

@@ -9,7 +9,7 @@ import com.example.gstoken.hdpay.bean.PledgeListBean
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.RecyclerRefreshBinding
 import unnamed.ImageUtils
-import unnamed.PledgeNodeAdapter as sc3
+import unnamed.PledgeNodeAdapter
 
 class RedeemActivity : BaseActivity<RecyclerRefreshBinding,RedeemViewModel>() {
 
@@ -20,7 +20,7 @@ class RedeemActivity : BaseActivity<RecyclerRefreshBinding,RedeemViewModel>() {
 
     private var current:PledgeListBean?=null
 
-    private val adapter=sc3()
+    private val adapter=PledgeNodeAdapter()
 
     private var clickable=true
 

@@ -5,10 +5,10 @@ import com.example.gstoken.hdpay.bean.PledgeListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.EmptyScope
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 
 class RedeemViewModel : BaseViewModel() {
@@ -45,8 +45,8 @@ class RedeemViewModel : BaseViewModel() {
 
     //获取质押列表
     fun getNodeList(address: String): MutableList<PledgeListBean> {
-        val stringList: MutableList<PledgeListBean>? = JsonUtils.fromJson<MutableList<PledgeListBean>>(
-            SpUtils.getInstance().getString(address+"PledgeList"),
+        val stringList: MutableList<PledgeListBean>? = GsonUtils.fromJson<MutableList<PledgeListBean>>(
+            SPUtils.getInstance().getString(address+"PledgeList"),
             PledgeListTypeToken().type
         )
         // A missing or unparseable cache entry yields an empty list.

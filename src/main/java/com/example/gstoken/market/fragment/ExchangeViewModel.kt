@@ -10,7 +10,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.EmptyScope
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 
 class ExchangeViewModel : BaseViewModel() {
 
@@ -21,10 +21,10 @@ class ExchangeViewModel : BaseViewModel() {
     /**
      * Posts the hex once it is found, or an empty string on any failure.
      */
-    val exchangeLive = fr2<String>()
-    val tkBalancesLive = fr2<String>()
-    val balancesLive = fr2<String>()
-    val rateLive = fr2<String>()
+    val exchangeLive = MutableLiveData<String>()
+    val tkBalancesLive = MutableLiveData<String>()
+    val balancesLive = MutableLiveData<String>()
+    val rateLive = MutableLiveData<String>()
 
     fun exchange(
         function: Function,

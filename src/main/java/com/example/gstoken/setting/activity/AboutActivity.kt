@@ -14,7 +14,7 @@ import com.example.gstoken.util.AppDownloader
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.AboutBinding
 import unnamed.LanguageUtils
-import unnamed.UpdateDialogHelper as UpdateUtils
+import unnamed.UpdateDialogHelper
 
 class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
 
@@ -81,7 +81,7 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
                         LanguageUtils.getLocale().let { s ->
                            it.content
                         }.let { it1 ->
-                            UpdateUtils.showUpdate(this ,it.version ,
+                            UpdateDialogHelper.showUpdate(this ,it.version ,
                                 it.content,
                                 it.isMust.toString() ){ alertDialog: Dialog ->
                                 AppDownloader.downloadApp(this ,it.downUrl ,it.version,alertDialog )

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.BannerListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class InvitationViewModel: BaseViewModel() {
@@ -15,7 +15,7 @@ class InvitationViewModel: BaseViewModel() {
     private val api = lazy { ApiService() }
     private val apiService get() = api.value
 
-    val postLive = fr2<BannerListBean>()
+    val postLive = MutableLiveData<BannerListBean>()
 
     fun getBannerListByLocationTypeId(){
         request(

@@ -8,10 +8,10 @@ import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.RateBean
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.AppConfig
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LanguageAdapter
 import unnamed.LanguageUtils
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.VersionLogBinding
 import java.util.ArrayList
 import java.util.Locale
@@ -63,7 +63,7 @@ class LanguageActivity: BaseActivity<VersionLogBinding, LanguageViewModel>() {
         mAdapter.setOnItemClickListener { adapt, view, position ->
             if (rateType ==2){
                 // The chosen rate is stored as JSON under "Rate".
-                SpUtils.getInstance().put("Rate",JsonUtils.toJson(mAdapter.data[position]))
+                SPUtils.getInstance().put("Rate",GsonUtils.toJson(mAdapter.data[position]))
                 val intent = Intent(this@LanguageActivity, MainActivity::class.java)
                 // CLEAR_TASK with NEW_TASK leaves only a new MainActivity, so no older screen
                 // stays on the back stack.

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.RateListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class LanguageViewModel :BaseViewModel(){
@@ -13,7 +13,7 @@ class LanguageViewModel :BaseViewModel(){
      */
     private val api = lazy { ApiService() }
     private val apiService get() = api.value
-    val postLive = fr2<RateListBean>()
+    val postLive = MutableLiveData<RateListBean>()
 
     fun getCurrencyExchangeRate(){
         request({ apiService.getCurrencyExchangeRate()}, {

@@ -9,9 +9,9 @@ import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.LanguageUtils
 import unnamed.SystemSettingBinding
-import unnamed.DefaultViewModel as SystemSettingViewModel
+import unnamed.DefaultViewModel
 
-class SystemSettingActivity: BaseActivity<SystemSettingBinding,SystemSettingViewModel>() {
+class SystemSettingActivity: BaseActivity<SystemSettingBinding,DefaultViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_system_setting
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -57,5 +57,5 @@ class SystemSettingActivity: BaseActivity<SystemSettingBinding,SystemSettingView
 
     override fun getVariableId(): Int = -1
 
-    override fun getViewModelClass(): Class<SystemSettingViewModel> = SystemSettingViewModel::class.java
+    override fun getViewModelClass(): Class<DefaultViewModel> = DefaultViewModel::class.java
 }

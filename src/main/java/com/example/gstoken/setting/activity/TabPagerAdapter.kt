@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
-import androidx.fragment.app.FragmentPagerAdapter as PayListPagerAdapter
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import androidx.fragment.app.FragmentPagerAdapter
+import com.blankj.utilcode.util.SPUtils
 import unnamed.SystemNoticeFragment
 import unnamed.WalletNoticeFragment
 
@@ -13,7 +13,7 @@ class TabPagerAdapter(val wallet: ETHWallet,
                       val bean: NetWorkBean,
                       val activity: NoticeActivity,
                       val list: List<String>, manager: FragmentManager) :
-    PayListPagerAdapter(manager, 1) {
+    FragmentPagerAdapter(manager, 1) {
     override fun getCount(): Int {
         return list.size
     }
@@ -22,7 +22,7 @@ class TabPagerAdapter(val wallet: ETHWallet,
         return if (p0 == 0) {
             WalletNoticeFragment(
                 wallet.address,0,
-                "", SpUtils.getInstance().getString("symbol"),bean.symbol=="TRX")
+                "", SPUtils.getInstance().getString("symbol"),bean.symbol=="TRX")
         } else {
             activity.systemNoticeFragment = SystemNoticeFragment()
             activity.systemNoticeFragment
