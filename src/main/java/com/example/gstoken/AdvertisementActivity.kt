@@ -24,9 +24,9 @@ class AdvertisementActivity : AppCompatActivity() {
         BarUtils.setStatusBarColor(this@AdvertisementActivity, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this@AdvertisementActivity, true)
         // The "img" extra must be present and hold the image's address. A missing extra throws here.
-        val hh = intent.getStringExtra("img")!!
-        val findViewById = findViewById<ImageView>(R.id.bg)
-        ImageUtils.loadImageBitmap(this, hh) { bitmap -> ImageUtils.loader(this, bitmap, findViewById) }
+        val image = intent.getStringExtra("img")!!
+        val background = findViewById<ImageView>(R.id.bg)
+        ImageUtils.loadImageBitmap(this, image) { bitmap -> ImageUtils.loader(this, bitmap, background) }
 
         // Runs 5000 ms in 1000 ms ticks, then leaves the screen the same way a tap on the timer
         // does.
@@ -58,18 +58,18 @@ class AdvertisementActivity : AppCompatActivity() {
         countDownTimer.cancel()
         findViewById<TextView>(R.id.timer).isClickable = false
         lifecycleScope.launch {
-            var isTrue = false
+            var hasWallet = false
             // A null wallet list counts as no wallets. One non-empty list on any network is enough
             // to open the main screen.
             ETHWalletDatabase.getInstance().netWorkDao.getAllNetWork()
                 ?.forEach { netWorkBean ->
                     netWorkBean.ethWallets?.size?.let {
                         if (it > 0) {
-                            isTrue = true
+                            hasWallet = true
                         }
                     }
                 }
-            if (!isTrue) {
+            if (!hasWallet) {
                 val intent = Intent(this@AdvertisementActivity, BindingActivity::class.java)
                 // Paired with NEW_TASK, this clears the current task so back cannot return here.
                 intent.addFlags(FLAG_ACTIVITY_CLEAR_TASK)

@@ -86,17 +86,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     // Opens the main screen if any network already has a wallet, otherwise the binding screen
     fun startBinding() {
         lifecycleScope.launch {
-            var isTrue = false
+            var hasWallet = false
             // A network with at least one wallet opens the main screen; otherwise binding opens.
             ETHWalletDatabase.getInstance().netWorkDao.getAllNetWork()
                 ?.forEach { netWorkBean ->
                     netWorkBean.ethWallets?.size?.let {
                         if (it > 0) {
-                            isTrue = true
+                            hasWallet = true
                         }
                     }
                 }
-            if (!isTrue) {
+            if (!hasWallet) {
                 val intent = Intent(this@SplashActivity, BindingActivity::class.java)
                 // With NEW_TASK, this replaces the whole task, so back cannot return to the
                 // splash.

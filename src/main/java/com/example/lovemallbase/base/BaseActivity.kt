@@ -108,13 +108,13 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     }
 
     fun baseDialog(activity: Activity, popView: View): BottomSheetDialog {
-        val map_dialog = BottomSheetDialog(activity, R.style.BottomSheetDialogStyle)
-        map_dialog.setContentView(popView)
-        val bottomSheetDialog:Window = map_dialog.window!!
-        val design_bottom_sheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+        val sheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialogStyle)
+        sheetDialog.setContentView(popView)
+        val sheetWindow:Window = sheetDialog.window!!
+        val bottomSheet = sheetWindow.findViewById<View>(R.id.design_bottom_sheet)
         // A transparent container lets popView's own background show.
-        design_bottom_sheet.setBackgroundResource(android.R.color.transparent)
-        return map_dialog
+        bottomSheet.setBackgroundResource(android.R.color.transparent)
+        return sheetDialog
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -17,10 +17,10 @@ object NetWorkModule {
     //提供OKHttpClient
 
     fun provideOkHttpClient(context: Context): OkHttpClient {
-        val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
 
         // No read timeout is set, so OkHttp's default applies.
-        return okHttpClient.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MINUTES)
+        return builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MINUTES)
             .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MINUTES)
             .build()
     }

@@ -226,14 +226,14 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         var gPrice: BigInteger = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gLimit: BigInteger = BigInteger("21000")
         val abi = AbiOf()
-        val joinFactoryOf = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
+        val function = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
 
         EmptyScope.instance.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit =
                         web3j.getGasLimit(wallet.address, contractAddress, FunctionEncoder.encode(
-                            joinFactoryOf))
+                            function))
                 }.isSuccess) {
                 runOnUiThread {
                     hideLoading()
@@ -255,7 +255,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                                                 ImageUtils.instance.showError(getString(R.string.pay_180))
                                                 return
                                             }
-                                            mViewModel.setCommission(joinFactoryOf,
+                                            mViewModel.setCommission(function,
                                                 contractAddress,
                                                 wallet.address,
                                                 str,

@@ -45,14 +45,14 @@ class RedeemViewModel : BaseViewModel() {
 
     //获取质押列表
     fun getNodeList(address: String): MutableList<PledgeListBean> {
-        val stringList: MutableList<PledgeListBean>? = GsonUtils.fromJson<MutableList<PledgeListBean>>(
+        val pledgeList: MutableList<PledgeListBean>? = GsonUtils.fromJson<MutableList<PledgeListBean>>(
             SPUtils.getInstance().getString(address+"PledgeList"),
             PledgeListTypeToken().type
         )
         // A missing or unparseable cache entry yields an empty list.
-        if (null == stringList) {
+        if (null == pledgeList) {
             return mutableListOf()
-        } else return stringList
+        } else return pledgeList
     }
 
     fun getUserDepositList(address: String) {

@@ -99,10 +99,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
         var gasPrice = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gasLimit = BigInteger("21000")
 
-        val amount1 =
+        val amountWei =
             UnitConverter.tokenToWei(BigDecimal(fromAmount), 18).toBigInteger()
 
-        val function = AbiOf().exchangeOf(amount1)
+        val function = AbiOf().exchangeOf(amountWei)
         // Gas is estimated off the main thread; the confirmation dialog is shown on the UI thread
         EmptyScope.launch {
             val result = runCatching {

@@ -48,19 +48,19 @@ class NodeViewModel :  BaseViewModel() {
     fun getNodeContract(nodeAddress :String ,address :String){
         showLoading()
         var contractAddress = ""
-        var nodefAddress = ""
+        var factoryAddress = ""
         EmptyScope.launch {
             var apiResult = runCatching {
                  // The address is assigned outside the block so the success branch can post it. It
                  // must be set before inNodeList uses it.
                  contractAddress = web3j.getNodeContract(nodeAddress,address)
-                 nodefAddress = scanApi.getStakingFactory().getData()
-                 web3j.inNodeList(contractAddress,address,nodefAddress)
+                 factoryAddress = scanApi.getStakingFactory().getData()
+                 web3j.inNodeList(contractAddress,address,factoryAddress)
             }
             if(apiResult.isSuccess){
-                val  list = apiResult.getOrThrow()
+                val  inList = apiResult.getOrThrow()
                 hideLoading()
-                if(list){
+                if(inList){
                     inNodeListLive.postValue(contractAddress)
                 }else{
                     inNodeListLive.postValue("")

@@ -32,9 +32,9 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
                 appVersionLog=it
                 if (!TextUtils.isEmpty( it.version)){
                     // versions are compared as numbers with the dots removed
-                    val toInt =it.version.replace(".","").toInt()
-                     val toInt1 =AppUtils.getAppVersionName().replace(".","").toInt()
-                     if (toInt>toInt1){
+                    val serverVersion =it.version.replace(".","").toInt()
+                     val appVersion =AppUtils.getAppVersionName().replace(".","").toInt()
+                     if (serverVersion>appVersion){
                          mBinding.newVersionTip.visibility=View.VISIBLE
                      }else{
                          // An equal or older server version hides the tip, as does an empty
@@ -73,9 +73,9 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
         mBinding.checkUpdate.setOnClickListener{
             appVersionLog?.let {
                 if (!TextUtils.isEmpty( it.version)){
-                    val toInt =it.version.replace(".","").toInt()
-                    val toInt1 =AppUtils.getAppVersionName().replace(".","").toInt()
-                    if (toInt>toInt1){
+                    val serverVersion =it.version.replace(".","").toInt()
+                    val appVersion =AppUtils.getAppVersionName().replace(".","").toInt()
+                    if (serverVersion>appVersion){
                         // The locale value is unused; the chain passes on it.content, and the
                         // dialog receives isMust as a string.
                         LanguageUtils.getLocale().let { s ->

@@ -27,15 +27,15 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
        val title1 = getString(R.string.system_news)
         val list = listOf(getString(R.string.setting_wallet_notice), title1)
         lifecycleScope.launch {
-            val wallet = netWorkDao.getNetWork(true)
-            wallet?.let {
-                val walletsLis = it.ethWallets
+            val netWork = netWorkDao.getNetWork(true)
+            netWork?.let {
+                val wallets = it.ethWallets
                 // Null when no wallet is marked as current, so the tabs are not set up
-                val currentWallet = walletsLis?.firstOrNull { it.isIsCurrent }
+                val currentWallet = wallets?.firstOrNull { it.isIsCurrent }
                 currentWallet?.let { ethWallet ->
                     mBinding.viewPager.adapter = TabPagerAdapter(
                         ethWallet,
-                        wallet,
+                        netWork,
                         this@NoticeActivity,
                         list, supportFragmentManager
                     )

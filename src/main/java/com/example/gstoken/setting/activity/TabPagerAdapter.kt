@@ -18,8 +18,8 @@ class TabPagerAdapter(val wallet: ETHWallet,
         return list.size
     }
 
-    override fun getItem(p0: Int): Fragment {
-        return if (p0 == 0) {
+    override fun getItem(position: Int): Fragment {
+        return if (position == 0) {
             WalletNoticeFragment(
                 wallet.address,0,
                 "", SPUtils.getInstance().getString("symbol"),bean.symbol=="TRX")

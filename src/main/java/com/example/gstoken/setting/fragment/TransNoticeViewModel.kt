@@ -33,9 +33,9 @@ class TransNoticeViewModel : BaseViewModel() {
                     api.txlist(address, AppConfig.scanKey)
 
                 }
-            }.onSuccess { lF ->
+            }.onSuccess { response ->
                 hideLoading()
-                logLive.postValue(lF.result)
+                logLive.postValue(response.result)
             }.onFailure {
                 hideLoading()
                 // The message may be null when the exception carries none.
@@ -49,11 +49,11 @@ class TransNoticeViewModel : BaseViewModel() {
             runCatching {
                 showLoading()
                 api.trxTransList(address, limit, start)
-            }.onSuccess { lF ->
+            }.onSuccess { response ->
                 hideLoading()
                 // Map each TRX transfer onto the EthLogBean fields
                 val lst: ArrayList<EthLogBean> = ArrayList<EthLogBean>()
-                for (log in lF.data) {
+                for (log in response.data) {
                     // Fields the TRX record lacks stay empty strings. Sender and receiver fall
                     // back to ownerAddress and toAddress when the transfer addresses are null.
                     val entity = EthLogBean(
@@ -99,11 +99,11 @@ class TransNoticeViewModel : BaseViewModel() {
             runCatching {
                 showLoading()
                 api.trxTrc20Transfers(address, contractaddress, limit, start)
-            }.onSuccess { logP ->
+            }.onSuccess { response ->
                 hideLoading()
                 // Map each TRC20 transfer onto the EthLogBean fields
                 val lst: ArrayList<EthLogBean> = ArrayList<EthLogBean>()
-                for (log in logP.data) {
+                for (log in response.data) {
 
                     // The two status fields are set as opposites: confirmed gives "0" in the first
                     // and "1" in the second, matching the TRX mapping.
