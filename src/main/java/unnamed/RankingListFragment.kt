@@ -57,7 +57,7 @@ class RankingListFragment(val type: Int) :
     private fun initLoadMore() {
         rankingListAdapter.loadMoreModule.setOnLoadMoreListener {
             // Uses the current type filter and page counter.
-            mViewModel.getHotDappList(typeId, type, "", page)
+            mViewModel.getDappList(typeId, type, "", page)
         }
         rankingListAdapter.loadMoreModule.isAutoLoadMore = true
         rankingListAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
@@ -82,7 +82,7 @@ class RankingListFragment(val type: Int) :
             adapter = findTypeHListAdapter
             layoutManager = LinearLayoutManager(activity).apply { orientation = RecyclerView.HORIZONTAL }
         }
-        mViewModel.getHotDappList(null, type, "", 1)
+        mViewModel.getDappList(null, type, "", 1)
         initLoadMore()
         //顶部类型菜单条目点击
         findTypeHListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -102,7 +102,7 @@ class RankingListFragment(val type: Int) :
             if (typeId == 0) {
                 typeId = null
             }
-            mViewModel.getHotDappList(typeId, type, "", 1)
+            mViewModel.getDappList(typeId, type, "", 1)
         }
         //排行榜点击事件
         rankingListAdapter.setOnItemClickListener { adapter, view, position ->

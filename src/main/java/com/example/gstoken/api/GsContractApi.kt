@@ -31,13 +31,13 @@ import org.web3j.protocol.core.methods.response.EthGetBalance
 import org.web3j.protocol.core.methods.response.EthSendTransaction
 import org.web3j.utils.Numeric
 
-class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
+class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
     /**
      * One Web3j client is created per instance at construction and is used by every call this
      * instance makes.
      */
-    protected var web3j: Web3j = RetrofitClient.getWeb3(rf)
+    protected var web3j: Web3j = RetrofitClient.getWeb3(refresh)
     private var abi: AbiOf = AbiOf()
 
     //质押合约

@@ -55,11 +55,11 @@ object RetrofitClient {
         }
     }
 
-    /** A web3j client of the current network's node: a new one when rf is true, else the kept one. */
+    /** A web3j client of the current network's node: a new one when refresh is true, else the kept one. */
     @Synchronized
-    fun getWeb3(rf: Boolean): Web3j {
+    fun getWeb3(refresh: Boolean): Web3j {
         val url = getRPCUrl()
-        if (rf || web3 == null || web3Url != url) {
+        if (refresh || web3 == null || web3Url != url) {
             web3 = Web3j.build(HttpService(url))
             web3Url = url
         }

@@ -417,7 +417,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 startActivity(WithdrawActivity::class.java)
             }
             btnRecharge.setOnClickListener {
-                startActivitys(RechargeActivity::class.java, currentWallet!!.address)
+                startActivityWithType(RechargeActivity::class.java, currentWallet!!.address)
             }
             btnScan.setOnClickListener {
                 ScanLauncher.startDefinedActivity(this@PayMainActivity)

@@ -41,7 +41,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     /**
      * Reads and writes the same backing value as type.
      */
-    var keyBoy: Int
+    var keyboardMode: Int
         get() = type
         set(value) {
             type = value
@@ -71,7 +71,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     abstract fun getViewModelClass(): Class<M>
 
 
-    fun MgetString(id:Int):String {
+    fun getAppString(id:Int):String {
         // Resolved against the application's resources, not this activity's.
         return BaseApplication.getInstance().getString(id)
     }
@@ -119,9 +119,9 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            // keyBoy is 0 by default, so the keyboard is hidden on every touch down. Any other
+            // keyboardMode is 0 by default, so the keyboard is hidden on every touch down. Any other
             // value turns this off.
-            if (keyBoy == 0) {
+            if (keyboardMode == 0) {
                 ClipboardUtil.hideKeyboard(ev, currentFocus, this)
             }
         }

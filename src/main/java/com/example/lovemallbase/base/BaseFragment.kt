@@ -75,7 +75,7 @@ abstract class BaseFragment<V : ViewDataBinding, M : BaseViewModel> : Fragment()
         startActivity(Intent(requireContext(), mClass).putExtra("id", id))
     }
 
-    fun startActivitys(mClass: Class<*>, type: String) {
+    fun startActivityWithType(mClass: Class<*>, type: String) {
         startActivity(Intent(requireContext(), mClass).putExtra("type", type))
     }
 

@@ -238,7 +238,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
         resultAdapter.loadMoreModule.setOnLoadMoreListener {
             // Uses the keyword and page last set by the watcher or the observer, so each load-more
             // continues the current query.
-            mViewModel.getHotDappList(keyword, page)
+            mViewModel.searchDappList(keyword, page)
         }
         resultAdapter.loadMoreModule.isAutoLoadMore = true
         // This lets load-more fire even when the first page does not fill the screen.
@@ -259,7 +259,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
                 binding.rvResult.visibility = View.VISIBLE
                 activity.page = 1
                 activity.keyword = binding.etSearch.text.toString()
-                activity.mViewModel.getHotDappList(activity.keyword, activity.page)
+                activity.mViewModel.searchDappList(activity.keyword, activity.page)
             } else {
                 activity.keyword = ""
                 binding.rvResult.visibility = View.GONE

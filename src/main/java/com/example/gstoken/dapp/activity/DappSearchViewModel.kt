@@ -56,7 +56,7 @@ class DappSearchViewModel : BaseViewModel() {
      * Search results go to postLive rather than hotDappLive, and no loading dialog is shown. Only
      * the answer to the latest search is posted.
      */
-    fun getHotDappList(searchValue: String, pageNum: Int) {
+    fun searchDappList(searchValue: String, pageNum: Int) {
         val search = ++searches
         request({
             mApiService.getDappList(null, null, searchValue, 20, pageNum)

@@ -27,7 +27,7 @@ class RankingListViewModel : BaseViewModel() {
         )
     }
 
-    fun getHotDappList(
+    fun getDappList(
         chainId: Int?, projectTypeId: Int,
         searchValue: String, pageNum: Int,
     ) {

@@ -50,7 +50,7 @@ class CreateNodeActivity : BaseActivity<ActivityCreateNodeBinding, CreateNodeVie
 
     override fun addObserver() {
         super.addObserver()
-        mViewModel.bLive.observe(this) {
+        mViewModel.balanceLive.observe(this) {
             if (null != it) {
                 mBinding.balanceView.text = "${it}GP"
                 balance = it
@@ -138,11 +138,11 @@ class CreateNodeActivity : BaseActivity<ActivityCreateNodeBinding, CreateNodeVie
                 ToastUtils.showLong(R.string.max_node_count_error)
                 return@setOnClickListener
             }
-            sendBackDialog(gpNumber, authorId)
+            applyNodeDialog(gpNumber, authorId)
         }
     }
 
-    fun sendBackDialog(amount: String, key: String) {
+    fun applyNodeDialog(amount: String, key: String) {
         showLoading()
         var gasPrice = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gasLimit = BigInteger("21000")

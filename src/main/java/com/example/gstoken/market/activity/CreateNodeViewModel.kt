@@ -17,7 +17,7 @@ class CreateNodeViewModel : BaseViewModel() {
 
     var scanApi = RetrofitChainApi()
 
-    val bLive = MutableLiveData<String>()
+    val balanceLive = MutableLiveData<String>()
     val applyNodeLive = MutableLiveData<String>()
 
     fun applyNode(function: Function,walletAddress:String, password:String, path:String, gasPrice: BigInteger, gasLimit:BigInteger, web3j: GsContractApi) {
@@ -46,10 +46,10 @@ class CreateNodeViewModel : BaseViewModel() {
             runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }.onSuccess {
-                // A null balance is shown as zero. Failures are dropped, so bLive keeps its
+                // A null balance is shown as zero. Failures are dropped, so balanceLive keeps its
                 // previous value.
                 var balance = UnitConverter.getBan(it ?:BigDecimal(0),18)
-                bLive.postValue(balance)
+                balanceLive.postValue(balance)
             }
 
         }

@@ -40,7 +40,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
 
     override fun addObserver() {
         super.addObserver()
-        mViewModel.bLive.observe(this) {
+        mViewModel.balanceLive.observe(this) {
             it?.apply {
                 mBinding.N3.text = this
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.EmptyScope
 
 class MiningViewModel :BaseViewModel(){
-    val  bLive=MutableLiveData<String>()
+    val  balanceLive=MutableLiveData<String>()
     val  nodeInfoLive=MutableLiveData<String>()
 
     private val web3j by lazy {  GsContractApi(true)}
@@ -38,10 +38,10 @@ class MiningViewModel :BaseViewModel(){
             val result = kotlin.runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }
-            // Failures leave bLive unchanged; a null balance is treated as zero and passed to
+            // Failures leave balanceLive unchanged; a null balance is treated as zero and passed to
             // getBan with 18 decimals.
             if (result.isSuccess){
-                bLive.postValue(UnitConverter.getBan(result.getOrNull()?:BigDecimal(0), 18))
+                balanceLive.postValue(UnitConverter.getBan(result.getOrNull()?:BigDecimal(0), 18))
             }
         }
     }

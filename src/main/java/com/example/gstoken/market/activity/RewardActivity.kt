@@ -61,7 +61,7 @@ class RewardActivity : BaseActivity<ActivityRewardBinding, RewardViewModel>() {
     override fun addObserver() {
         super.addObserver()
 
-        mViewModel.bLive.observe(this) {
+        mViewModel.withdrawBalancesLive.observe(this) {
             if (it != null) {
                 mBinding.tvGsBalance.text = UnitConverter.getBan(
                     BigDecimal(it.gsBalance ?: BigInteger("0")),

@@ -17,7 +17,7 @@ class RewardViewModel :BaseViewModel() {
 
     val withdrawRewardLive = MutableLiveData<String>()
     val depositLive = MutableLiveData<List<Address>>()
-    val bLive = MutableLiveData<WithdrawAllBalancesBean>()
+    val withdrawBalancesLive = MutableLiveData<WithdrawAllBalancesBean>()
     var scanApi =  RetrofitChainApi()
 
     /**
@@ -25,13 +25,13 @@ class RewardViewModel :BaseViewModel() {
      */
     fun getAwaitReleaseBalance(address: String , web3j : GsContractApi) {
 
-        // Failures are swallowed, so bLive keeps its previous value when the query throws.
+        // Failures are swallowed, so withdrawBalancesLive keeps its previous value when the query throws.
         EmptyScope.instance.launch {
             runCatching{
                 web3j.getWithdrawAllBalances(address,scanApi.getStakingFactory().data)
 
             }.onSuccess {
-                bLive.postValue(it)
+                withdrawBalancesLive.postValue(it)
             }
 
         }

@@ -82,8 +82,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             if (!TextUtils.isEmpty(it)) {
                 mBinding.amountInput.setText("0")
                 ImageUtils.showSuccess(getString(R.string.pay_373))
-                mViewModel.getBan(ethWallet!!.address)
-                mViewModel.getTKBan(
+                mViewModel.getBalance(ethWallet!!.address)
+                mViewModel.getTokenBalance(
                     ethWallet!!.address,
                     "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf"
                 )
@@ -205,8 +205,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
                         }
                         exchangeDialog(wallet, fromAmount, toAmount)
                     }
-                    mViewModel.getBan(wallet.address)
-                    mViewModel.getTKBan(wallet.address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
+                    mViewModel.getBalance(wallet.address)
+                    mViewModel.getTokenBalance(wallet.address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
                     mViewModel.exchangeRate(wallet.address)
                 }
 

@@ -66,7 +66,7 @@ class ExchangeViewModel : BaseViewModel() {
     }
 
 
-    fun getBan(address: String) {
+    fun getBalance(address: String) {
         EmptyScope.instance.launch {
             runCatching {
                 web3j.getBalance(address)
@@ -80,7 +80,7 @@ class ExchangeViewModel : BaseViewModel() {
         }
     }
 
-    fun getTKBan(address: String, tokenAddress: String) {
+    fun getTokenBalance(address: String, tokenAddress: String) {
         EmptyScope.instance.launch {
             runCatching {
                 web3j.getTokenBalance(address, tokenAddress)
