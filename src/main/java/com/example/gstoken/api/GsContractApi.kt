@@ -25,8 +25,6 @@ import org.web3j.crypto.WalletUtils
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.methods.request.Transaction
-import org.web3j.protocol.core.methods.response.EthEstimateGas
-import org.web3j.protocol.core.methods.response.EthGasPrice
 import org.web3j.protocol.core.methods.response.EthGetBalance
 import org.web3j.protocol.core.methods.response.EthSendTransaction
 import org.web3j.utils.Numeric
@@ -1128,7 +1126,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         // request fails for any reason.
         var price = UnitConverter.gweiToWei(BigDecimal.valueOf(1))
         try {
-            val gasPrice = web3j.ethGasPrice().send() as EthGasPrice
+            val gasPrice = web3j.ethGasPrice().send()
             // A node price below the floor is ignored, so the returned price is never below 1
             // gwei.
             if (gasPrice.gasPrice >= UnitConverter.gweiToWei(BigDecimal.ONE)) price = gasPrice.gasPrice
@@ -1148,7 +1146,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             // Nonce, gas price and gas limit are left null so the node fills them in for the
             // estimate. No value is set.
             val transaction = Transaction.createFunctionCallTransaction(from, null, null, null,to, data)
-            val estimateGas = web3j.ethEstimateGas(transaction).send() as EthEstimateGas
+            val estimateGas = web3j.ethEstimateGas(transaction).send()
             // A 30% margin is added and the result is truncated. An estimate of 50000 becomes
             // 65000, and 21001 becomes 27301.
             gasLimit = BigDecimal(estimateGas?.amountUsed).multiply(BigDecimal("1.3")).toBigInteger()

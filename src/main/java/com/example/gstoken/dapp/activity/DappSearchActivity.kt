@@ -91,7 +91,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
         mViewModel.getHotDappList()
         historyAdapter.setList(mViewModel.nameList)
         hotDappAdapter.setOnItemClickListener { adapter, view, position ->
-            mBinding.etSearch.setText((hotDappAdapter.data[position] as ScanDappBean).name)
+            mBinding.etSearch.setText(hotDappAdapter.data[position].name)
         }
         mBinding.ivBack.setOnClickListener {
             //返回
@@ -107,7 +107,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
             mBinding.etSearch.setText("")
         }
         historyAdapter.setOnItemClickListener { adapter, view, position ->
-            val dappBean: ScanDappBean = historyAdapter.data[position] as ScanDappBean
+            val dappBean: ScanDappBean = historyAdapter.data[position]
             // The link itself is the preference key. True means the user already confirmed this
             // dapp, so the dialog is skipped.
             if (SPUtils.getInstance()
@@ -163,7 +163,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
 
         //搜索结果点击事件
         resultAdapter.setOnItemClickListener { adapter, view, position ->
-            val dappBean: ScanDappBean = resultAdapter.data[position] as ScanDappBean
+            val dappBean: ScanDappBean = resultAdapter.data[position]
             if (SPUtils.getInstance().getBoolean(dappBean.link, false)
             ) {
                 val intent = Intent(this, DappActivity::class.java)

@@ -24,9 +24,9 @@ class CreateNodeViewModel : BaseViewModel() {
         showLoading2("")
         EmptyScope.launch {
             runCatching {
-                // A missing or non-String data field throws here and is reported through
+                // A missing data field makes applyNode throw, which is reported through
                 // onFailure, like a failed send.
-                val data = scanApi.getStakingFactory().data as String
+                val data = scanApi.getStakingFactory().data
                 web3j.applyNode(function, walletAddress, password,path,gasPrice,gasLimit,data)
             }.onSuccess {
                 // Loading stays visible; isPresent hides it once the hash is found or the check

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.api.AbiOf
 import com.example.gstoken.api.GsContractApi
-import com.example.gstoken.hdpay.bean.BaseETHBean
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NodeDataBean
 import com.example.gstoken.hdpay.util.UnitConverter
@@ -145,7 +144,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
-                        (scanApi.getStakingFactory() as BaseETHBean<*>).data as String,
+                        scanApi.getStakingFactory().data,
                         FunctionEncoder.encode(leaveCandidates))
                 }.isSuccess) {
                 runOnUiThread {
@@ -196,7 +195,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
-                        (scanApi.getStakingFactory() as BaseETHBean<*>).data as String,
+                        scanApi.getStakingFactory().data,
                         FunctionEncoder.encode(join))
                 }.isSuccess) {
                 runOnUiThread {

@@ -36,7 +36,7 @@ class CandidateNodeViewModel : BaseViewModel() {
                 // Set inside runCatching but declared outside so onSuccess can post it.
                 contractAddress=web3j.getNodeContract(nodeAddress, address)
                 web3j.inNodeList(contractAddress,address,
-                    scanApi.getStakingFactory().data as String)
+                    scanApi.getStakingFactory().data)
             }.onSuccess {
                 hideLoading()
                 if (it){
