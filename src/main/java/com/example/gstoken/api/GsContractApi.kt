@@ -448,8 +448,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as Boolean
+            input[0].value as Boolean
         } else {
             false
         }
@@ -517,8 +516,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         return if (input.size == 1) {
             // This cast is unchecked. The element type is verified only when an element is used,
             // so a mismatch shows up later as ClassCastException at the use site.
-            val value: List<ElectedBean>? = input[0].value as List<ElectedBean>
-            value
+            input[0].value as List<ElectedBean>
         } else {
             null
         }
@@ -691,8 +689,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+            input[0].value as BigInteger
         } else {
             null
         }
@@ -714,8 +711,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+            input[0].value as BigInteger
         } else {
             null
         }
@@ -734,8 +730,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             response, function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+            input[0].value as BigInteger
         } else {
             null
         }
@@ -780,8 +775,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             response, function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as Boolean
+            input[0].value as Boolean
 
         } else {
             false
@@ -1055,8 +1049,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             response, function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+            input[0].value as BigInteger
         } else {
             null
         }
@@ -1111,8 +1104,7 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
             response, function.outputParameters
         )
         return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+            input[0].value as BigInteger
         } else {
             null
         }

@@ -17,13 +17,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.example.lovemallbase.R
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClipboardUtil
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -35,9 +33,6 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     private var dialog: Dialog? = null
     private var dialog2: Dialog? = null
 
-        set(value) {
-            field = value
-        }
     /**
      * Reads and writes the same backing value as type.
      */
@@ -203,9 +198,8 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
             dialog =  Dialog(this, R.style.showDialog)
             val inflate =
                 LayoutInflater.from(this).inflate(R.layout.dialog_app_loading, null, false)
-            val load: RequestBuilder<GifDrawable> =
-                Glide.with(this).asGif().load(R.mipmap.witpay_loding)
-            load.into(inflate.findViewById<ImageView>(R.id.loading_iv))
+            Glide.with(this).asGif().load(R.mipmap.witpay_loding)
+                .into(inflate.findViewById<ImageView>(R.id.loading_iv))
             val textView = inflate.findViewById<TextView>(R.id.loading_tv)
             // An empty tip shows the default loading text.
             if (tip.isEmpty())textView.text = getString(R.string.brvah_loading) else textView.text = tip
@@ -229,9 +223,8 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
             dialog2 =  Dialog(this, R.style.showDialog)
             val inflate =
                 LayoutInflater.from(this).inflate(R.layout.dialog_app_show, null, false)
-            val load: RequestBuilder<GifDrawable> =
-                Glide.with(this).asGif().load(R.mipmap.rpc_loading)
-            load.into(inflate.findViewById<ImageView>(R.id.loading_iv))
+            Glide.with(this).asGif().load(R.mipmap.rpc_loading)
+                .into(inflate.findViewById<ImageView>(R.id.loading_iv))
             val textView = inflate.findViewById<TextView>(R.id.loading_tv)
             if (tip.isEmpty())textView.text = getString(R.string.loading) else textView.text = tip
             dialog2?.setContentView(

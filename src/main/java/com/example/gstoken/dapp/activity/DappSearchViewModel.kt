@@ -30,12 +30,11 @@ class DappSearchViewModel : BaseViewModel() {
         )
         // A null result becomes an empty list. Longer lists are cut to a view of their first eight
         // entries.
-        val list = if (nameList.orEmpty().size > 8) {
+        if (nameList.orEmpty().size > 8) {
             nameList.subList(0, 8)
         } else {
             nameList.orEmpty()
         }
-        list
     }
 
     fun getHotDappList() {

@@ -34,8 +34,7 @@ public class MyNodeViewModel : BaseViewModel() {
         showLoading()
         EmptyScope.instance.launch {
             kotlin.runCatching {
-                val balance = web3j.getGPBalanceOf(address)
-                return@runCatching balance
+                web3j.getGPBalanceOf(address)
             }.onSuccess {
                 hideLoading()
                 amountLive.postValue(it.toString())
@@ -77,8 +76,7 @@ public class MyNodeViewModel : BaseViewModel() {
     fun getNodeData(address: String, contractAddress: String) {
         EmptyScope.instance.launch {
             kotlin.runCatching {
-                val nodeData = web3j.getNodeData(address, contractAddress)
-                return@runCatching nodeData
+                web3j.getNodeData(address, contractAddress)
             }.onSuccess {
                 nodeDataLive.postValue(it)
             }.onFailure {
@@ -93,8 +91,7 @@ public class MyNodeViewModel : BaseViewModel() {
         showLoading()
         EmptyScope.instance.launch {
             kotlin.runCatching {
-                val authorIdOf = web3j.getAuthorIdOf(address)
-                return@runCatching authorIdOf
+                web3j.getAuthorIdOf(address)
             }.onSuccess {
                 hideLoading()
                 // A null author id goes through the safe call, so the null-receiver case is left
@@ -114,8 +111,7 @@ public class MyNodeViewModel : BaseViewModel() {
     fun isPresent(hex: String, status: Int) {
         EmptyScope.instance.launch {
             kotlin.runCatching {
-                val present = web3j.isPresent(hex)
-                return@runCatching present
+                web3j.isPresent(hex)
             }.onSuccess {
                 if (it) {
                     // The dialog from showLoading2 is hidden only on a final outcome, so it stays

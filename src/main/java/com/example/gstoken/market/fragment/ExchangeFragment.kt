@@ -61,8 +61,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             if (it !== null) {
                 mBinding.balanceView.text = getString(R.string.balances) + it
                 balance = it
-                val filter1 = DecimalInputFilter("0", it)
-                mBinding.amountInput.filters = arrayOf(filter1)
+                mBinding.amountInput.filters = arrayOf(DecimalInputFilter("0", it))
             }
         }
 

@@ -24,8 +24,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
         mBinding.ivBack.setOnClickListener {
             finish()
         }
-       val title1 = getString(R.string.system_news)
-        val list = listOf(getString(R.string.setting_wallet_notice), title1)
+        val list = listOf(getString(R.string.setting_wallet_notice), getString(R.string.system_news))
         lifecycleScope.launch {
             val netWork = netWorkDao.getNetWork(true)
             netWork?.let {
