@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -78,7 +79,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         nodeAdapter.setEmptyView(ImageUtils.getNullView2(this))
 
         mBinding.c4.adapter =
-            object : PayListPagerAdapter(supportFragmentManager, 1) {
+            object : PayListPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount(): Int {
                     return tabs.size
                 }

@@ -13,7 +13,7 @@ class TabPagerAdapter(val wallet: ETHWallet,
                       val bean: NetWorkBean,
                       val activity: NoticeActivity,
                       val list: List<String>, manager: FragmentManager) :
-    FragmentPagerAdapter(manager, 1) {
+    FragmentPagerAdapter(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int {
         return list.size
     }
