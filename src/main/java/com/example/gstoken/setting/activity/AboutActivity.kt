@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
                          mBinding.newVersionTip.visibility=View.VISIBLE
                      }else{
                          // An equal or older server version hides the tip, as does an empty
-                         // version at 44.
+                         // version below.
                          mBinding.newVersionTip.visibility=View.GONE
                      }
                 }else{
