@@ -235,14 +235,14 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         val response = callSmartContractFunction(function, addressIStaking, contractAddress)
         // The raw hex is decoded using the function's declared output types. An empty list comes
         // back when the response is "0x", and that case ends up as the fallback result.
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
         // Every reader here accepts exactly one decoded output. Any other count gives the
         // fallback: "" here, null for objects and numbers, false for flags.
-        return if (input.size == 1) {
-            input[0].value.toString()
+        return if (results.size == 1) {
+            results[0].value.toString()
         } else {
             ""
         }
@@ -258,12 +258,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getNodeContract(nodeAccount: String, walletAddress: String): String {
         val function = abi.getNodeContractOf(nodeAccount)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value.toString()
+        return if (results.size == 1) {
+            results[0].value.toString()
         } else {
             ""
         }
@@ -443,12 +443,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun inNodeList(nodeAccount: String, walletAddress: String, nodeAddress: String): Boolean {
         val function = abi.inNodeListOf(nodeAccount)
         val response = callSmartContractFunction(function, nodeAddress, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as Boolean
+        return if (results.size == 1) {
+            results[0].value as Boolean
         } else {
             false
         }
@@ -463,15 +463,15 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getNodeInfo(walletAddress: String): NodeInfoBean? {
         val function = abi.getNodeInfoOf(walletAddress)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // The decoded Type itself is cast, not its value, so the function's output parameter
             // must be declared as NodeInfoBean. With any other declared type this throws
             // ClassCastException.
-            input[0] as NodeInfoBean
+            results[0] as NodeInfoBean
         } else {
             null
         }
@@ -487,14 +487,14 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getNodeData(walletAddress: String, contractAddress: String): NodeDataBean? {
         val function = abi.getNodeDataOf()
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // As with getNodeInfo, the output parameter must be declared as NodeDataBean for this
             // cast to succeed.
-            input[0] as NodeDataBean
+            results[0] as NodeDataBean
         } else {
             null
         }
@@ -509,14 +509,14 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getCandidateList(walletAddress: String): List<ElectedBean>? {
         val function = abi.candidateOf()
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This cast is unchecked. The element type is verified only when an element is used,
             // so a mismatch shows up later as ClassCastException at the use site.
-            input[0].value as List<ElectedBean>
+            results[0].value as List<ElectedBean>
         } else {
             null
         }
@@ -533,12 +533,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         val function = abi.electedOf()
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as List<ElectedBean>
+        return if (results.size == 1) {
+            results[0].value as List<ElectedBean>
 
         } else {
             null
@@ -623,13 +623,13 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
         val response = callSmartContractFunction(function, factoryAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as the WithdrawAllBalancesBean struct type, otherwise
             // the cast throws.
-            input[0] as WithdrawAllBalancesBean
+            results[0] as WithdrawAllBalancesBean
 
         } else {
             null
@@ -684,12 +684,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -706,12 +706,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         val function = abi.awaitWithdrawBalanceOf(walletAddress)
 
         val response = callSmartContractFunction(function, gsFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -726,11 +726,11 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getNodeStatusOf(walletAddress: String): BigInteger? {
         val function = abi.nodeStatusOf(walletAddress)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -747,13 +747,13 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         val function = abi.authorIdOf(walletAddress)
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // The DynamicBytes wrapper is returned as is, and the caller reads the raw bytes from
             // its value.
-            input[0] as DynamicBytes
+            results[0] as DynamicBytes
 
         } else {
             null
@@ -771,11 +771,11 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
         val function = abi.isUsedAuthorIdOf(authorID)
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as Boolean
+        return if (results.size == 1) {
+            results[0].value as Boolean
 
         } else {
             false
@@ -795,13 +795,13 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as BackAmountBean, otherwise the cast throws.
-            input[0] as BackAmountBean
+            results[0] as BackAmountBean
 
         } else {
             null
@@ -1025,11 +1025,11 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getUserDepositList(walletAddress: String, nodeFactory: String): List<Address>? {
         val function = abi.getUserDepositListOf(walletAddress)
         val response = callSmartContractFunction(function, nodeFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as List<Address>
+        return if (results.size == 1) {
+            results[0].value as List<Address>
         } else {
             null
         }
@@ -1045,11 +1045,11 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
         // The rate is read from the same fixed address that approve and exchange send to.
         val response = callSmartContractFunction(function, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf", walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -1063,12 +1063,12 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun latestPrice(walletAddress: String): String {
         val function = abi.latestPriceOf()
         val response = callSmartContractFunction(function, priceOracle, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as ReservesBean, otherwise the cast throws.
-            val value = input[0] as ReservesBean
+            val value = results[0] as ReservesBean
             // The price is reserve1 / reserve0, rounded half up to 6 decimals and printed without
             // an exponent. For example, reserve1 = 3 and reserve0 = 2 give "1.500000", and 1 over
             // 3 gives "0.333333". A zero reserve0 throws ArithmeticException.
@@ -1100,11 +1100,11 @@ class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
     fun getAwaitReleaseBalance(walletAddress: String): BigInteger? {
         val function = abi.awaitReleaseBalanceOf(walletAddress)
         val response = callSmartContractFunction(function, gsFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
