@@ -31,10 +31,10 @@ public class GPTitle extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.gp_title, this, true);
         titleView = findViewById(R.id.titlebar_title);
         rightView = findViewById(R.id.titlebar_right);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GPTitle);
-        titleView.setText(a.getString(R.styleable.GPTitle_gpTitle));
-        int icon = a.getResourceId(R.styleable.GPTitle_gpRightIcon, 0);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GPTitle);
+        titleView.setText(attributes.getString(R.styleable.GPTitle_gpTitle));
+        int icon = attributes.getResourceId(R.styleable.GPTitle_gpRightIcon, 0);
+        attributes.recycle();
         if (icon != 0) {
             rightView.setImageResource(icon);
             rightView.setVisibility(VISIBLE);

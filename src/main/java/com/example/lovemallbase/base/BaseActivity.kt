@@ -172,10 +172,10 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
         // "zh" leave the locale unchanged. This runs after the layout is set and initView, so only
         // resources read afterwards use the chosen locale.
         if (language!!.isNotEmpty()) {
-            val language1: String? = SPUtils.getInstance().getString("language")
-            if (language1 == "en") {
+            val languageCode: String? = SPUtils.getInstance().getString("language")
+            if (languageCode == "en") {
                 saveLocale(this, Locale.US, 0)
-            } else if (language1 == "zh") {
+            } else if (languageCode == "zh") {
                 saveLocale(this, Locale.SIMPLIFIED_CHINESE, 0)
             }
         } else {

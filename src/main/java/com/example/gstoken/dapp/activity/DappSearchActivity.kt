@@ -67,7 +67,7 @@ class DappSearchActivity : BaseActivity<DappSearchBinding, DappSearchViewModel>(
         }
         mViewModel.hotDappLive.observe(this) {
             if (it != null) {
-                it.list?.let { it1 -> hotDappAdapter.setList(it1) }
+                it.list?.let { list -> hotDappAdapter.setList(list) }
             }
         }
     }

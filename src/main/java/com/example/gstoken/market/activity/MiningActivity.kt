@@ -182,12 +182,12 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
             super.onTextChanged(s, start, before, count)
             // Uses the field's current text rather than the callback argument. Matching is a
             // case-insensitive prefix test on the trimmed text.
-            val s = binding.P3.text.toString()
-            if (!TextUtils.isEmpty(s)) {
+            val text = binding.P3.text.toString()
+            if (!TextUtils.isEmpty(text)) {
                 activity.nodeAdapter.setList(activity.electedList.filter {
                         StringUtils.startsWith(
                             it.node,
-                            s.trim(),
+                            text.trim(),
                             true
                         )
                     })

@@ -56,10 +56,10 @@ class LanguageActivity: BaseActivity<VersionLogBinding, LanguageViewModel>() {
         mAdapter = LanguageAdapter()
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val s = intent.getStringExtra("id")
+        val idExtra = intent.getStringExtra("id")
         // A missing "id" extra means language mode (1); text that is not a number makes toInt
         // throw.
-        rateType = s?.toInt() ?:1
+        rateType = idExtra?.toInt() ?:1
         mAdapter.setOnItemClickListener { adapt, view, position ->
             if (rateType ==2){
                 // The chosen rate is stored as JSON under "Rate".
