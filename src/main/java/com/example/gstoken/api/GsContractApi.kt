@@ -25,19 +25,17 @@ import org.web3j.crypto.WalletUtils
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.methods.request.Transaction
-import org.web3j.protocol.core.methods.response.EthEstimateGas
-import org.web3j.protocol.core.methods.response.EthGasPrice
 import org.web3j.protocol.core.methods.response.EthGetBalance
 import org.web3j.protocol.core.methods.response.EthSendTransaction
 import org.web3j.utils.Numeric
 
-class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
+class GsContractApi @JvmOverloads constructor(val refresh: Boolean = false) {
 
     /**
      * One Web3j client is created per instance at construction and is used by every call this
      * instance makes.
      */
-    protected var web3j: Web3j = RetrofitClient.getWeb3(rf)
+    protected var web3j: Web3j = RetrofitClient.getWeb3(refresh)
     private var abi: AbiOf = AbiOf()
 
     //质押合约
@@ -237,14 +235,14 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         val response = callSmartContractFunction(function, addressIStaking, contractAddress)
         // The raw hex is decoded using the function's declared output types. An empty list comes
         // back when the response is "0x", and that case ends up as the fallback result.
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
         // Every reader here accepts exactly one decoded output. Any other count gives the
         // fallback: "" here, null for objects and numbers, false for flags.
-        return if (input.size == 1) {
-            input[0].value.toString()
+        return if (results.size == 1) {
+            results[0].value.toString()
         } else {
             ""
         }
@@ -260,12 +258,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getNodeContract(nodeAccount: String, walletAddress: String): String {
         val function = abi.getNodeContractOf(nodeAccount)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value.toString()
+        return if (results.size == 1) {
+            results[0].value.toString()
         } else {
             ""
         }
@@ -445,13 +443,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun inNodeList(nodeAccount: String, walletAddress: String, nodeAddress: String): Boolean {
         val function = abi.inNodeListOf(nodeAccount)
         val response = callSmartContractFunction(function, nodeAddress, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as Boolean
+        return if (results.size == 1) {
+            results[0].value as Boolean
         } else {
             false
         }
@@ -466,15 +463,15 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getNodeInfo(walletAddress: String): NodeInfoBean? {
         val function = abi.getNodeInfoOf(walletAddress)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // The decoded Type itself is cast, not its value, so the function's output parameter
             // must be declared as NodeInfoBean. With any other declared type this throws
             // ClassCastException.
-            input[0] as NodeInfoBean
+            results[0] as NodeInfoBean
         } else {
             null
         }
@@ -490,14 +487,14 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getNodeData(walletAddress: String, contractAddress: String): NodeDataBean? {
         val function = abi.getNodeDataOf()
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // As with getNodeInfo, the output parameter must be declared as NodeDataBean for this
             // cast to succeed.
-            input[0] as NodeDataBean
+            results[0] as NodeDataBean
         } else {
             null
         }
@@ -512,15 +509,14 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getCandidateList(walletAddress: String): List<ElectedBean>? {
         val function = abi.candidateOf()
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This cast is unchecked. The element type is verified only when an element is used,
             // so a mismatch shows up later as ClassCastException at the use site.
-            val value: List<ElectedBean>? = input[0].value as List<ElectedBean>
-            value
+            results[0].value as List<ElectedBean>
         } else {
             null
         }
@@ -537,12 +533,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         val function = abi.electedOf()
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as List<ElectedBean>
+        return if (results.size == 1) {
+            results[0].value as List<ElectedBean>
 
         } else {
             null
@@ -627,13 +623,13 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
 
         val response = callSmartContractFunction(function, factoryAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as the WithdrawAllBalancesBean struct type, otherwise
             // the cast throws.
-            input[0] as WithdrawAllBalancesBean
+            results[0] as WithdrawAllBalancesBean
 
         } else {
             null
@@ -688,13 +684,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
 
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -711,13 +706,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         val function = abi.awaitWithdrawBalanceOf(walletAddress)
 
         val response = callSmartContractFunction(function, gsFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -732,12 +726,11 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getNodeStatusOf(walletAddress: String): BigInteger? {
         val function = abi.nodeStatusOf(walletAddress)
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -754,13 +747,13 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         val function = abi.authorIdOf(walletAddress)
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // The DynamicBytes wrapper is returned as is, and the caller reads the raw bytes from
             // its value.
-            input[0] as DynamicBytes
+            results[0] as DynamicBytes
 
         } else {
             null
@@ -778,12 +771,11 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         val function = abi.isUsedAuthorIdOf(authorID)
 
         val response = callSmartContractFunction(function, addressIStaking, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as Boolean
+        return if (results.size == 1) {
+            results[0].value as Boolean
 
         } else {
             false
@@ -803,13 +795,13 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
 
         val response = callSmartContractFunction(function, contractAddress, walletAddress)
 
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response,
             function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as BackAmountBean, otherwise the cast throws.
-            input[0] as BackAmountBean
+            results[0] as BackAmountBean
 
         } else {
             null
@@ -1033,11 +1025,11 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getUserDepositList(walletAddress: String, nodeFactory: String): List<Address>? {
         val function = abi.getUserDepositListOf(walletAddress)
         val response = callSmartContractFunction(function, nodeFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            input[0].value as List<Address>
+        return if (results.size == 1) {
+            results[0].value as List<Address>
         } else {
             null
         }
@@ -1053,12 +1045,11 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
 
         // The rate is read from the same fixed address that approve and exchange send to.
         val response = callSmartContractFunction(function, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf", walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -1072,12 +1063,12 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun latestPrice(walletAddress: String): String {
         val function = abi.latestPriceOf()
         val response = callSmartContractFunction(function, priceOracle, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
+        return if (results.size == 1) {
             // This needs the output declared as ReservesBean, otherwise the cast throws.
-            val value = input[0] as ReservesBean
+            val value = results[0] as ReservesBean
             // The price is reserve1 / reserve0, rounded half up to 6 decimals and printed without
             // an exponent. For example, reserve1 = 3 and reserve0 = 2 give "1.500000", and 1 over
             // 3 gives "0.333333". A zero reserve0 throws ArithmeticException.
@@ -1109,12 +1100,11 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
     fun getAwaitReleaseBalance(walletAddress: String): BigInteger? {
         val function = abi.awaitReleaseBalanceOf(walletAddress)
         val response = callSmartContractFunction(function, gsFactory, walletAddress)
-        val input: List<Type<*>> = FunctionReturnDecoder.decode(
+        val results: List<Type<*>> = FunctionReturnDecoder.decode(
             response, function.outputParameters
         )
-        return if (input.size == 1) {
-            val value = input[0].value
-            value as BigInteger
+        return if (results.size == 1) {
+            results[0].value as BigInteger
         } else {
             null
         }
@@ -1128,7 +1118,7 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
         // request fails for any reason.
         var price = UnitConverter.gweiToWei(BigDecimal.valueOf(1))
         try {
-            val gasPrice = web3j.ethGasPrice().send() as EthGasPrice
+            val gasPrice = web3j.ethGasPrice().send()
             // A node price below the floor is ignored, so the returned price is never below 1
             // gwei.
             if (gasPrice.gasPrice >= UnitConverter.gweiToWei(BigDecimal.ONE)) price = gasPrice.gasPrice
@@ -1148,7 +1138,7 @@ class GsContractApi @JvmOverloads constructor(val rf: Boolean = false) {
             // Nonce, gas price and gas limit are left null so the node fills them in for the
             // estimate. No value is set.
             val transaction = Transaction.createFunctionCallTransaction(from, null, null, null,to, data)
-            val estimateGas = web3j.ethEstimateGas(transaction).send() as EthEstimateGas
+            val estimateGas = web3j.ethEstimateGas(transaction).send()
             // A 30% margin is added and the result is truncated. An estimate of 50000 becomes
             // 65000, and 21001 becomes 27301.
             gasLimit = BigDecimal(estimateGas?.amountUsed).multiply(BigDecimal("1.3")).toBigInteger()

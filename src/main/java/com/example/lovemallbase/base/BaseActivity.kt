@@ -17,16 +17,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.example.lovemallbase.R
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClipboardUtil
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.blankj.utilcode.util.SPUtils as SpUtils
-import com.blankj.utilcode.util.BarUtils as StatusBarUtil
-import com.blankj.utilcode.util.ColorUtils as ColorUtil
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import java.util.Locale
 
 abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActivity() {
@@ -35,13 +33,10 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     private var dialog: Dialog? = null
     private var dialog2: Dialog? = null
 
-        set(value) {
-            field = value
-        }
     /**
      * Reads and writes the same backing value as type.
      */
-    var keyBoy: Int
+    var keyboardMode: Int
         get() = type
         set(value) {
             type = value
@@ -71,7 +66,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     abstract fun getViewModelClass(): Class<M>
 
 
-    fun MgetString(id:Int):String {
+    fun getAppString(id:Int):String {
         // Resolved against the application's resources, not this activity's.
         return BaseApplication.getInstance().getString(id)
     }
@@ -84,7 +79,7 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     ) {
         // Only the language code is stored, e.g. "en" for Locale.US, so the country is dropped.
         // onCreate maps the code back to a Locale.
-        SpUtils.getInstance().put("language", locale.language)
+        SPUtils.getInstance().put("language", locale.language)
         val resources = activity.resources
         val configuration = resources.configuration
         configuration.setLocale(locale)
@@ -108,20 +103,20 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     }
 
     fun baseDialog(activity: Activity, popView: View): BottomSheetDialog {
-        val map_dialog = BottomSheetDialog(activity, R.style.BottomSheetDialogStyle)
-        map_dialog.setContentView(popView)
-        val bottomSheetDialog:Window = map_dialog.window!!
-        val design_bottom_sheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+        val sheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialogStyle)
+        sheetDialog.setContentView(popView)
+        val sheetWindow:Window = sheetDialog.window!!
+        val bottomSheet = sheetWindow.findViewById<View>(R.id.design_bottom_sheet)
         // A transparent container lets popView's own background show.
-        design_bottom_sheet.setBackgroundResource(android.R.color.transparent)
-        return map_dialog
+        bottomSheet.setBackgroundResource(android.R.color.transparent)
+        return sheetDialog
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            // keyBoy is 0 by default, so the keyboard is hidden on every touch down. Any other
+            // keyboardMode is 0 by default, so the keyboard is hidden on every touch down. Any other
             // value turns this off.
-            if (keyBoy == 0) {
+            if (keyboardMode == 0) {
                 ClipboardUtil.hideKeyboard(ev, currentFocus, this)
             }
         }
@@ -156,9 +151,9 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT//竖向屏幕
-        StatusBarUtil.setStatusBarColor(this,ColorUtil.getColor(R.color.white))
+        BarUtils.setStatusBarColor(this,ColorUtils.getColor(R.color.white))
         //状态栏变黑
-        StatusBarUtil.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // 使用DataBinding绑定布局文件
         mBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -172,15 +167,15 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
 
         addObserver()
         initView(savedInstanceState)
-        val language: String? = SpUtils.getInstance().getString("language")
+        val language: String? = SPUtils.getInstance().getString("language")
         // An empty stored language falls back to simplified Chinese. Values other than "en" or
         // "zh" leave the locale unchanged. This runs after the layout is set and initView, so only
         // resources read afterwards use the chosen locale.
         if (language!!.isNotEmpty()) {
-            val language1: String? = SpUtils.getInstance().getString("language")
-            if (language1 == "en") {
+            val languageCode: String? = SPUtils.getInstance().getString("language")
+            if (languageCode == "en") {
                 saveLocale(this, Locale.US, 0)
-            } else if (language1 == "zh") {
+            } else if (languageCode == "zh") {
                 saveLocale(this, Locale.SIMPLIFIED_CHINESE, 0)
             }
         } else {
@@ -203,9 +198,8 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
             dialog =  Dialog(this, R.style.showDialog)
             val inflate =
                 LayoutInflater.from(this).inflate(R.layout.dialog_app_loading, null, false)
-            val load: RequestBuilder<GifDrawable> =
-                Glide.with(this).asGif().load(R.mipmap.witpay_loding)
-            load.into(inflate.findViewById<ImageView>(R.id.loading_iv))
+            Glide.with(this).asGif().load(R.mipmap.witpay_loding)
+                .into(inflate.findViewById<ImageView>(R.id.loading_iv))
             val textView = inflate.findViewById<TextView>(R.id.loading_tv)
             // An empty tip shows the default loading text.
             if (tip.isEmpty())textView.text = getString(R.string.brvah_loading) else textView.text = tip
@@ -229,9 +223,8 @@ abstract class BaseActivity<V: ViewDataBinding, M:BaseViewModel> : AppCompatActi
             dialog2 =  Dialog(this, R.style.showDialog)
             val inflate =
                 LayoutInflater.from(this).inflate(R.layout.dialog_app_show, null, false)
-            val load: RequestBuilder<GifDrawable> =
-                Glide.with(this).asGif().load(R.mipmap.rpc_loading)
-            load.into(inflate.findViewById<ImageView>(R.id.loading_iv))
+            Glide.with(this).asGif().load(R.mipmap.rpc_loading)
+                .into(inflate.findViewById<ImageView>(R.id.loading_iv))
             val textView = inflate.findViewById<TextView>(R.id.loading_tv)
             if (tip.isEmpty())textView.text = getString(R.string.loading) else textView.text = tip
             dialog2?.setContentView(

@@ -4,8 +4,8 @@ import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.bean.ScanDappListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import androidx.lifecycle.MutableLiveData
 import unnamed.request
@@ -23,19 +23,18 @@ class DappSearchViewModel : BaseViewModel() {
     val nameList: List<ScanDappBean> by lazy {
         // Read once on first access, so later writes to "hotSearch" are not seen by this ViewModel
         // instance.
-        val nameListStr = SpUtils.getInstance().getString("hotSearch")
-        val nameList = JsonUtils.fromJson<List<ScanDappBean>>(
+        val nameListStr = SPUtils.getInstance().getString("hotSearch")
+        val nameList = GsonUtils.fromJson<List<ScanDappBean>>(
             nameListStr,
             object : TypeToken<List<ScanDappBean?>?>() {}.type
         )
         // A null result becomes an empty list. Longer lists are cut to a view of their first eight
         // entries.
-        val list = if (nameList.orEmpty().size > 8) {
+        if (nameList.orEmpty().size > 8) {
             nameList.subList(0, 8)
         } else {
             nameList.orEmpty()
         }
-        list
     }
 
     fun getHotDappList() {
@@ -56,7 +55,7 @@ class DappSearchViewModel : BaseViewModel() {
      * Search results go to postLive rather than hotDappLive, and no loading dialog is shown. Only
      * the answer to the latest search is posted.
      */
-    fun getHotDappList(searchValue: String, pageNum: Int) {
+    fun searchDappList(searchValue: String, pageNum: Int) {
         val search = ++searches
         request({
             mApiService.getDappList(null, null, searchValue, 20, pageNum)

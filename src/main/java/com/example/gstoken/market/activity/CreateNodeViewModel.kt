@@ -10,23 +10,23 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.EmptyScope
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
 class CreateNodeViewModel : BaseViewModel() {
 
     var scanApi = RetrofitChainApi()
 
-    val bLive = fr2<String>()
-    val applyNodeLive = fr2<String>()
+    val balanceLive = MutableLiveData<String>()
+    val applyNodeLive = MutableLiveData<String>()
 
     fun applyNode(function: Function,walletAddress:String, password:String, path:String, gasPrice: BigInteger, gasLimit:BigInteger, web3j: GsContractApi) {
         showLoading2("")
         EmptyScope.launch {
             runCatching {
-                // A missing or non-String data field throws here and is reported through
+                // A missing data field makes applyNode throw, which is reported through
                 // onFailure, like a failed send.
-                val data = scanApi.getStakingFactory().data as String
+                val data = scanApi.getStakingFactory().data
                 web3j.applyNode(function, walletAddress, password,path,gasPrice,gasLimit,data)
             }.onSuccess {
                 // Loading stays visible; isPresent hides it once the hash is found or the check
@@ -46,10 +46,10 @@ class CreateNodeViewModel : BaseViewModel() {
             runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }.onSuccess {
-                // A null balance is shown as zero. Failures are dropped, so bLive keeps its
+                // A null balance is shown as zero. Failures are dropped, so balanceLive keeps its
                 // previous value.
                 var balance = UnitConverter.getBan(it ?:BigDecimal(0),18)
-                bLive.postValue(balance)
+                balanceLive.postValue(balance)
             }
 
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.ETHWallet
@@ -17,7 +18,6 @@ import unnamed.ImageUtils
 import unnamed.MnemonicHelper
 import unnamed.NodeAdapter
 import unnamed.NodeFragment
-import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.SimpleTextWatcher
 import unnamed.StringUtils
 
@@ -40,7 +40,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
 
     override fun addObserver() {
         super.addObserver()
-        mViewModel.bLive.observe(this) {
+        mViewModel.balanceLive.observe(this) {
             it?.apply {
                 mBinding.N3.text = this
             }
@@ -78,7 +78,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         nodeAdapter.setEmptyView(ImageUtils.getSimpleNullView(this))
 
         mBinding.c4.adapter =
-            object : FragmentPagerAdapter(supportFragmentManager, 1) {
+            object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount(): Int {
                     return tabs.size
                 }
@@ -181,12 +181,12 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
             super.onTextChanged(s, start, before, count)
             // Uses the field's current text rather than the callback argument. Matching is a
             // case-insensitive prefix test on the trimmed text.
-            val s = binding.P3.text.toString()
-            if (!TextUtils.isEmpty(s)) {
+            val text = binding.P3.text.toString()
+            if (!TextUtils.isEmpty(text)) {
                 activity.nodeAdapter.setList(activity.electedList.filter {
                         StringUtils.startsWith(
                             it.node,
-                            s.trim(),
+                            text.trim(),
                             true
                         )
                     })

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.api.AbiOf
 import com.example.gstoken.api.GsContractApi
-import com.example.gstoken.hdpay.bean.BaseETHBean
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NodeDataBean
 import com.example.gstoken.hdpay.util.UnitConverter
@@ -145,7 +144,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
-                        (scanApi.getStakingFactory() as BaseETHBean<*>).data as String,
+                        scanApi.getStakingFactory().data,
                         FunctionEncoder.encode(leaveCandidates))
                 }.isSuccess) {
                 runOnUiThread {
@@ -196,7 +195,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
-                        (scanApi.getStakingFactory() as BaseETHBean<*>).data as String,
+                        scanApi.getStakingFactory().data,
                         FunctionEncoder.encode(join))
                 }.isSuccess) {
                 runOnUiThread {
@@ -226,14 +225,14 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         var gPrice: BigInteger = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gLimit: BigInteger = BigInteger("21000")
         val abi = AbiOf()
-        val joinFactoryOf = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
+        val function = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
 
         EmptyScope.instance.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit =
                         web3j.getGasLimit(wallet.address, contractAddress, FunctionEncoder.encode(
-                            joinFactoryOf))
+                            function))
                 }.isSuccess) {
                 runOnUiThread {
                     hideLoading()
@@ -255,7 +254,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                                                 ImageUtils.instance.showError(getString(R.string.pay_180))
                                                 return
                                             }
-                                            mViewModel.setCommission(joinFactoryOf,
+                                            mViewModel.setCommission(function,
                                                 contractAddress,
                                                 wallet.address,
                                                 str,

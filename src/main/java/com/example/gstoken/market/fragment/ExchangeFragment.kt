@@ -61,8 +61,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             if (it !== null) {
                 mBinding.balanceView.text = getString(R.string.balances) + it
                 balance = it
-                val filter1 = DecimalInputFilter("0", it)
-                mBinding.amountInput.filters = arrayOf(filter1)
+                mBinding.amountInput.filters = arrayOf(DecimalInputFilter("0", it))
             }
         }
 
@@ -82,8 +81,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             if (!TextUtils.isEmpty(it)) {
                 mBinding.amountInput.setText("0")
                 ImageUtils.showSuccess(getString(R.string.pay_373))
-                mViewModel.getBan(ethWallet!!.address)
-                mViewModel.getTKBan(
+                mViewModel.getBalance(ethWallet!!.address)
+                mViewModel.getTokenBalance(
                     ethWallet!!.address,
                     "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf"
                 )
@@ -99,10 +98,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
         var gasPrice = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gasLimit = BigInteger("21000")
 
-        val amount1 =
+        val amountWei =
             UnitConverter.tokenToWei(BigDecimal(fromAmount), 18).toBigInteger()
 
-        val function = AbiOf().exchangeOf(amount1)
+        val function = AbiOf().exchangeOf(amountWei)
         // Gas is estimated off the main thread; the confirmation dialog is shown on the UI thread
         EmptyScope.launch {
             val result = runCatching {
@@ -205,8 +204,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
                         }
                         exchangeDialog(wallet, fromAmount, toAmount)
                     }
-                    mViewModel.getBan(wallet.address)
-                    mViewModel.getTKBan(wallet.address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
+                    mViewModel.getBalance(wallet.address)
+                    mViewModel.getTokenBalance(wallet.address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
                     mViewModel.exchangeRate(wallet.address)
                 }
 

@@ -14,7 +14,7 @@ import com.example.gstoken.util.AppDownloader
 import com.example.lovemallbase.base.BaseActivity
 import unnamed.AboutBinding
 import unnamed.LanguageUtils
-import unnamed.UpdateDialogHelper as UpdateUtils
+import unnamed.UpdateDialogHelper
 
 class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
 
@@ -32,13 +32,13 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
                 appVersionLog=it
                 if (!TextUtils.isEmpty( it.version)){
                     // versions are compared as numbers with the dots removed
-                    val toInt =it.version.replace(".","").toInt()
-                     val toInt1 =AppUtils.getAppVersionName().replace(".","").toInt()
-                     if (toInt>toInt1){
+                    val serverVersion =it.version.replace(".","").toInt()
+                     val appVersion =AppUtils.getAppVersionName().replace(".","").toInt()
+                     if (serverVersion>appVersion){
                          mBinding.newVersionTip.visibility=View.VISIBLE
                      }else{
                          // An equal or older server version hides the tip, as does an empty
-                         // version at 44.
+                         // version below.
                          mBinding.newVersionTip.visibility=View.GONE
                      }
                 }else{
@@ -73,15 +73,15 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
         mBinding.checkUpdate.setOnClickListener{
             appVersionLog?.let {
                 if (!TextUtils.isEmpty( it.version)){
-                    val toInt =it.version.replace(".","").toInt()
-                    val toInt1 =AppUtils.getAppVersionName().replace(".","").toInt()
-                    if (toInt>toInt1){
+                    val serverVersion =it.version.replace(".","").toInt()
+                    val appVersion =AppUtils.getAppVersionName().replace(".","").toInt()
+                    if (serverVersion>appVersion){
                         // The locale value is unused; the chain passes on it.content, and the
                         // dialog receives isMust as a string.
                         LanguageUtils.getLocale().let { s ->
                            it.content
                         }.let { it1 ->
-                            UpdateUtils.showUpdate(this ,it.version ,
+                            UpdateDialogHelper.showUpdate(this ,it.version ,
                                 it.content,
                                 it.isMust.toString() ){ alertDialog: Dialog ->
                                 AppDownloader.downloadApp(this ,it.downUrl ,it.version,alertDialog )
