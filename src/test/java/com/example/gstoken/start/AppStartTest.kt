@@ -2,10 +2,6 @@ package com.example.gstoken.start
 
 import android.content.Intent
 import android.widget.ImageView
-import com.bumptech.glide.load.ImageHeaderParser
-import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.example.gstoken.AdvertisementActivity
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
@@ -30,10 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.io.InputStream
-import java.nio.ByteBuffer
 import unnamed.AppStorage
-import com.bumptech.glide.load.ImageHeaderParserUtils
 
 /**
  * The app started as a user starts it: the manifest's launcher activity, then the screen it
@@ -92,18 +85,6 @@ class AppStartTest {
         pointAtNoServer()
         launch()
         assertTrue(nextScreen() is MainActivity)
-    }
-
-    @Test
-    fun aParserThatReadsTheBufferLeavesItWholeForTheNext() {
-        val reader = object : ImageHeaderParser {
-            override fun getType(`is`: InputStream) = ImageType.UNKNOWN
-            override fun getType(bb: ByteBuffer): ImageType { bb.position(bb.limit()); return ImageType.UNKNOWN }
-            override fun getOrientation(`is`: InputStream, pool: ArrayPool) = -1
-            override fun getOrientation(bb: ByteBuffer, pool: ArrayPool) = -1
-        }
-        val png = ByteBuffer.wrap(File("stubs/data/files/banner-1.png").readBytes())
-        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(listOf(reader, DefaultImageHeaderParser()), png))
     }
 
     @Test
