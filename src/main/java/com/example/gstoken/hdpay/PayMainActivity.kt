@@ -106,7 +106,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                     trxApi = UnitConverter.getTRXApi(currentWallet?.privateKey)
                     // The TRX main coin uses 6 decimals. The bLive path for other networks uses
                     // 18.
-                    addMainCoin(6, getSPB())
+                    addMainCoin(6, getCachedTrxBalance())
                     getBanTRX()
                     mViewModel.trxCreate() //账户合约相关资源
                     if (isMain()) {
@@ -515,7 +515,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         return SpUtils.getInstance().getBoolean("mainnet", true)
     }
 
-    fun getSPB(): BigDecimal {
+    fun getCachedTrxBalance(): BigDecimal {
         // This is the cached TRX balance as a long, or 0 when none is stored.
         return BigDecimal(SpUtils.getInstance().getLong("${currentWallet?.address}trxBalance", 0))
     }
@@ -524,13 +524,13 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         // getBanTRX only runs off mainnet. It uses the wallet's own API when one was built from
         // its private key. Otherwise it uses a read-only API that is created once and reused.
         if (isMain()) return
-        trxApi?.let { EmptyScope.launch { getBanTrx1(it) } }
+        trxApi?.let { EmptyScope.launch { loadTrxAccount(it) } }
         if (trxApi == null) {
             if (seeTrxApi == null) {
                 seeTrxApi = UnitConverter.getSeeTRXApi()
             }
 
-            seeTrxApi!!.let { EmptyScope.launch { getBanTrx2(it) } }
+            seeTrxApi!!.let { EmptyScope.launch { loadTrxAccount(it) } }
         }
     }
 

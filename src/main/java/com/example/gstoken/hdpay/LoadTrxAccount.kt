@@ -3,10 +3,9 @@ package com.example.gstoken.hdpay
 import com.blankj.utilcode.util.ThreadUtils
 import org.tron.trident.core.ApiWrapper
 
-fun PayMainActivity.getBanTrx1(trxApi: ApiWrapper) {
+fun PayMainActivity.loadTrxAccount(trxApi: ApiWrapper) {
     kotlin.runCatching {
-        val account = trxApi.getAccount(this.currentWallet?.address)
-        account
+        trxApi.getAccount(this.currentWallet?.address)
     }.onSuccess {
         ThreadUtils.runOnUiThread {
             run {
@@ -15,8 +14,8 @@ fun PayMainActivity.getBanTrx1(trxApi: ApiWrapper) {
         }
     }.onFailure {
 
-        // If the lookup fails, the coin is shown with getSPB() instead of a fresh balance.
-        addMainCoin(6, getSPB())
+        // If the lookup fails, the coin is shown with the cached balance instead of a fresh one.
+        addMainCoin(6, getCachedTrxBalance())
 
 
     }
