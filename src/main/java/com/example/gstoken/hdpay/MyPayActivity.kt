@@ -80,7 +80,7 @@ class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
     private fun askPassword(type: Int) {
         DialogHelper.inputPswDialog(this, object : DialogCallback {
             override fun callBack(output: String) {
-                getPtCallBack(output, type)
+                exportWithPassword(output, type)
             }
         })
     }

@@ -166,7 +166,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                         else mViewModel.getTrxMainTokenPrice(list[0])
 
                         // TRX tokens first show the last cached balance and then reload it. Other
-                        // tokens start at zero until addMainCoinPrice reports back.
+                        // tokens start at zero until loadTokenBalance reports back.
                         it.tokenInfo.forEach {
                             if (isTrx) {
                                 addData(
@@ -179,7 +179,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     )
                                 )
                                 EmptyScope.launch {
-                                    addMainCoinContract(it)
+                                    loadTrc20Balance(it)
                                 }
 
                             } else {
@@ -188,7 +188,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     element
                                 )
                                 EmptyScope.launch {
-                                    addMainCoinPrice(element, it)
+                                    loadTokenBalance(element, it)
                                 }
 
                             }
@@ -504,7 +504,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
             SpUtils.getInstance()
                 .put("${RetrofitClient.chainId}${currentWallet!!.address}${event.address}", true)
             ToastUtils.showShort(getString(R.string.add_success))
-            // Balances for TRX tokens come from the account data or addMainCoinContract, not
+            // Balances for TRX tokens come from the account data or loadTrc20Balance, not
             // getTKBan.
             if (!isTrx) mViewModel.getTKBan(tokenInfo)
             onRefresh()

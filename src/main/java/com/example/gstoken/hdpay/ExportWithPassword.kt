@@ -7,7 +7,7 @@ import unnamed.Md5Utils
 /**
  * 输入密码后导出私钥（type == 0）或助记词
  */
-fun MyPayActivity.getPtCallBack(password: String, type: Int) {
+fun MyPayActivity.exportWithPassword(password: String, type: Int) {
     if (hasStoredKeys) {
         if (Md5Utils.getMD5(password) == ethWallet?.password) {
             if (type == 0) {
@@ -21,11 +21,10 @@ fun MyPayActivity.getPtCallBack(password: String, type: Int) {
             ToastUtils.showShort(this.getString(R.string.password_error))
         }
     } else {
-        val te = createWalletInteract.deriveWalletPrivateKey(ethWallet, password)
-        te.subscribe { mnemonicCode ->
-            if (mnemonicCode != null && mnemonicCode.isNotEmpty()) {
+        createWalletInteract.deriveWalletPrivateKey(ethWallet, password).subscribe { privateKey ->
+            if (privateKey != null && privateKey.isNotEmpty()) {
                 if (type == 0) {
-                    start(2, "0x$mnemonicCode")
+                    start(2, "0x$privateKey")
                 } else {
                     start(3, ethWallet!!.mnemonic.trim())
                 }

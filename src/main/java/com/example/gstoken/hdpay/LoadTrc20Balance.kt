@@ -12,16 +12,14 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
  * Loads info's TRC20 contract, reads the wallet's balance, caches it and replaces the matching
  * token rows. seeTrxApi is used only when trxApi is null.
  */
-fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
+fun PayMainActivity.loadTrc20Balance(info: TokenInfo) {
     kotlin.runCatching {
-        val mContract = if (trxApi == null) {
+        if (trxApi == null) {
             seeTrxApi?.getContract(info.addresstk)
         } else {
             trxApi?.getContract(info.addresstk)
         }
-        mContract
-    }.onSuccess {
-        val contract = it
+    }.onSuccess { contract ->
         // The contract lookup and the balance query run on the calling thread. The adapter
         // updates run on the UI thread.
             run {
@@ -33,9 +31,9 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
                             contract, this.currentWallet?.address, seeTrxApi
                         )
 
-                        val valueSpd = trc20Contract.balanceOf(this.currentWallet?.address)
+                        val balance = trc20Contract.balanceOf(this.currentWallet?.address)
 
-                        val valueSpd1 = UnitConverter.getBan(valueSpd.toBigDecimal(), info.decimals)
+                        val balanceText = UnitConverter.getBan(balance.toBigDecimal(), info.decimals)
 
 
                         // The cache key is wallet address + contract address + "trxTokenBalance",
@@ -44,54 +42,54 @@ fun PayMainActivity.addMainCoinContract(info: TokenInfo) {
                         SpUtils.getInstance()
                             .put(
                                 this.currentWallet?.address + info.addresstk + "trxTokenBalance",
-                                valueSpd1
+                                balanceText
                             )
 
                         // The price starts as "0.0" and is requested only after the rows are
                         // replaced.
-                        val trossaction = Token(info, valueSpd1, "0.0")
+                        val token = Token(info, balanceText, "0.0")
 
 
                         // Every row with this contract address is replaced, not just the first.
                         ThreadUtils.runOnUiThread {
                             for (item in tokenAdapter.data) {
                                 if (item.tokenInfo.addresstk == info.addresstk) {
-                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), token)
 
                                 }
                             }
                         }
 
-                        mViewModel.getTrxTrc20Price(trossaction)
+                        mViewModel.getTrxTrc20Price(token)
                     } else {
                         val trc20Contract = Trc20Contract(
                             contract, this.currentWallet?.address, trxApi
                         )
 
-                        val valueSpd = trc20Contract.balanceOf(this.currentWallet?.address)
+                        val balance = trc20Contract.balanceOf(this.currentWallet?.address)
 
-                        val valueSpd1 = UnitConverter.getBan(valueSpd.toBigDecimal(), info.decimals)
+                        val balanceText = UnitConverter.getBan(balance.toBigDecimal(), info.decimals)
 
 
                         SpUtils.getInstance()
                             .put(
                                 this.currentWallet?.address + info.addresstk + "trxTokenBalance",
-                                valueSpd1
+                                balanceText
                             )
 
-                        val trossaction = Token(info, valueSpd1, "0.0")
+                        val token = Token(info, balanceText, "0.0")
 
 
                         ThreadUtils.runOnUiThread {
                             for (item in tokenAdapter.data) {
                                 if (item.tokenInfo.addresstk == info.addresstk) {
-                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), trossaction)
+                                    tokenAdapter.setData(tokenAdapter.getItemPosition(item), token)
 
                                 }
                             }
                         }
 
-                        mViewModel.getTrxTrc20Price(trossaction)
+                        mViewModel.getTrxTrc20Price(token)
                     }
                 } catch (e: Exception) {
                     ToastUtils.showShort(e.message)
