@@ -129,9 +129,9 @@ class TransLogFragment(
                     }
                 }
                 if (isTRX) {
-                    // When ckInt is 0 the list is replaced and the next page follows it; otherwise the
+                    // When lastStart is 0 the list is replaced and the next page follows it; otherwise the
                     // page is appended and the offset moves on by one page.
-                    if (mViewModel.ckInt == 0) {
+                    if (mViewModel.lastStart == 0) {
                         listAdapter.data.clear()
                         listAdapter.setList(logList)
                         logOffset = 20

@@ -61,7 +61,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
         }
     }
 
-    var listM: List<String> = emptyList()
+    var mnemonicWords: List<String> = emptyList()
 
     var type: String = MnemonicHelper.ETH_JAXX_TYPE
 
@@ -74,17 +74,17 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Throws if the "list" extra is missing, so the caller must always pass the mnemonic
         // words.
-        listM = intent.getStringArrayExtra("list")!!.toList()
+        mnemonicWords = intent.getStringArrayExtra("list")!!.toList()
         chainId=intent.getIntExtra("chainId",-1)
         // chainId 9999 switches derivation to the TRX type; -1 means no chain was passed in.
         if (chainId==9999){
             type= MnemonicHelper.TRX_JAXX_TYPE
         }
-        Log.d("listM", listM.size.toString())
+        Log.d("listM", mnemonicWords.size.toString())
         onShowPsd()
         // 生成随机数
         val random = Random()
-        // Positions are 1-based in 1..12, so listM must hold at least 12 words; if both draws
+        // Positions are 1-based in 1..12, so the list must hold at least 12 words; if both draws
         // match, the pair is redrawn once.
         var num1 = random.nextInt(12) + 1
         var num2 = random.nextInt(12) + 1
@@ -116,9 +116,9 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
             // 检查输入的值是否正确
             val num1Value: String = mBinding.etM.text.toString().trim()
             // Converts the shown 1-based position to an index, e.g. num1 = 3 compares the input
-            // with listM[2]; both sides are trimmed.
-            val list = listM[num1 - 1].trim()
-            if (num1Value != list) {
+            // with mnemonicWords[2]; both sides are trimmed.
+            val word1 = mnemonicWords[num1 - 1].trim()
+            if (num1Value != word1) {
                 ToastUtils.showShort(
 
                     String.format(
@@ -129,8 +129,8 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
                 return@setOnClickListener
             }
             val num2Value: String = mBinding.etM2.text.toString().trim()
-            val list2 = listM[num2 - 1].trim()
-            if (num2Value != list2) {
+            val word2 = mnemonicWords[num2 - 1].trim()
+            if (num2Value != word2) {
                 ToastUtils.showShort(
                     String.format(
                         getString(R.string.pay_170),
@@ -164,7 +164,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
 
             // The full word list is used for import, not just the two words the user retyped.
             createWalletInteract.loadWalletByMnemonic(
-                type, listM,
+                type, mnemonicWords,
                 mBinding.etPsw.text.toString(),
                 mBinding.etName.text.toString()
             ).subscribe(
@@ -175,10 +175,10 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
 
 
         // 监听输入框
-        mBinding.etM.addTextChangedListener(tW())
-        mBinding.etM2.addTextChangedListener(tW())
-        mBinding.etPsw.addTextChangedListener(tW())
-        mBinding.etPsw2.addTextChangedListener(tW())
+        mBinding.etM.addTextChangedListener(inputWatcher())
+        mBinding.etM2.addTextChangedListener(inputWatcher())
+        mBinding.etPsw.addTextChangedListener(inputWatcher())
+        mBinding.etPsw2.addTextChangedListener(inputWatcher())
 
         mBinding.tvAgreement.setOnClickListener {
             val intent = Intent(
@@ -315,7 +315,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
     /**
      * Each field gets its own watcher; any of them re-checks all four fields.
      */
-    fun tW(): TextWatcher {
+    fun inputWatcher(): TextWatcher {
 
         return InputWatcher(mBinding)
     }

@@ -186,7 +186,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
             mViewModel.getGas()
             null
         }
-        val jsString = if (!isTron) loadProviderJs2() else loadProviderJsTrx()
+        val jsString = if (!isTron) loadProviderJsEth() else loadProviderJsTrx()
         var initStr = if (isTron) {
             mViewModel.loadInitJs(ethWallet!!.address)
         } else {
@@ -396,11 +396,11 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
     fun getAddress() {
         val binding = mBinding
         val jsCallback = "window.ethereum.setAddress(\"" + ethWallet!!.address + "\");"
-        val jsCallback2 = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
+        val jsResponse = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
         mBinding.web.post {
             SpUtils.getInstance().put(chainId.toString() + ethWallet!!.address + Uri.parse(binding.web.url ?: url).authority, true)
             binding.web.evaluateJavascript(jsCallback) { value -> }
-            binding.web.evaluateJavascript(jsCallback2) { println(it) }
+            binding.web.evaluateJavascript(jsResponse) { println(it) }
         }
     }
 
@@ -408,7 +408,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
             false)
     }
-    private fun loadProviderJs2(): String {
+    private fun loadProviderJsEth(): String {
         val inputStream = resources.openRawResource(R.raw.trust_min6)
         return inputStream.bufferedReader().use { it.readText() }
     }
@@ -439,11 +439,11 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 val txID = orderBean?.`object`?.txID
                 val bytesTxID: Bytes32 = Bytes32.wrap(HexUtils.hexToBytes(txID))
                 val signature: SECP256K1.Signature = com.example.gstoken.hdpay.util.SECP256K1.sign(bytesTxID, tronApi?.keyPair)
-                val sign2 = "0x" + HexUtils.bytesToHex(
+                val signHex = "0x" + HexUtils.bytesToHex(
                     ByteString.copyFrom(signature.encodedBytes().toArray()).toByteArray())
                 val signatures = ArrayList<String>()
                 orderBean?.`object`?.signature = signatures
-                orderBean?.`object`?.signature?.add(sign2)
+                orderBean?.`object`?.signature?.add(signHex)
                 val json = JsonUtils.toJson(orderBean?.`object`)
                 WebViewResponder.sendTrxOrderResult(mBinding.web, json ?: "", mViewModel.id)
             }

@@ -4,7 +4,7 @@ import unnamed.ResultCallback
 
 class DeleteCallback(private val activity: MyPayActivity) : ResultCallback {
     override fun callBack(string: String) {
-        activity.delet(string)
+        activity.deleteWallet(string)
     }
 
 }

@@ -34,8 +34,8 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
     private var currentPageIndex = 0
 
     // The pages as the fragment manager holds them, also after it has restored them itself.
-    private val importFragment get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 0 }
-    private val importFragment2 get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 1 }
+    private val mnemonicImportFragment get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 0 }
+    private val privateKeyImportFragment get() = supportFragmentManager.fragments.filterIsInstance<ImportFragment>().first { it.type == 1 }
     private val seeImportFragment get() = supportFragmentManager.fragments.filterIsInstance<SeeImportFragment>().first()
     /**
      * This stays -1 when the intent has no "chainId". It is passed to every fragment.
@@ -125,11 +125,11 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
             if (result.isNotEmpty()) { //根据不同页面签入不同值
                 when (currentPageIndex) {
                     0 -> {
-                        importFragment.setEt(result)
+                        mnemonicImportFragment.setInputText(result)
                     }
 
                     1 -> {
-                        importFragment2.setEt(result)
+                        privateKeyImportFragment.setInputText(result)
                     }
 
                     2 -> {
@@ -141,7 +141,7 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
                                 result.indexOf("0x").coerceAtLeast(0)
                             )
                         }
-                        seeImportFragment.setEt(result)
+                        seeImportFragment.setInputText(result)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class MnemonicsActivity : BaseActivity<ActivityMnemonicsBinding, DefaultViewMode
     var chainId: Int = -1
 
 
-    fun getM() {
+    fun generateMnemonics() {
         // Chain id 9999 uses a different word generator
         mnemonics = if (chainId == 9999) {
             MnemonicHelper.generateMnemonic()
@@ -41,20 +41,20 @@ class MnemonicsActivity : BaseActivity<ActivityMnemonicsBinding, DefaultViewMode
         mAdapter = MnemonicAdapter()
         chainId = intent.getIntExtra("chainId", -1)
         seeWords = intent.getStringArrayListExtra("see") ?: emptyList()
-        getM()
+        generateMnemonics()
         // Generate once more if the words contain duplicates
         if (MnemonicHelper.isRepeatList(mnemonics)) {
-            getM()
+            generateMnemonics()
         }
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(3, 50, false))
         mBinding.refreshButton.setOnClickListener {
-            getM()
+            generateMnemonics()
             // Same single regeneration as in initView, then the adapter is updated with the new
             // list.
             if (MnemonicHelper.isRepeatList(mnemonics)) {
-                getM()
+                generateMnemonics()
             }
             mAdapter.setList(mnemonics)
         }

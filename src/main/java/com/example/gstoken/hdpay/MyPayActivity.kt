@@ -110,7 +110,7 @@ class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
     }
 
     /** Removes the wallet after the password check; opens BindingActivity when no wallet is left. */
-    fun delet(password: String) {
+    fun deleteWallet(password: String) {
         val wallet = ethWallet ?: return
         if (!wallet.password.isNullOrEmpty() && Md5Utils.getMD5(password) != wallet.password) {
             ToastUtils.showShort(getString(R.string.password_error))

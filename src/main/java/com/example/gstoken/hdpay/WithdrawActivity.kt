@@ -145,7 +145,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 }
             }
         }
-        mViewModel.gasestimateLive2.observe(this) {
+        mViewModel.gasestimateCustomLive.observe(this) {
             run {
                 if (it != null) {
                     mBinding.summaryText.text = getString(R.string.home_text208) +
@@ -516,7 +516,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                             binding.inputThree.text.toString()
                         )
                     )
-                activity.mViewModel.gasestimate2(
+                activity.mViewModel.gasestimateCustom(
                     activity.gasPrice.toString()
                 )
             }

@@ -30,9 +30,9 @@ class WithdrawViewModel : BaseViewModel() {
     val nonce = MutableLiveData<ColdTransBean>()
     val gasOracleLive = MutableLiveData<RecommendGasBean>()
     val gasestimateLive = MutableLiveData<GasBean>()
-    val gasestimateLive2 = MutableLiveData<String>()
+    val gasestimateCustomLive = MutableLiveData<String>()
 
-    private fun getB(address: String): BigDecimal {
+    private fun fetchBalance(address: String): BigDecimal {
         return web3j.getBalance(address)
     }
 
@@ -53,17 +53,17 @@ class WithdrawViewModel : BaseViewModel() {
         }
     }
 
-    fun gasestimate2(price: String) {
+    fun gasestimateCustom(price: String) {
         EmptyScope.launch {
             runCatching {
                 api.gasestimate(price, AppConfig.scanKey)
             }.onSuccess {
                 // A "NOTOK" reply falls back to 3 seconds, which shows as "3s".
                 if (it.message == "NOTOK") {
-                    gasestimateLive2.postValue(getMins(3))
+                    gasestimateCustomLive.postValue(getMins(3))
 
                 } else {
-                    gasestimateLive2.postValue(getMins(it.result.toLong()))
+                    gasestimateCustomLive.postValue(getMins(it.result.toLong()))
                 }
             }
         }
@@ -93,7 +93,7 @@ class WithdrawViewModel : BaseViewModel() {
     fun getBan(address: String) {
         EmptyScope.launch {
             runCatching {
-                getB(address)
+                fetchBalance(address)
             }.onSuccess {
                 bLive.postValue(it)
             }.onFailure {

@@ -224,7 +224,7 @@ class ImportFragment :
     /**
      * Prefills the mnemonic or private-key field. Validation still runs only on import.
      */
-    fun setEt(str:String) {
+    fun setInputText(str:String) {
         mBinding.etKey.setText(str)
     }
 }

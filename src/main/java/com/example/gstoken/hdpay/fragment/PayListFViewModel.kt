@@ -119,7 +119,7 @@ class PayListFViewModel : BaseViewModel() {
     /**
      * Offset of the most recent TRX page request, written before that request returns.
      */
-    var ckInt = 0
+    var lastStart = 0
     fun getLog(address: String, isToken: Boolean, contractaddress: String) {
         EmptyScope.launch {
             val httpData = kotlin.runCatching {
@@ -155,7 +155,7 @@ class PayListFViewModel : BaseViewModel() {
                 if (start == 0)showLoading()
 
 
-                ckInt = start
+                lastStart = start
                 api.trxTransList(
                     address, limit, start
                 )
@@ -220,7 +220,7 @@ class PayListFViewModel : BaseViewModel() {
 
 
 
-                ckInt = start
+                lastStart = start
                 api.trxTrc20Transfers(
                     address, contractaddress, limit, start
                 )

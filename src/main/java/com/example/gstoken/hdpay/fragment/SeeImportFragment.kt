@@ -148,7 +148,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
         }
     }
 
-    fun setEt(str: String) {
+    fun setInputText(str: String) {
         mBinding.etSee.setText(str)
     }
 }

@@ -60,7 +60,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   var functionStr: String = ""
   var fromAddress: String = ""
   var toAddress: String = ""
-  var functionSelectot: String = ""
+  var functionSelector: String = ""
   var tab: MutableList<String> = mutableListOf()
   override fun addObserver() {
     super.addObserver()
@@ -119,7 +119,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     showLoading()
     wrapper =
       UnitConverter.getTRXApi(DesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
-    functionSelectot = intent.getStringExtra("functionSelectot") ?: ""
+    functionSelector = intent.getStringExtra("functionSelectot") ?: ""
 
     val responseData = intent.getSerializableExtra("bean") as TronDappOrderBean
 
@@ -169,7 +169,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (result.isSuccess) {
         ThreadUtils.runOnUiThread(Runnable {
           initView(amount, isContract, responseData)
-          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelectot,toAddr)
+          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelector,toAddr)
         })
       }
       if (result.isFailure) {
@@ -184,7 +184,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     }
   }
 
-  fun initView(amunt: Long, isContract: Boolean, bean: TronDappOrderBean) {
+  fun initView(amount: Long, isContract: Boolean, bean: TronDappOrderBean) {
     hideLoading()
     val feeLimit = estimateBandwidth() ?: 0L
     mBinding.btnConfirm.setOnClickListener {
@@ -202,7 +202,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       })
     }
     mBinding.tvAmount.text =
-      (BigDecimal(amunt).divide(BigDecimal.TEN.pow(6))).toPlainString() + "TRX"
+      (BigDecimal(amount).divide(BigDecimal.TEN.pow(6))).toPlainString() + "TRX"
     mBinding.viewPager.adapter =
       object : PayListPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
@@ -215,13 +215,13 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
             )
             dappTransDetailsFragment
           } else {
-            val functinoName = contractName.ifEmpty { functionSelectot }
+            val functionName = contractName.ifEmpty { functionSelector }
             val description = functionStr
-            val ortherInfo = bean.`object`.raw_data_hex ?: ""
+            val otherInfo = bean.`object`.raw_data_hex ?: ""
             CopyableInfoFragment(
-              functinoName,
+              functionName,
               description,
-              ortherInfo
+              otherInfo
             )
           }
         }
@@ -284,9 +284,9 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     if (!TextUtils.isEmpty(data)) {
       val function = data!!.substring(0, 8)
       val methodABI = AbiParser.getFunctionName(abiList, function)
-      val functionName = methodABI?.name ?: functionSelectot.substring(
+      val functionName = methodABI?.name ?: functionSelector.substring(
         0,
-        functionSelectot.indexOf("(")
+        functionSelector.indexOf("(")
       )
       txChain = approve(data!!, functionName, methodABI, fromAddress, toAddress, feeLimit)
     }
@@ -327,14 +327,14 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
 
     if (definition == null) {
 
-      for (j in functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")
+      for (j in functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")
         .indices) {
-        val param = functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")"))
+        val param = functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")"))
           .split(",")[j]
         val returnstr =
-          functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")[j]
+          functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
         val resultEthereum =
-          functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")[j]
+          functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
         if (resultEthereum == "address") {
           para = mViewModel.getParameterAddress(paramTemp[j])
           paramList.add(Address(para!!))
