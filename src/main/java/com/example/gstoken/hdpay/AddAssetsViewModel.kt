@@ -4,13 +4,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.HotTokenListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 import unnamed.request
 
 class AddAssetsViewModel : BaseViewModel() {
     private val api by lazy { ApiService() }
-    val postLive: fr2<HotTokenListBean> = fr2()
-    val postHotLive: fr2<HotTokenListBean> = fr2()
+    val postLive: MutableLiveData<HotTokenListBean> = MutableLiveData()
+    val postHotLive: MutableLiveData<HotTokenListBean> = MutableLiveData()
     fun getHotTokenList(chainId:Int){
         // Fixed first page of 20 with an empty name; search results go to postLive instead, so
         // they never replace this list.

@@ -7,7 +7,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
 import unnamed.EmptyScope
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
 class AddTokenViewModel : BaseViewModel() {
@@ -15,9 +15,9 @@ class AddTokenViewModel : BaseViewModel() {
     private val web3j by lazy {
         GsContractApi(true)
     }
-    val sendLive = LiveValue<List<ETHTokenInfoBean>>()
-    val symbolLive = LiveValue<String>()
-    val sendTrxLive = LiveValue<List<TRXTokenBean>>()
+    val sendLive = MutableLiveData<List<ETHTokenInfoBean>>()
+    val symbolLive = MutableLiveData<String>()
+    val sendTrxLive = MutableLiveData<List<TRXTokenBean>>()
 
     // Posts "symbol,decimals" of the token contract at address
     fun getGCTokeninfo(address: String, myAddress: String) {

@@ -3,7 +3,7 @@ package com.example.gstoken.hdpay
 import com.example.gstoken.hdpay.bean.MessageListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import unnamed.ApiService
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 
 class CheckMneViewModel : BaseViewModel() {
     /**
@@ -12,5 +12,5 @@ class CheckMneViewModel : BaseViewModel() {
     private val api by lazy {
         ApiService()
     }
-    val postLive = fr2<MessageListBean?>()
+    val postLive = MutableLiveData<MessageListBean?>()
 }

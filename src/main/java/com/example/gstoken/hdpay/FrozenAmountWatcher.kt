@@ -3,13 +3,13 @@ package com.example.gstoken.hdpay
 import java.math.BigDecimal
 
 import unnamed.FormBinding
-import unnamed.SimpleTextWatcher as TextWatcherAdapter
+import unnamed.SimpleTextWatcher
 
 /**
  * 冻结TRX时，根据输入的数量显示可获得的带宽或能量
  */
 class FrozenAmountWatcher(private val binding: FormBinding, private val activity: TrxResourcesActivity):
-    TextWatcherAdapter() {
+    SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // An empty amount, or one that is no number yet (a lone "."), shows no estimate.
         val amount = binding.inputText.text.toString().toBigDecimalOrNull()

@@ -40,7 +40,7 @@ import org.tron.trident.core.ApiWrapper
 import unnamed.ClipboardUtil
 import unnamed.DialogHelper
 import unnamed.EmptyScope
-import com.blankj.utilcode.util.GsonUtils as JsonHelper
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LanguageUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
@@ -113,7 +113,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                         // On mainnet the cached account JSON is posted first so the list fills at
                         // once, and then a fresh account request replaces it.
                         val bean =
-                            JsonHelper.fromJson<MyTronAccountBean>(
+                            GsonUtils.fromJson<MyTronAccountBean>(
                                 SpUtils.getInstance()
                                     .getString("${address}getTronApiInfoByAddress"),
                                 AccountBeanToken().type

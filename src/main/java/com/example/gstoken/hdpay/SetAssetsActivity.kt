@@ -34,7 +34,7 @@ import unnamed.OnRightClickListener
 import unnamed.SetAssetsViewModel
 import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.TokenInfoAdapter
-import androidx.databinding.DataBindingUtil as ViewBinder
+import androidx.databinding.DataBindingUtil
 
 class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewModel>() {
     private val netWorkDao by lazy {
@@ -59,7 +59,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         balanceList =intent.getStringArrayListExtra("balanceList")!!
 
         val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
-        val binding = ViewBinder.bind<HeaderTokenBinding>(headerView_token)
+        val binding = DataBindingUtil.bind<HeaderTokenBinding>(headerView_token)
         if (binding != null) {
             binding.P3.text = mainToken.tokenInfo.symbol
             binding.N3.text = mainToken.tokenInfo.address

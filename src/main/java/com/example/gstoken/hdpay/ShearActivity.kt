@@ -12,15 +12,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import unnamed.ClipboardUtil
-import com.blankj.utilcode.util.BarUtils as StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 
 class ShearActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shear)
 
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        StatusBarUtil.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
+        BarUtils.setStatusBarLightMode(this, true)
 
         val addressText = findViewById<TextView>(R.id.tv_address)
         // Shows the "type" extra that RechargeActivity passes in.

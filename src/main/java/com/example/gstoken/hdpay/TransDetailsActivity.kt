@@ -10,8 +10,8 @@ import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
 import com.blankj.utilcode.util.SPUtils as SpUtils
-import com.blankj.utilcode.util.TimeUtils as TimeFormatUtils
-import unnamed.ClipboardUtil as AppUtils
+import com.blankj.utilcode.util.TimeUtils
+import unnamed.ClipboardUtil
 import unnamed.TransDetailsBinding
 import unnamed.TransDetailsViewModel
 import java.math.BigDecimal
@@ -44,8 +44,8 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
         val tDecimal = if (isToken) bean.tokenDecimal.toInt() else if (bean.decimal == 0) 18 else bean.decimal
         mBinding.tvAmount.text = (if (isFrom) "-" else "+") + UnitConverter.getBan(BigDecimal(bean.value), tDecimal) + " " + coin
         // timeStamp holds seconds. For example, 1000 becomes 1000000 ms.
-        mBinding.tvTime.text = TimeFormatUtils.millis2String(bean.timeStamp.toLong() * 1000)
-        val bitmap = AppUtils.generateCode(bean.hash, 280, 280)
+        mBinding.tvTime.text = TimeUtils.millis2String(bean.timeStamp.toLong() * 1000)
+        val bitmap = ClipboardUtil.generateCode(bean.hash, 280, 280)
         mBinding.ivQrCode.setImageBitmap(bitmap)
         // The status is changed only in these two cases: failed, or a receipt status of "1" without
         // an error. Any other combination keeps the layout's default icon and text.
@@ -57,9 +57,9 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
             mBinding.ivStatus.setImageResource(R.mipmap.ic_success)
             mBinding.tvStatus.text = getString(R.string.transaction_success)
         }
-        mBinding.tvFrom.setOnClickListener { v: View? -> AppUtils.CopyText(this, mBinding.tvFrom.text.toString()) }
-        mBinding.tvTo.setOnClickListener { v: View? -> AppUtils.CopyText(this, mBinding.tvTo.text.toString()) }
-        mBinding.tvHash.setOnClickListener { v: View? -> AppUtils.CopyText(this, mBinding.tvHash.text.toString()) }
+        mBinding.tvFrom.setOnClickListener { v: View? -> ClipboardUtil.CopyText(this, mBinding.tvFrom.text.toString()) }
+        mBinding.tvTo.setOnClickListener { v: View? -> ClipboardUtil.CopyText(this, mBinding.tvTo.text.toString()) }
+        mBinding.tvHash.setOnClickListener { v: View? -> ClipboardUtil.CopyText(this, mBinding.tvHash.text.toString()) }
         mBinding.viewOnScan.setOnClickListener {
             val intent1 = Intent()
             // An empty sender throws here.

@@ -13,7 +13,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.utils.Convert
 import unnamed.AppConfig
-import unnamed.HexUtils as BigIntegerUtil
+import unnamed.HexUtils
 import unnamed.EmptyScope
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
@@ -133,7 +133,7 @@ class WithdrawViewModel : BaseViewModel() {
             }.onSuccess {
                 // The nonce is written into the bean as a "0x"-prefixed hex string, and the same
                 // mutated bean is then posted.
-                address.sign.nonce = "0x${BigIntegerUtil.bigIntegerToHex(it)}"
+                address.sign.nonce = "0x${HexUtils.bigIntegerToHex(it)}"
                 nonce.postValue(address)
             }.onFailure {
                 ToastUtils.showShort(it.message)

@@ -18,7 +18,7 @@ import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseFragment
 import com.blankj.utilcode.util.SPUtils as SpUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
@@ -32,7 +32,7 @@ class NetPayFragment(
     val chainId: Int,
     val name: String,
     val dAppType: Int = 0,
-    val dialog: b,
+    val dialog: BottomSheetDialogFragment,
     val address: String = "",
     val dappId: Int = 1,
 ) : BaseFragment<NetPayBinding, NetPayViewModel>() {

@@ -10,7 +10,7 @@ import unnamed.AppConfig
 import unnamed.EmptyScope
 import unnamed.JsonRequestBody
 import unnamed.RetrofitChainApi
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads transaction history and converts each chain's records into EthLogBean, so one list
@@ -20,8 +20,8 @@ class PayListFViewModel : BaseViewModel() {
 
     val api by lazy { RetrofitChainApi() }
 
-    val logLive = fr2<List<EthLogBean>>()
-    val trxLogLive = fr2<List<TRXTransListBean>>()
+    val logLive = MutableLiveData<List<EthLogBean>>()
+    val trxLogLive = MutableLiveData<List<TRXTransListBean>>()
 
 
     fun getGSLog(
