@@ -98,8 +98,7 @@ class EtAddressActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4372: result of the scan screen
-        if (requestCode == 4372 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             val obj: Any? = data.getParcelableExtra("scanResult")
             var result = ""
             if (obj != null) {

@@ -536,8 +536,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4372: request code of the scan screen
-        if (requestCode == 4372 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val obj = data.getParcelableExtra<HmsScanBase>("scanResult")
             // An empty or missing scan result is ignored. A result containing "signType" opens a
             // dialog, an http link opens the dapp browser, and anything else goes to withdraw.

@@ -546,7 +546,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 4372 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val obj: HmsScanBase? = data.getParcelableExtra("scanResult")
             val qrCodeContent = obj?.showResult ?: ""
             if (qrCodeContent.isNotEmpty()) {

@@ -87,7 +87,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
             }
 
             // Watch-only entry with no private key or mnemonic, so it can only be viewed.
-            val peyment = ETHWallet(0L, mBinding!!.etSee.text.toString().trim(), getString(2131689716),
+            val peyment = ETHWallet(0L, mBinding!!.etSee.text.toString().trim(), getString(R.string.watch_wallet_name),
                 "", "", "", emptyList(), false, false)
             val netWorkDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
