@@ -54,9 +54,9 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
         // Null responses keep the previously stored bean.
         mViewModel.postLive.observe(
             this
-        ) { listBeanEntityAppRsp ->
-            if (listBeanEntityAppRsp != null) {
-                messageBean = listBeanEntityAppRsp
+        ) { bean ->
+            if (bean != null) {
+                messageBean = bean
             }
         }
     }
@@ -66,9 +66,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
     var type: String = MnemonicHelper.ETH_JAXX_TYPE
 
 
-    private val walletInteractLazy = lazy { WalletRepository() }
-    private val createWalletInteract: WalletRepository
-        get() = walletInteractLazy.value
+    private val createWalletInteract: WalletRepository by lazy { WalletRepository() }
     var chainId=-1
 
     override fun initView(savedInstanceState: Bundle?) {

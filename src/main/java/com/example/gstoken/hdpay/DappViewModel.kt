@@ -21,13 +21,8 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 class DappViewModel : BaseViewModel() {
-    private val web3jLazy = lazy { GsContractApi() }
-    private val apiLazy = lazy { RetrofitChainApi() }
-
-    private val api: RetrofitChainApi
-        get() = apiLazy.value
-    internal val web3j: GsContractApi
-        get() = web3jLazy.value
+    private val api: RetrofitChainApi by lazy { RetrofitChainApi() }
+    internal val web3j: GsContractApi by lazy { GsContractApi() }
 
     private fun fetchBalance(address: String): BigDecimal {
         return web3j.getBalance(address)
@@ -84,16 +79,16 @@ class DappViewModel : BaseViewModel() {
         address: String,
         toAddress: String,
         tokenAddress: String,
-        ament: BigInteger?, psw: String, limit: BigInteger,
+        amount: BigInteger?, psw: String, limit: BigInteger,
         data: String
     ) {
         EmptyScope.launch {
             var hash = ""
             runCatching {
                 if (isToken) {
-                    // A null ament throws here; runCatching turns that into a toast, and no hash
+                    // A null amount throws here; runCatching turns that into a toast, and no hash
                     // is posted.
-                    val tokenWei = UnitConverter.tokenToWei(BigDecimal(ament), decimals)
+                    val tokenWei = UnitConverter.tokenToWei(BigDecimal(amount), decimals)
                     hash = web3j.sendEtherTokenTransaction(
                         psw, address, toAddress, tokenAddress, tokenWei.toBigInteger(), path,
                         gasPrice, limit
@@ -104,7 +99,7 @@ class DappViewModel : BaseViewModel() {
                             psw,
                             address,
                             toAddress,
-                            ament,
+                            amount,
                             path,
                             gasPrice,
                             limit,
@@ -127,7 +122,7 @@ class DappViewModel : BaseViewModel() {
 
     fun sendOrders(
         tx: Response.TransactionExtention?,
-        tr: Chain.Transaction?,
+        transaction: Chain.Transaction?,
         signedTxn: Chain.Transaction
     ) {
         // Runs only when tronDappOrderBean and its object are set; otherwise nothing is filled in
@@ -139,7 +134,7 @@ class DappViewModel : BaseViewModel() {
             } else {
                 // Without an extension the txID is the SHA-256 of the raw transaction data
                 val digest = SHA256.Digest()
-                val hash = digest.digest(tr?.rawData?.toByteArray())
+                val hash = digest.digest(transaction?.rawData?.toByteArray())
                 txID = HexUtils.bytesToHex(hash)
             }
             raw_data.ref_block_bytes =

@@ -27,8 +27,7 @@ class EtAddressActivity :
     /**
      * The DAO is fetched only when first used, which is inside the save coroutine.
      */
-    private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().addressBookDao }
-    private val addressBookDao by addressBookDaoDelegate
+    private val addressBookDao: AddressRepository by lazy { ETHWalletDatabase.getInstance().addressBookDao }
     override fun getLayoutId(): Int = R.layout.activity_etaddress
 
     override fun getVariableId(): Int = -1
@@ -75,7 +74,7 @@ class EtAddressActivity :
                         it.dsc = mBinding.etDsc.text.toString()
                         it.coin = mBinding.tvCoin.text.toString()
 
-                        addressBookDao.update(it!!)
+                        addressBookDao.update(it)
                     }
 
                     if (addressBean == null) {

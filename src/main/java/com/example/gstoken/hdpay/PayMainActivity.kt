@@ -41,7 +41,6 @@ import unnamed.ClipboardUtil
 import unnamed.DialogHelper
 import unnamed.EmptyScope
 import com.blankj.utilcode.util.GsonUtils
-import unnamed.LanguageUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
 import com.blankj.utilcode.util.SPUtils as SpUtils
@@ -96,8 +95,8 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 mBinding.layoutGcMenu.visibility = View.VISIBLE
                 // On the "GC" network the stored USDT entry is removed. delete() writes the wallet
                 // back and refreshes. This needs a current wallet.
-                val tokenInfo2 = currentWallet!!.tokenInfo.findLast { it.name == "USDT" }
-                if (tokenInfo2 != null) delete(tokenInfo2)
+                val usdtInfo = currentWallet!!.tokenInfo.findLast { it.name == "USDT" }
+                if (usdtInfo != null) delete(usdtInfo)
             }
             currentWallet?.apply {
                 mBinding.tvAddress.text = address
@@ -149,10 +148,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         pendingAddresses = ""
         val symbol = SpUtils.getInstance().getString("symbol")
         val item = currentWallet!!.address.let { TokenInfo(it, "", symbol, symbol, "", decimals) }
-        val b = UnitConverter.getBan(it, decimals)
+        val balance = UnitConverter.getBan(it, decimals)
         // "GC" is priced at 1. Other main coins show zero until mainPriceLive arrives.
         val price = if (symbol == "GC") "1" else "0.000000"
-        val list = listOf(Token(item, b, price))
+        val list = listOf(Token(item, balance, price))
         lifecycleScope.launch {
             currentWallet?.let {
                 if (it.tokenInfo == null || it.tokenInfo.isEmpty()) {
@@ -204,10 +203,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         val item = TokenInfo(currentWallet!!.address, "",
             SpUtils.getInstance().getString("symbol"),
             SpUtils.getInstance().getString("symbol"), "", decimals)
-        val b = UnitConverter.getBan(it, decimals)
+        val balance = UnitConverter.getBan(it, decimals)
         return Token(
             item,
-            b, usd
+            balance, usd
         )
     }
 
@@ -223,7 +222,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
             currentWallet?.apply {
                 for (i in tokenInfo.indices) {
                     // Row 0 holds the main coin, so token i sits at adapter index i + 1.
-                    val i1 = i + 1
+                    val row = i + 1
                     tokenAdapter.addData(Token(tokenInfo[i], "0.000000", "0.000000"))
                     for (j in it.trc20token_balances.indices) {
                         if (tokenInfo[i].addresstk.equals(it.trc20token_balances[j].tokenId,
@@ -232,10 +231,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                             // The token is matched to the account's TRC20 balance by tokenId,
                             // ignoring case. Its USD value comes from the token's TRX price
                             // multiplied by the TRX USD price.
-                            tokenAdapter.data[i1].balance =
+                            tokenAdapter.data[row].balance =
                                 UnitConverter.getBan(BigDecimal(it.trc20token_balances[j].balance),
-                                    tokenAdapter.data[i1].tokenInfo.decimals)
-                            tokenAdapter.data[i1].usd =
+                                    tokenAdapter.data[row].tokenInfo.decimals)
+                            tokenAdapter.data[row].usd =
                                 UnitConverter.getMultiplyPrice(it.trc20token_balances[j].tokenPriceInTrx,
                                     it.price_usd)
                         }
@@ -254,11 +253,9 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 if (!TextUtils.isEmpty(it.version) && it.version.replace(".",
                         "").toInt() > AppUtils.getAppVersionName().replace(".", "").toInt()
                 ) {
-                    val isEN = LanguageUtils.getLocale() == "en"
-                    val content: String = it.content
                     UpdateDialogHelper.showUpdate(requireActivity(),
                         it.version,
-                        content,
+                        it.content,
                         it.isMust.toString()) { dialog ->
                         AppDownloader.downloadApp(requireActivity(),
                             it.downUrl,
@@ -336,10 +333,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         }
     }
 
-    fun setEthPrice(tk: Token, it2: TokenInfo) {
+    fun setEthPrice(token: Token, info: TokenInfo) {
         for (position in tokenAdapter.data.indices) {
-            if (tokenAdapter.data[position].tokenInfo.addresstk == it2.addresstk) {
-                tokenAdapter.setData(position, tk)
+            if (tokenAdapter.data[position].tokenInfo.addresstk == info.addresstk) {
+                tokenAdapter.setData(position, token)
                 if (!isTrx) {
                     pendingAddresses += "," + tokenAdapter.data[position].tokenInfo.addresstk
                 }

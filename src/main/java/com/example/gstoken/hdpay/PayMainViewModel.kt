@@ -79,10 +79,10 @@ class PayMainViewModel : BaseViewModel() {
     fun getMainTokenPrice(token: Token) {
         EmptyScope.instance.launch {
             runCatching {
-                val s = SpUtils.getInstance().getString("symbol")
+                val symbol = SpUtils.getInstance().getString("symbol")
                 // A stored symbol of "BNB" selects the BNB price; any other value, or none, falls
                 // back to the ETH price.
-                val type = if (s == "BNB") "bnbprice" else "ethprice"
+                val type = if (symbol == "BNB") "bnbprice" else "ethprice"
                 api.stats(
                     type,
                     AppConfig.scanKey
@@ -158,8 +158,8 @@ class PayMainViewModel : BaseViewModel() {
             runCatching {
                 api
                     .tronPrice("trx")
-                    .let { a ->
-                        val usd = a!!.price_in_usd
+                    .let { trxPrice ->
+                        val usd = trxPrice!!.price_in_usd
                         api.account(address).also { it.price_usd = usd }
                     }
             }.onSuccess {

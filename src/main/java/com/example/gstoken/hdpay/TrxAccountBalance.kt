@@ -7,12 +7,11 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
  * 获取链上trx账户余额
  */
 
-fun PayMainActivity.onTrxAccount(it: Response.Account) {
-    val balanceSpd = it.balance
-    val sList = SpUtils.getInstance()
+fun PayMainActivity.onTrxAccount(account: Response.Account) {
+    val balance = account.balance
     // Cached under wallet address + "trxBalance" as the unconverted balance.
-    sList.put(this.currentWallet?.address + "trxBalance", balanceSpd)
+    SpUtils.getInstance().put(this.currentWallet?.address + "trxBalance", balance)
 
 
-    addMainCoin(6, balanceSpd.toBigDecimal())
+    addMainCoin(6, balance.toBigDecimal())
 }

@@ -2,7 +2,6 @@ package com.example.gstoken.hdpay
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -291,7 +290,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             if (isToken) {
                 currencySymbol = tokenName
             }
-            selDialog()
+            initCoinSelect()
             if (isTrx) {
                 apiWrapper = UnitConverter.getTRXApi(wallet?.privateKey)
                 if (apiWrapper == null) {
@@ -305,7 +304,6 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             } else {
                 mBinding.apply {
                     rowOne.visibility = View.GONE
-                    val connectivityManager = getSystemService("connectivity") as ConnectivityManager
                     mViewModel.getGas()
                     // The gas tiers come from the explorer's gas oracle; its observer fills the grid.
                     mViewModel.gasoracle()
@@ -314,8 +312,8 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
                     labelText.text = RetrofitClient.getCoin(chainId)
                 }
-                val pk = wallet?.privateKey ?: ""
-                if (pk == "") {
+                val privateKey = wallet?.privateKey ?: ""
+                if (privateKey == "") {
                     isWatchOnly = true
                 }
             }
@@ -337,11 +335,11 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                             hideLoading()
                             ThreadUtils.runOnUiThread {
                                 if (isToken) {
-                                    trc20Contract?.let { contractx ->
+                                    trc20Contract?.let { token ->
                                         mBinding.nameText.setText(
                                             UnitConverter.getBan(
                                                 BigDecimal(
-                                                    contractx.balanceOf(
+                                                    token.balanceOf(
                                                         wallet?.address
                                                     )
                                                 ), tokenDecimals
@@ -398,12 +396,12 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 mBinding.etAmount.setText(mBinding.nameText.text.toString())
 
             } else {
-                val d1: Double = BigDecimal(mBinding.nameText.text.toString()).toDouble()
+                val shownBalance: Double = BigDecimal(mBinding.nameText.text.toString()).toDouble()
 
-                val d2: Double = BigDecimal(mBinding.valueText.text.toString()).toDouble()
-                val i = d1 - d2
-                if (i > 0) {
-                    mBinding.etAmount.setText(BigDecimal(i.toString()).toPlainString())
+                val fee: Double = BigDecimal(mBinding.valueText.text.toString()).toDouble()
+                val rest = shownBalance - fee
+                if (rest > 0) {
+                    mBinding.etAmount.setText(BigDecimal(rest.toString()).toPlainString())
                 } else {
                     if (BigDecimal(mBinding.nameText.text.toString()).toDouble() > 0) {
                         ToastUtils.showShort(String.format(getString(R.string.pay_188), nativeSymbol))
@@ -414,7 +412,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
         mBinding.emptyText.setOnClickListener {
 
-            val gasx = mBinding.valueText.text.toString()
+            val gasFee = mBinding.valueText.text.toString()
             if (mBinding.etAddress.text.isEmpty() || mBinding.etAmount.text.toString().toBigDecimalOrNull() == null) {
                 ToastUtils.showShort(getString(R.string.trans_address))
                 return@setOnClickListener
@@ -429,7 +427,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 return@setOnClickListener
             }
             if (!isTrx) {
-                if (TextUtils.isEmpty(gasx) || gasx == "0") {
+                if (TextUtils.isEmpty(gasFee) || gasFee == "0") {
                     ToastUtils.showShort(getString(R.string.home_text164))
                     return@setOnClickListener
                 }
@@ -441,14 +439,14 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                     ToastUtils.showShort(getString(R.string.home_text168))
                     return@setOnClickListener
                 }
-                val d1: Double = BigDecimal(balanceValue).toDouble()
+                val available: Double = BigDecimal(balanceValue).toDouble()
 
                 // A token amount is not paid in the native coin: only the fee counts then.
-                val d2: Double = (BigDecimal(gasx).toDouble() + if (isToken) 0.0 else BigDecimal(
+                val needed: Double = (BigDecimal(gasFee).toDouble() + if (isToken) 0.0 else BigDecimal(
                     mBinding.etAmount.text.toString()
                 ).toDouble())
 
-                if (d1 < d2) {
+                if (available < needed) {
                     ToastUtils.showShort(String.format(getString(R.string.pay_188), nativeSymbol))
                     return@setOnClickListener
                 }
@@ -502,14 +500,14 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (binding.inputThree.text.toString().toBigDecimalOrNull() != null) {
-                val ban = UnitConverter.getGas(
+                val fee = UnitConverter.getGas(
                     binding.inputThree.text.toString(), 9
                 )
-                binding.actionText.text = ban + activity.currencySymbol +
+                binding.actionText.text = fee + activity.currencySymbol +
                         "\u2248" + UnitConverter.getPriceSymbol() + UnitConverter.getTokenPrice(
-                    ban, activity.usdPrice
+                    fee, activity.usdPrice
                 )
-                activity.mBinding.valueText.text = ban
+                activity.mBinding.valueText.text = fee
                 activity.gasPrice =
                     UnitConverter.gweiToWei(
                         BigDecimal(
@@ -565,7 +563,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     }
 
 
-    fun selDialog() {
+    fun initCoinSelect() {
         val tokenList: MutableList<Token> =
             mutableListOf(
                 Token(
@@ -660,11 +658,10 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             if (activity.isTrx) {
                 activity.transfer(wallet.address, address, amt, transaction)
             } else {
-                val keystorePath: String = wallet.keystorePath
                 activity.mViewModel.send(
                     activity.isToken,
                     activity.tokenDecimals,
-                    keystorePath,
+                    wallet.keystorePath,
                     wallet.address,
                     address,
                     activity.tokenAddress,
@@ -684,9 +681,9 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
         EmptyScope.instance.launch {
             try {
                 if (isToken) {
-                    val erc20Amount =
+                    val tokenAmount =
                         BigDecimal(amount).multiply(BigDecimal.valueOf(10).pow(tokenDecimals)).toBigInteger()
-                    transferTRC20(tokenAddress, fromAddress, toAddress, erc20Amount, 10_000_000L)
+                    transferTRC20(tokenAddress, fromAddress, toAddress, tokenAmount, 10_000_000L)
                 } else {
                     val signTransaction = wrapper.signTransaction(transaction)
                     wrapper.broadcastTransaction(signTransaction)
@@ -700,7 +697,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     }
 
     fun transferTRC20(
-        cntr: String,
+        contractAddress: String,
         ownerAddr: String?,
         destAddr: String?,
         amount: BigInteger,
@@ -710,7 +707,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             "transfer", listOf<Type<*>>(Address(destAddr), Uint256(amount)),
             listOf(object : TypeReference<Bool?>() {}))
         val wrapper = apiWrapper!!
-        val transaction = wrapper.triggerCall(ownerAddr, cntr, function)
+        val transaction = wrapper.triggerCall(ownerAddr, contractAddress, function)
         transaction.setFeeLimit(feeLimit)
         transaction.setMemo("")
         val signTransaction = wrapper.signTransaction(transaction.build())

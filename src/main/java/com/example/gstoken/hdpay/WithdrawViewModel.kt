@@ -70,11 +70,11 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     // Formats a number of seconds as whole minutes, or as seconds when under a minute.
-    fun getMins(i: Long): String {
+    fun getMins(seconds: Long): String {
         // Integer division truncates, so 125 gives "2m" and 59 gives "59s".
-        val minutes = i / 60
+        val minutes = seconds / 60
       return  if (minutes <= 0) {
-            "${i}s"
+            "${seconds}s"
         } else {
             "${minutes}m"
         }
@@ -126,15 +126,15 @@ class WithdrawViewModel : BaseViewModel() {
         }
     }
 
-    fun getLastTransactionNonce(address: ColdTransBean) {
+    fun getLastTransactionNonce(bean: ColdTransBean) {
         EmptyScope.launch {
             runCatching {
-                web3j.getLastTransactionNonce(address.sign.from)
+                web3j.getLastTransactionNonce(bean.sign.from)
             }.onSuccess {
                 // The nonce is written into the bean as a "0x"-prefixed hex string, and the same
                 // mutated bean is then posted.
-                address.sign.nonce = "0x${HexUtils.bigIntegerToHex(it)}"
-                nonce.postValue(address)
+                bean.sign.nonce = "0x${HexUtils.bigIntegerToHex(it)}"
+                nonce.postValue(bean)
             }.onFailure {
                 ToastUtils.showShort(it.message)
             }
@@ -158,7 +158,7 @@ class WithdrawViewModel : BaseViewModel() {
         address: String,
         toAddress: String,
         tokenAddress: String,
-        ament: String,
+        amount: String,
         psw: String,
         price: BigInteger,
         priceLimit: BigInteger
@@ -168,12 +168,12 @@ class WithdrawViewModel : BaseViewModel() {
                 if (isToken) {
                     // The token amount is scaled by the token's decimals, and toBigInteger
                     // truncates any digits beyond that precision.
-                    val toWei = UnitConverter.tokenToWei(BigDecimal(ament), decimals).toBigInteger()
+                    val toWei = UnitConverter.tokenToWei(BigDecimal(amount), decimals).toBigInteger()
                     web3j.sendEtherTokenTransaction(psw, address, toAddress, tokenAddress, toWei, path, price, priceLimit)
                 } else {
                     // The amount is in ether, so "0.5" becomes 500000000000000000 wei;
                     // toBigInteger drops any fraction below one wei.
-                    val toWei = Convert.toWei(ament, Convert.Unit.ETHER).toBigInteger()
+                    val toWei = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
                     // A plain ether transfer always uses a fixed 21000 gas limit, so the
                     // priceLimit argument only applies to token sends.
                     web3j.sendEtherTransaction(psw, address, toAddress, toWei, path, price, BigInteger("21000"))

@@ -65,25 +65,25 @@ class ImportFragment :
             if (type == 0) {
                 // Chain 9999 derives with altPath. Every other chain uses defaultPath.
                 val path = if (chainId == 9999) MnemonicHelper.altPath else MnemonicHelper.defaultPath
-                val trim = mBinding.etKey.text
+                val words = mBinding.etKey.text
                 // This splits on single spaces only, so doubled or leading spaces add empty
                 // entries and change the count of 12.
-                val split = trim.split(" ")
-                if (split.size != 12) {
+                val wordList = words.split(" ")
+                if (wordList.size != 12) {
                     //助记词数量不正确
                     ToastUtils.showShort(getString(R.string.mnemonic_fail))
                     return@setOnClickListener
                 }
                 showLoading()
-                createWalletInteract.loadWalletByMnemonic(path,split,mBinding.etPassword.text.toString(),mBinding.etWalletName.text.toString())
+                createWalletInteract.loadWalletByMnemonic(path,wordList,mBinding.etPassword.text.toString(),mBinding.etWalletName.text.toString())
                     .subscribe({
                         loadSuccess(it)
                     },{
                         onError(it)
                     })
             } else {
-                val trim = mBinding.etKey.text.toString().trim()
-                val length = trim.length
+                val privateKey = mBinding.etKey.text.toString().trim()
+                val length = privateKey.length
                 // Only the length is checked here. After trimming, it must be 64 or 66 characters.
                 if (length != 64 && length != 66) {
                     //私钥不正确
@@ -119,8 +119,8 @@ class ImportFragment :
                 // 根据chainId查询同一链id的所有钱包（chainId为-1时查GC链，钱包也会加到该链）
                 var chainIdNet=walletDao.getNetWork(if (chainId == -1) gcChainId else chainId)
                 if(chainIdNet!=null){//如果返回的钱包数据不为空
-                    for (x in chainIdNet.ethWallets){
-                        if(x.address==wallet.address){
+                    for (ethWallet in chainIdNet.ethWallets){
+                        if(ethWallet.address==wallet.address){
                             ToastUtils.showShort(getString(R.string.import_wallet_to))
                             return@launch//钱包已存在，结束
                         }
@@ -170,18 +170,18 @@ class ImportFragment :
         }
     }
 
-    fun addPay(it: NetWorkBean?, wallet: ETHWallet?,walletDao: NetWorkDao) {
-        if(it!=null){
+    fun addPay(net: NetWorkBean?, wallet: ETHWallet?,walletDao: NetWorkDao) {
+        if(net!=null){
             // The wallet is current only on the network that is current. The prefs "symbol" is
             // written only for that network.
-            wallet?.setIsCurrent(it.isIsCurrent())
+            wallet?.setIsCurrent(net.isIsCurrent())
             // Token info is built from this network's chainId and the wallet address, one entry
             // per network it is added to.
-            wallet?.tokenInfo = RetrofitClient.getDefaultToken(it.chainId, wallet!!.address)
-            it.ethWallets.add(wallet)
-            walletDao.update(it)
-            if (it.isIsCurrent()) {
-                SpUtils.getInstance().put("symbol", it.symbol)
+            wallet?.tokenInfo = RetrofitClient.getDefaultToken(net.chainId, wallet!!.address)
+            net.ethWallets.add(wallet)
+            walletDao.update(net)
+            if (net.isIsCurrent()) {
+                SpUtils.getInstance().put("symbol", net.symbol)
             }
         }
 

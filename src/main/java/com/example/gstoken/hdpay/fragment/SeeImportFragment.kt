@@ -57,29 +57,29 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
         // chainId 9999 takes another address format: 34 characters starting with "T". All other
         // networks need 42 characters starting with "0x".
         if (chainId == 9999){
-            mBinding!!.seePrivateKey.text = getString(R.string.adress)
+            mBinding.seePrivateKey.text = getString(R.string.adress)
         }
-        mBinding!!.seeAdress.setOnClickListener {
+        mBinding.seeAdress.setOnClickListener {
             // Length and prefix are checked on the trimmed text, which is the address stored.
-            if (mBinding!!.etSee.text.isEmpty()) return@setOnClickListener
-            val see = mBinding!!.etSee.text.trim()
+            if (mBinding.etSee.text.isEmpty()) return@setOnClickListener
+            val address = mBinding.etSee.text.trim()
 
             if (chainId == 9999){
-                if (see.length != 34){
+                if (address.length != 34){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (see.subSequence(0,1).toString() != "T"){
+                if (address.subSequence(0,1).toString() != "T"){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
             }else{
-                if (see.length != 42){
+                if (address.length != 42){
                     ToastUtils.showShort(getString(R.string.key_rate))
                     return@setOnClickListener
                 }
-                if (see.length == 42){
-                    if (see.subSequence(0,2).toString()!="0x"){
+                if (address.length == 42){
+                    if (address.subSequence(0,2).toString()!="0x"){
                         ToastUtils.showShort(getString(R.string.key_rate))
                         return@setOnClickListener
                     }
@@ -87,7 +87,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
             }
 
             // Watch-only entry with no private key or mnemonic, so it can only be viewed.
-            val peyment = ETHWallet(0L, mBinding!!.etSee.text.toString().trim(), getString(R.string.watch_wallet_name),
+            val wallet = ETHWallet(0L, mBinding.etSee.text.toString().trim(), getString(R.string.watch_wallet_name),
                 "", "", "", emptyList(), false, false)
             val netWorkDao = ETHWalletDatabase.getInstance().netWorkDao
             lifecycleScope.launch {
@@ -98,7 +98,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                 val netWork = netWorkDao.getNetWork(if (chainId == -1) gcChainId else chainId)
                 netWork?.let {
                     it.ethWallets.forEach {
-                        if (it.address == peyment.address){
+                        if (it.address == wallet.address){
                             ToastUtils.showShort(getString(R.string.address_repost))
                             return@launch
                         }
@@ -110,9 +110,9 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                 // selected.
                 data?.let {
                     for (item in data){
-                        item.ethWallets?.forEach { it1 ->
-                            it1.isIsCurrent = false
-                            item.ethWallets[item.ethWallets.indexOf(it1)] = it1
+                        item.ethWallets?.forEach { ethWallet ->
+                            ethWallet.isIsCurrent = false
+                            item.ethWallets[item.ethWallets.indexOf(ethWallet)] = ethWallet
                         }
                         // With chainId -1, the GC network of the offered list becomes current,
                         // whether or not it holds wallets yet.
@@ -126,11 +126,11 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                 }
 
 
-                if (chainId != -1)addPay(netWorkDao.getNetWork(chainId),peyment,netWorkDao) else{
+                if (chainId != -1)addPay(netWorkDao.getNetWork(chainId),wallet,netWorkDao) else{
                     //添加到所有网络中
                     netWorkDao.getAllNetWork()?.forEach {
                         if (it.chainId != 9999) {
-                            addPay(it, peyment, netWorkDao)
+                            addPay(it, wallet, netWorkDao)
                         }
                     }
                 }
