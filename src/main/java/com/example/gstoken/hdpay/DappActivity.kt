@@ -362,12 +362,12 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
             WebViewResponder.sendTrxOrderResult(mBinding.web, it, mViewModel.id)
         }
         mViewModel.reAddressLive.observe(this) {
-            if (isAddress()) {
-                getAddress()
+            if (isAddressGranted()) {
+                sendAddress()
             } else {
                 DialogHelper.dappDialog(this, dappBean.name, dappBean.logo, object : DialogCallback {
                     override fun callBack(value: String) {
-                        getAddress()
+                        sendAddress()
                     }
                 }, getString(R.string.pay_241))
             }
@@ -393,7 +393,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         }
     }
 
-    fun getAddress() {
+    fun sendAddress() {
         val binding = mBinding
         val jsCallback = "window.ethereum.setAddress(\"" + ethWallet!!.address + "\");"
         val jsResponse = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
@@ -404,7 +404,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         }
     }
 
-    fun isAddress(): Boolean {
+    fun isAddressGranted(): Boolean {
         return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
             false)
     }

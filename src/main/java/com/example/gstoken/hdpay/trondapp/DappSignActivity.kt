@@ -18,8 +18,8 @@ class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.run {
-            val stringExtra = intent.getStringExtra("msg")
-            valueView.setText(stringExtra)
+            val message = intent.getStringExtra("msg")
+            valueView.setText(message)
             labelView.setText(intent.getStringExtra("link"))
             hintView.setOnClickListener {
                 DialogHelper.inputPswDialog(
@@ -27,9 +27,9 @@ class DappSignActivity : BaseActivity<MediumTextBinding, DappSignViewModel>() {
                     object : DialogCallback {
                         override fun callBack(psw: String) {
                             if (Md5Utils.getMD5(psw) == intent.getStringExtra("password")) {
-                                val intent2 = Intent()
-                                intent2.putExtra("data", stringExtra)
-                                setResult(RESULT_OK, intent2)
+                                val result = Intent()
+                                result.putExtra("data", message)
+                                setResult(RESULT_OK, result)
                                 finish()
                             } else {
                                 ToastUtils.showShort(getString(R.string.password_wrong_tips_text))

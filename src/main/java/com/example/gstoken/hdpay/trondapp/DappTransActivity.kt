@@ -68,7 +68,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (list==null||list.isEmpty()){
         return@observe
       }
-      val tronTokenData = list[0] as TRXTokenBean
+      val tronTokenData = list[0]
       val avatar = tronTokenData.tokenInfo.tokenLogo?:""
       ImageUtils.loader(this,avatar, mBinding.logo)
 
@@ -113,9 +113,9 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    val one = getString(R.string.pay_134)
-    val two = getString(R.string.pay_250)
-    tab = mutableListOf(one, two)
+    val detailsTitle = getString(R.string.pay_134)
+    val dataTitle = getString(R.string.pay_250)
+    tab = mutableListOf(detailsTitle, dataTitle)
     showLoading()
     wrapper =
       UnitConverter.getTRXApi(DesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
@@ -131,9 +131,9 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       value.amount
     }
     fromAddress = value.owner_address
-    val toAddr = value.data
+    val callData = value.data
     feeLimit = responseData.`object`.raw_data.fee_limit
-    val isContract = toAddr != null
+    val isContract = callData != null
     toAddress = value.to_address ?: value.contract_address
     fromAddress = Base58Check.bytesToBase58(HexUtils.hexToBytes(fromAddress))
     toAddress = Base58Check.bytesToBase58(HexUtils.hexToBytes(toAddress))
@@ -154,7 +154,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
           val abiList = trc20.abi.entrysList.filter { entry ->
             entry.type.name == Common.SmartContract.ABI.Entry.EntryType.Function.name
           }
-          txContract(toAddr, abiList)
+          txContract(callData, abiList)
         } else {
           ThreadUtils.runOnUiThread {
             mBinding.logo.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (result.isSuccess) {
         ThreadUtils.runOnUiThread(Runnable {
           initView(amount, isContract, responseData)
-          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelector,toAddr)
+          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelector,callData)
         })
       }
       if (result.isFailure) {
@@ -216,11 +216,10 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
             dappTransDetailsFragment
           } else {
             val functionName = contractName.ifEmpty { functionSelector }
-            val description = functionStr
             val otherInfo = bean.`object`.raw_data_hex ?: ""
             CopyableInfoFragment(
               functionName,
-              description,
+              functionStr,
               otherInfo
             )
           }
@@ -288,39 +287,39 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
         0,
         functionSelector.indexOf("(")
       )
-      txChain = approve(data!!, functionName, methodABI, fromAddress, toAddress, feeLimit)
+      txChain = buildContractCall(data!!, functionName, methodABI, fromAddress, toAddress, feeLimit)
     }
   }
 
-  fun approve(
+  fun buildContractCall(
     data: String,
     name: String,
     definition: Common.SmartContract.ABI.Entry?,
-    ownerAddr: String, cntr: String,
-    feelimit: Long
+    ownerAddr: String, contractAddress: String,
+    feeLimit: Long
   ): Chain.Transaction? {
     this.contractName = name
-    val func = StringBuilder()
+    val paramText = StringBuilder()
     // 参数数据类型
     val paramList = mutableListOf<Type<*>>()
-    val replace = data.substring(8)
-    val paramTemp =
-      MnemonicHelper.getStrList(replace, 64, (data.length - 8) / 64)
-    var para: String? = null
+    val paramData = data.substring(8)
+    val paramWords =
+      MnemonicHelper.getStrList(paramData, 64, (data.length - 8) / 64)
+    var paramValue: String? = null
     definition?.let { function ->
       // 获得参数
       for (j in function.inputsList.indices) {
         val param = function.inputsList[j]
-        val returnstr = param.type + " " + param.name
-        val resultEthereum = param.type
-        if (resultEthereum == "address") {
-          para = mViewModel.getParameterAddress(paramTemp[j])
-          paramList.add(Address(para!!))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
-        } else if (resultEthereum == "uint256") {
-          para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger(para!!)))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
+        val paramLabel = param.type + " " + param.name
+        val paramType = param.type
+        if (paramType == "address") {
+          paramValue = mViewModel.getParameterAddress(paramWords[j])
+          paramList.add(Address(paramValue!!))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
+        } else if (paramType == "uint256") {
+          paramValue = mViewModel.getParameterAmount(paramWords[j])
+          paramList.add(Uint256(BigInteger(paramValue!!)))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
         }
       }
     }
@@ -331,39 +330,39 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
         .indices) {
         val param = functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")"))
           .split(",")[j]
-        val returnstr =
+        val paramLabel =
           functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
-        val resultEthereum =
+        val paramType =
           functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
-        if (resultEthereum == "address") {
-          para = mViewModel.getParameterAddress(paramTemp[j])
-          paramList.add(Address(para!!))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
-        } else if (resultEthereum == "uint256") {
-          para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger(para!!)))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
+        if (paramType == "address") {
+          paramValue = mViewModel.getParameterAddress(paramWords[j])
+          paramList.add(Address(paramValue!!))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
+        } else if (paramType == "uint256") {
+          paramValue = mViewModel.getParameterAmount(paramWords[j])
+          paramList.add(Uint256(BigInteger(paramValue!!)))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
         }
       }
     }
-    functionStr = if (func.isEmpty()) "" else func.toString().subSequence(0, func.toString().length - 2).toString()
-    val approve = Function(
+    functionStr = if (paramText.isEmpty()) "" else paramText.toString().subSequence(0, paramText.toString().length - 2).toString()
+    val function = Function(
       name, paramList,
       listOf<TypeReference<*>>(object : TypeReference<Bool>() {})
     )
-    val ext = callWithoutBroadcast(ownerAddr, contract!!, approve)
+    val ext = callWithoutBroadcast(ownerAddr, contract!!, function)
     val txBuilder = TransactionBuilder(ext.transaction)
-    txBuilder.setFeeLimit(feelimit)
+    txBuilder.setFeeLimit(feeLimit)
     return txBuilder.build()
   }
 
 
   private fun callWithoutBroadcast(
-    addr: String,
+    ownerAddress: String,
     contract: Contract,
     function: Function
   ): Response.TransactionExtention {
-    contract.ownerAddr = ApiWrapper.parseAddress(addr)
+    contract.ownerAddr = ApiWrapper.parseAddress(ownerAddress)
     val encodedHex = FunctionEncoder.encode(function)
     val triggerContract = org.tron.trident.proto.Contract.TriggerSmartContract.newBuilder()
       .setOwnerAddress(contract.ownerAddr).setContractAddress(contract.cntrAddr)

@@ -9,7 +9,6 @@ import org.tron.trident.abi.FunctionReturnDecoder
 import org.tron.trident.abi.TypeReference
 import org.tron.trident.abi.Utils
 import org.tron.trident.abi.datatypes.Address
-import org.tron.trident.abi.datatypes.Type
 import org.tron.trident.abi.datatypes.generated.Uint256
 import unnamed.EmptyScope
 import unnamed.JsonRequestBody
@@ -27,15 +26,15 @@ class DappTransViewModel : BaseViewModel() {
 
     // The first 8 hex characters of parameter (the function selector) are dropped.
     fun getEnergy(
-        owner_address: String,
-        contract_address: String,
-        function_selector: String,
+        ownerAddress: String,
+        contractAddress: String,
+        functionSelector: String,
         parameter: String
     ) {
         val json = JsonRequestBody()
-        json.addProperty("owner_address", owner_address)
-        json.addProperty("contract_address", contract_address)
-        json.addProperty("function_selector", function_selector)
+        json.addProperty("owner_address", ownerAddress)
+        json.addProperty("contract_address", contractAddress)
+        json.addProperty("function_selector", functionSelector)
         json.addProperty("parameter", parameter.substring(8))
         json.addProperty("visible", true)
         EmptyScope.launch {
@@ -53,7 +52,7 @@ class DappTransViewModel : BaseViewModel() {
         val list = FunctionReturnDecoder.decode(
             data, Utils.convert(listOf(object : TypeReference<Address>() {}))
         )
-        return (list[0] as Type<*>).value.toString()
+        return list[0].value.toString()
     }
 
     fun getParameterAmount(data: String): String {
@@ -61,7 +60,7 @@ class DappTransViewModel : BaseViewModel() {
             data,
             Utils.convert(listOf(object : TypeReference<Uint256>() {}))
         )
-        return (list[0] as Type<*>).value.toString()
+        return list[0].value.toString()
     }
     fun getTrxTokeninfo(address: String) {
         EmptyScope.launch {

@@ -117,15 +117,15 @@ class WebAppInterface(
             SIGNPERSONALMESSAGE -> handleSignMessage(id, extractMessage(jsonObject), true)
             SIGNTYPEDMESSAGE -> handleSignTypedMessage(id, extractMessage(jsonObject), extractRaw(jsonObject))
             SIGNTRANSACTION -> {
-                val tran = jsonObject.getJSONObject("object")
-                val from = tran.optString("from")
-                val to = tran.optString("to")
-                val gas = BigIntUtils.toBigInt(tran.optString("gas")) ?: BigInteger("100000")
-                val gasPrice = BigIntUtils.toBigInt(tran.optString("gasPrice")) ?: BigInteger("21000000000")
-                val value = tran.optString("value") ?: ""
-                val bigInt = if (TextUtils.isEmpty(value)) null else BigIntUtils.toBigInt(value)
-                val data = tran.optString("data")
-                dappTrans(from, to, bigInt, gas, gasPrice, data)
+                val txObject = jsonObject.getJSONObject("object")
+                val from = txObject.optString("from")
+                val to = txObject.optString("to")
+                val gas = BigIntUtils.toBigInt(txObject.optString("gas")) ?: BigInteger("100000")
+                val gasPrice = BigIntUtils.toBigInt(txObject.optString("gasPrice")) ?: BigInteger("21000000000")
+                val value = txObject.optString("value") ?: ""
+                val amount = if (TextUtils.isEmpty(value)) null else BigIntUtils.toBigInt(value)
+                val data = txObject.optString("data")
+                dappTrans(from, to, amount, gas, gasPrice, data)
             }
             REQUESTACCOUNTS -> viewModel.reAddressLive.postValue(bean)
             WATCHASSET -> {
@@ -222,17 +222,17 @@ class WebAppInterface(
         return null
     }
 
-    fun approve(cntr: String, ownerAddr: String, destAddr: String, quantity: Long, feeLimit: Long): Chain.Transaction? {
-        val addr1 = Address(cntr)
-        val quant = Uint256(BigInteger.valueOf(quantity))
+    fun approve(spender: String, ownerAddr: String, contractAddress: String, quantity: Long, feeLimit: Long): Chain.Transaction? {
+        val spenderAddress = Address(spender)
+        val amount = Uint256(BigInteger.valueOf(quantity))
 
         val function = Function(
             "approve",
-            listOf(addr1, quant),
+            listOf(spenderAddress, amount),
             listOf<TypeReference<*>>(object : TypeReference<Bool>() {})
         )
 
-        val transactionBuilder = apiWrapper?.triggerCall(ownerAddr, destAddr, function)
+        val transactionBuilder = apiWrapper?.triggerCall(ownerAddr, contractAddress, function)
         transactionBuilder?.setFeeLimit(feeLimit)
         return transactionBuilder?.build()
     }
@@ -317,9 +317,9 @@ class WebAppInterface(
             override fun callBack(str: String) {
                 lifecycleScope.launch {
                     createWalletInteract.deriveWalletPrivateKey(ethWallet, str)
-                        .subscribe { s ->
-                            if (s != null && s.isNotEmpty()) {
-                                callback.callBack("0x" + s)
+                        .subscribe { privateKey ->
+                            if (privateKey != null && privateKey.isNotEmpty()) {
+                                callback.callBack("0x" + privateKey)
                             } else {
                                 ToastUtils.showShort(activity.getString(R.string.hide_wrong_psw))
                             }
