@@ -49,9 +49,9 @@ class AddTokenActivity : BaseActivity<ActivityAddTokenBinding, AddTokenViewModel
             if (it !=null){
                 // Expects "symbol,decimals"; index 0 fills the coin field and index 1 the accuracy
                 // field.
-                val logoinfo = it.split(",")
-                mBinding.etAccuracy.setText(logoinfo[1])
-                mBinding.etCoin.setText(logoinfo[0])
+                val symbolAndDecimals = it.split(",")
+                mBinding.etAccuracy.setText(symbolAndDecimals[1])
+                mBinding.etCoin.setText(symbolAndDecimals[0])
             }
         }
     }

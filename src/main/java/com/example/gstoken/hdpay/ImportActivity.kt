@@ -113,11 +113,10 @@ class ImportActivity : BaseActivity<ImportBinding, ImportViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            val obj: Any? = data.getParcelableExtra("scanResult")
+            val obj: HmsScanBase? = data.getParcelableExtra("scanResult")
             var result = ""
             if (obj != null) {
-                val scanResult = obj as HmsScanBase
-                result = scanResult.showResult ?: ""
+                result = obj.showResult ?: ""
 
             }
             // An empty scan result is ignored.

@@ -58,8 +58,8 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         mainToken =intent.getSerializableExtra("mainToken") as Token
         balanceList =intent.getStringArrayListExtra("balanceList")!!
 
-        val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
-        val binding = DataBindingUtil.bind<HeaderTokenBinding>(headerView_token)
+        val headerView = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
+        val binding = DataBindingUtil.bind<HeaderTokenBinding>(headerView)
         if (binding != null) {
             binding.P3.text = mainToken.tokenInfo.symbol
             binding.N3.text = mainToken.tokenInfo.address
@@ -75,7 +75,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                 binding.Q3.setImageResource(RetrofitClient.getLogo())
             }
         }
-        adapter.addHeaderView(headerView_token)
+        adapter.addHeaderView(headerView)
         lifecycleScope.launch {
             // Requires a stored network flagged true. The !! throws if there is none.
             net = netWorkDao.getNetWork(true)!!
@@ -116,15 +116,15 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                 val endColor: Int = Color.rgb(255, 255, 255)
                 // ValueAnimator.ofArgb exists only from API 21, so older devices skip the fade.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val v =
+                    val animator =
                         ValueAnimator.ofArgb(endColor, startColor)
-                    v.addUpdateListener { animation ->
+                    animator.addUpdateListener { animation ->
                         holder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }
-                    v.duration = 300L
-                    v.start()
+                    animator.duration = 300L
+                    animator.start()
                 }
             }
 
@@ -156,15 +156,15 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                 val startColor: Int = Color.rgb(245, 245, 245)
                 val endColor: Int = Color.rgb(255, 255, 255)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val v =
+                    val animator =
                         ValueAnimator.ofArgb(startColor, endColor)
-                    v.addUpdateListener { animation ->
+                    animator.addUpdateListener { animation ->
                         holder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }
-                    v.duration = 300L
-                    v.start()
+                    animator.duration = 300L
+                    animator.start()
                 }
             }
         }
@@ -207,9 +207,9 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteTokenEvent(event: DeleteTokenEvent) {
         // iterate over a copy, delete() removes items from the adapter
-        for (i in adapter.data.toList()) {
-            if (event.address == i.addresstk) {
-                delete(i, 0)
+        for (token in adapter.data.toList()) {
+            if (event.address == token.addresstk) {
+                delete(token, 0)
             }
         }
     }

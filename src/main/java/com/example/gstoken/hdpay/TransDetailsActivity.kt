@@ -41,8 +41,8 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
         val isFrom = addressStr.equals(bean.from, ignoreCase = true)
         // Token transfers use tokenDecimal. Otherwise a decimal of 0 is taken as unset and
         // replaced with 18.
-        val tDecimal = if (isToken) bean.tokenDecimal.toInt() else if (bean.decimal == 0) 18 else bean.decimal
-        mBinding.tvAmount.text = (if (isFrom) "-" else "+") + UnitConverter.getBan(BigDecimal(bean.value), tDecimal) + " " + coin
+        val decimals = if (isToken) bean.tokenDecimal.toInt() else if (bean.decimal == 0) 18 else bean.decimal
+        mBinding.tvAmount.text = (if (isFrom) "-" else "+") + UnitConverter.getBan(BigDecimal(bean.value), decimals) + " " + coin
         // timeStamp holds seconds. For example, 1000 becomes 1000000 ms.
         mBinding.tvTime.text = TimeUtils.millis2String(bean.timeStamp.toLong() * 1000)
         val bitmap = ClipboardUtil.generateCode(bean.hash, 280, 280)
@@ -61,22 +61,22 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
         mBinding.tvTo.setOnClickListener { v: View? -> ClipboardUtil.CopyText(this, mBinding.tvTo.text.toString()) }
         mBinding.tvHash.setOnClickListener { v: View? -> ClipboardUtil.CopyText(this, mBinding.tvHash.text.toString()) }
         mBinding.viewOnScan.setOnClickListener {
-            val intent1 = Intent()
+            val viewIntent = Intent()
             // An empty sender throws here.
-            val substring = bean.from.substring(0, 1)
+            val firstChar = bean.from.substring(0, 1)
             // Senders starting with "T" open on Tronscan, others on the configured scan site
-            if (substring == "T") {
-                intent1.data = Uri.parse("https://tronscan.org/#/transaction/" + bean.hash)
+            if (firstChar == "T") {
+                viewIntent.data = Uri.parse("https://tronscan.org/#/transaction/" + bean.hash)
             } else {
                 // The "GC" scan site uses a "#/tx/" route. Every other site uses "tx/".
                 if (SpUtils.getInstance().getString("symbol") == "GC") {
-                    intent1.data = Uri.parse(RetrofitClient.getScanUrl() + "#/tx/" + bean.hash)
+                    viewIntent.data = Uri.parse(RetrofitClient.getScanUrl() + "#/tx/" + bean.hash)
                 } else {
-                    intent1.data = Uri.parse(RetrofitClient.getScanUrl() + "tx/" + bean.hash)
+                    viewIntent.data = Uri.parse(RetrofitClient.getScanUrl() + "tx/" + bean.hash)
                 }
             }
-            intent1.action = "android.intent.action.VIEW"
-            startActivity(intent1)
+            viewIntent.action = "android.intent.action.VIEW"
+            startActivity(viewIntent)
         }
     }
 }

@@ -21,19 +21,19 @@ public class UnitConverter {
     public static String GWEI_PER_ETH = "1000000000";
 
     public static String EthToGWEI(String amount) throws Exception {
-        BigDecimal gasLimitBD = new BigDecimal(amount);
+        BigDecimal amountBD = new BigDecimal(amount);
 
-        BigDecimal ethBD = new BigDecimal(GWEI_PER_ETH);
+        BigDecimal gweiPerEthBD = new BigDecimal(GWEI_PER_ETH);
 
-        BigDecimal gweiBD=gasLimitBD.multiply(ethBD);
+        BigDecimal gweiBD=amountBD.multiply(gweiPerEthBD);
 
 
         return gweiBD.toBigInteger().toString();
     }
     public static String EthToWei(String amount) throws Exception {
         BigDecimal amountBD = new BigDecimal(amount);
-        BigDecimal eThBD = new BigDecimal(WEI_PER_ETH);
-        BigDecimal weiBD = amountBD.multiply(eThBD);
+        BigDecimal weiPerEthBD = new BigDecimal(WEI_PER_ETH);
+        BigDecimal weiBD = amountBD.multiply(weiPerEthBD);
         return weiBD.toBigInteger().toString();
     }
 
@@ -59,20 +59,20 @@ public class UnitConverter {
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
-    public static String getBanTRX(Long balc) {
-        BigDecimal value = new BigDecimal(balc).divide(BigDecimal.valueOf(10).pow(6));
+    public static String getBanTRX(Long balance) {
+        BigDecimal value = new BigDecimal(balance).divide(BigDecimal.valueOf(10).pow(6));
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString() + "TRX";
     }
-    public static String getBanTRXs(Long balc) {
-        BigDecimal value = new BigDecimal(balc).divide(BigDecimal.valueOf(10).pow(6));
+    public static String getBanTRXs(Long balance) {
+        BigDecimal value = new BigDecimal(balance).divide(BigDecimal.valueOf(10).pow(6));
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
-    public static String getEthAmount(BigDecimal balned) {
+    public static String getEthAmount(BigDecimal balance) {
 
         BigDecimal percent = new BigDecimal(Math.pow(10, 18));
 
-        BigDecimal value = balned.divide(percent);
+        BigDecimal value = balance.divide(percent);
 
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
@@ -82,9 +82,9 @@ public class UnitConverter {
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
-    public static String getGas(String stringNum, String gas, int decimals) {
-        BigDecimal gasBd = new BigDecimal(stringNum).divide(BigDecimal.valueOf(10).pow(decimals));
-        BigDecimal value = gasBd.multiply(new BigDecimal(gas));
+    public static String getGas(String gasPrice, String gasLimit, int decimals) {
+        BigDecimal gasBd = new BigDecimal(gasPrice).divide(BigDecimal.valueOf(10).pow(decimals));
+        BigDecimal value = gasBd.multiply(new BigDecimal(gasLimit));
         return value.setScale(6, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
@@ -113,10 +113,10 @@ public class UnitConverter {
         return getTRXApi(KeyPair.generate().toPrivateKey());
     }
 
-    public static String getSunPrice(String balc) {
-        BigDecimal decimalBalc = new BigDecimal(balc);
-        BigDecimal chu = new BigDecimal("280").multiply(decimalBalc).divide(BigDecimal.valueOf(10).pow(6));
-        return chu.setScale(6, RoundingMode.HALF_UP).toPlainString();
+    public static String getSunPrice(String balance) {
+        BigDecimal balanceBD = new BigDecimal(balance);
+        BigDecimal price = new BigDecimal("280").multiply(balanceBD).divide(BigDecimal.valueOf(10).pow(6));
+        return price.setScale(6, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static ApiWrapper getTRXApi(String key) {
@@ -127,26 +127,26 @@ public class UnitConverter {
         return new ApiWrapper(node, node, key);
     }
 
-    public static String getTokenPrice(String amount, String decimals) {
+    public static String getTokenPrice(String amount, String price) {
         RateBean rate = AppConfig.instance.getRate();
-        String CurrencyRate = "1";
+        String currencyRate = "1";
         if (rate != null) {
-            CurrencyRate = rate.getCurrencyRate() + "";
+            currencyRate = rate.getCurrencyRate() + "";
         }
 
-        if (TextUtils.isEmpty(decimals)) {
-            decimals = "1";
+        if (TextUtils.isEmpty(price)) {
+            price = "1";
         }
 
-        BigDecimal value = new BigDecimal(amount).multiply(new BigDecimal(decimals)).multiply(new BigDecimal(CurrencyRate));
+        BigDecimal value = new BigDecimal(amount).multiply(new BigDecimal(price)).multiply(new BigDecimal(currencyRate));
 
         return value.setScale(6, RoundingMode.HALF_UP).toPlainString();
     }
 
-    public static String getTrxResources(BigDecimal balance, Long energyTotalLimit, Long energyBlance) {
+    public static String getTrxResources(BigDecimal balance, Long energyTotalLimit, Long energyBalance) {
 
         String value = balance.divide(new BigDecimal(energyTotalLimit), energyTotalLimit.toString().length() + 6, RoundingMode.HALF_UP)
-                                    .multiply(new BigDecimal(energyBlance))
+                                    .multiply(new BigDecimal(energyBalance))
                                     .setScale(6,BigDecimal.ROUND_DOWN).toPlainString();
 
 
@@ -160,8 +160,8 @@ public class UnitConverter {
     }
 
     public static BigDecimal subunitToBase(BigInteger subunits, int decimals) {
-        BigDecimal px = BigDecimal.valueOf(10).pow(decimals);
-        return new BigDecimal(subunits).divide(px);
+        BigDecimal divisor = BigDecimal.valueOf(10).pow(decimals);
+        return new BigDecimal(subunits).divide(divisor);
     }
 
     public static BigDecimal tokenToWei(BigDecimal balance, int decimalPlaces) {
@@ -187,19 +187,19 @@ public class UnitConverter {
         BigDecimal value = weiToEth(wei);
         int prec = value.precision();
         int sc = value.scale();
-        int scle = scale;
-        scle -= prec;
-        scle += sc;
-        value = value.setScale(scle, RoundingMode.HALF_UP);
+        int newScale = scale;
+        newScale -= prec;
+        newScale += sc;
+        value = value.setScale(newScale, RoundingMode.HALF_UP);
         String valueStr = value.toString();
 
         return valueStr;
     }
 
     // Same as above, divided by 1000; the flag only selects this overload.
-    public static String getTrxResources(BigDecimal balance, Long energyTotalLimit, Long energyBlance, boolean inThousands) {
+    public static String getTrxResources(BigDecimal balance, Long energyTotalLimit, Long energyBalance, boolean inThousands) {
         return balance.divide(new BigDecimal(energyTotalLimit), energyTotalLimit.toString().length() + 6, RoundingMode.HALF_UP)
-                .multiply(new BigDecimal(energyBlance))
+                .multiply(new BigDecimal(energyBalance))
                 .setScale(6, BigDecimal.ROUND_DOWN)
                 .divide(BigDecimal.valueOf(10).pow(3))
                 .toPlainString();

@@ -14,9 +14,9 @@ public class WalletRepository {
     public WalletRepository() {
     }
 
-    public Single<ETHWallet> create(String password, String seedPhrase,String wordList,String seedPhraseType) {
+    public Single<ETHWallet> create(String password, String name,String wordList,String seedPhraseType) {
         return Single.fromCallable(() -> {
-            return MnemonicHelper.generateMnemonic(password, seedPhrase);
+            return MnemonicHelper.generateMnemonic(password, name);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,21 +48,21 @@ public class WalletRepository {
     /**
      * 根据助记词导入钱包
      */
-    public Single<ETHWallet> loadWalletByMnemonic(String password, List<String> seedPhrase, String wordList,String seedPhraseType) {
+    public Single<ETHWallet> loadWalletByMnemonic(String path, List<String> words, String password,String name) {
         return Single.fromCallable(() -> {
-            return MnemonicHelper.importMnemonic(password, seedPhrase, wordList,seedPhraseType);
+            return MnemonicHelper.importMnemonic(path, words, password,name);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 根据私钥导入钱包
+     * @param privateKey 私钥
+     * @param password 密码
+     * @param chainId 链类型
      * @param name 钱包名称
-     * @param keyStorePrivateKey 私钥
-     * @param chainType 链类型
-     * @param passWord 密码
      */
-    public Single<ETHWallet> loadWalletByPrivateKey(String name, String keyStorePrivateKey, int chainType, String passWord) {
-        return Single.fromCallable(() -> MnemonicHelper.loadWalletByPrivateKey(name, keyStorePrivateKey, chainType, passWord)).subscribeOn(Schedulers.io())
+    public Single<ETHWallet> loadWalletByPrivateKey(String privateKey, String password, int chainId, String name) {
+        return Single.fromCallable(() -> MnemonicHelper.loadWalletByPrivateKey(privateKey, password, chainId, name)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }
