@@ -1,7 +1,7 @@
 package com.example.gstoken
 
 import android.content.Context
-import com.example.gstoken.hdpay.rep.WalletRepository
+import com.example.gstoken.hdpay.rep.NetworkRepository
 import com.example.lovemallbase.base.BaseApplication
 import com.liulishuo.filedownloader.FileDownloader
 import java.security.Provider
@@ -18,7 +18,7 @@ class MainApplication : BaseApplication() {
         super.onCreate()
         context=applicationContext
         // The preference store is built from this context, so it must be assigned first.
-        walletNetwork=WalletRepository.init( PreferenceStore.init(context))
+        walletNetwork=NetworkRepository.init( PreferenceStore.init(context))
         setupBouncyCastle()
         AppStorage.init(this,"YOUR_APP_KEY")
         AppInitializer.init(this)
@@ -43,6 +43,6 @@ class MainApplication : BaseApplication() {
     }
     companion object{
         lateinit var context:Context
-        lateinit var walletNetwork:WalletRepository
+        lateinit var walletNetwork:NetworkRepository
     }
 }

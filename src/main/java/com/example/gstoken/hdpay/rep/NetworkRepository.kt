@@ -12,7 +12,7 @@ import unnamed.PreferenceStore
  * The networks the app offers: the main networks or the test networks, as the "mainnet"
  * preference chooses. TRON is chain 9999 in both.
  */
-class WalletRepository private constructor(private val store: PreferenceStore) {
+class NetworkRepository private constructor(private val store: PreferenceStore) {
 
     fun getAvailableNetworkList(): List<NetworkInfo> = if (store.isMainnet) MAINNET else TESTNET
 
@@ -39,9 +39,9 @@ class WalletRepository private constructor(private val store: PreferenceStore) {
          * wallets; on the first start the GC network of the offered list is the current one.
          */
         @JvmStatic
-        fun init(store: PreferenceStore): WalletRepository {
+        fun init(store: PreferenceStore): NetworkRepository {
             val dao = ETHWalletDatabase.getInstance().netWorkDao
-            val repository = WalletRepository(store)
+            val repository = NetworkRepository(store)
             val home = repository.getAvailableNetworkList().first().chainId
             runBlocking {
                 val firstStart = dao.getNetWork(true) == null
