@@ -1,9 +1,9 @@
 package com.example.gstoken.hdpay
 
 import com.example.gstoken.hdpay.bean.MyTronAccountBean
-import unnamed.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass that fixes the generic type argument to MyTronAccountBean.
  */
-class AccountBeanToken : TypeToken2<MyTronAccountBean>()
+class AccountBeanToken : TypeToken<MyTronAccountBean>()

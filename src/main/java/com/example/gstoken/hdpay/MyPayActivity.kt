@@ -11,6 +11,8 @@ import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.gstoken.hdpay.util.WalletRepository
 import com.example.lovemallbase.base.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.ClipboardUtil
@@ -26,8 +28,8 @@ import unnamed.SettingsItemBinding
  * in the network "chainId", or without extras for the current wallet of the current network.
  */
 class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
-    val netWorkDao by lazy(MyPayNetWorkDaoProvider)
-    val createWalletInteract by lazy(CreateWalletInteractProvider)
+    val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
+    val createWalletInteract by lazy { WalletRepository() }
     var ethWallet: ETHWallet? = null
     var netWork: NetWorkBean? = null
     var netWorkId = -1

@@ -21,6 +21,7 @@ import com.example.gstoken.hdpay.bean.MyTronAccountBean
 import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WrapContentLinearLayoutManager
 import com.example.gstoken.market.activity.MiningActivity
@@ -128,7 +129,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         }
     }
 
-    private val netWorkDao by lazy { NetWorkDaoInitializer() }
+    private val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
 
     fun addMainCoin(
         decimals: Int,
@@ -210,7 +211,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         )
     }
 
-    val web3j: GsContractApi by lazy { Web3jInitializer() }
+    val web3j: GsContractApi by lazy { GsContractApi(true) }
 
     private var pendingAddresses = ""
     override fun addObserver() {

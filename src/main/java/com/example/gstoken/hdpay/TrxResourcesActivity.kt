@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.ETHWallet
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import java.math.BigDecimal
  * stakes TRX for either (freezeBalanceV2) or takes a stake back (unfreezeBalanceV2).
  */
 class TrxResourcesActivity : BaseActivity<FormBinding, DefaultViewModel>() {
-    private val netWorkDao by lazy { TrxNetWorkDaoProvider.invoke() }
+    private val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
     private var wallet: ETHWallet? = null
     private var apiWrapper: ApiWrapper? = null
 
