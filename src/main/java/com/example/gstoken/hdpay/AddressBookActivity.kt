@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.gstoken.hdpay.bean.AddressBookBean
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseActivity
-import java.io.Serializable
 import kotlinx.coroutines.launch
 import unnamed.AddressBookAdapter
 import unnamed.AddressBookBinding
@@ -65,9 +64,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
                         if (str == "1") {
                             val intent =
                                 Intent(this@AddressBookActivity, EtAddressActivity::class.java)
-                            // The cast throws ClassCastException unless the bean implements
-                            // Serializable.
-                            intent.putExtra("data", addressBookAdapter.data[position] as Serializable)
+                            intent.putExtra("data", addressBookAdapter.data[position])
                             startActivity(intent)
                         } else if (str == "0") {
                             ClipboardUtil.CopyText(
@@ -85,7 +82,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
                     if (str == "1") {
                         val intent =
                             Intent(this@AddressBookActivity, EtAddressActivity::class.java)
-                        intent.putExtra("data", addressBookAdapter.data[position] as Serializable)
+                        intent.putExtra("data", addressBookAdapter.data[position])
                         startActivity(intent)
                     } else if (str == "0") {
                         ClipboardUtil.CopyText(

@@ -31,7 +31,6 @@ import com.example.gstoken.widget.scan.ScanLauncher
 import com.example.lovemallbase.base.BaseFragment
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.launch
-import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.greenrobot.eventbus.EventBus
@@ -404,7 +403,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 startActivity(Intent(requireContext(), AddAssetsActivity::class.java).apply {
                     putExtra("chainId", RetrofitClient.chainId)
                     putExtra("address", currentWallet!!.address)
-                    putExtra("mainToken", tokenAdapter.data[0] as Serializable)
+                    putExtra("mainToken", tokenAdapter.data[0])
                     putStringArrayListExtra("balanceList",
                         ArrayList<String>().apply { tokenAdapter.data.forEach {
                             add(it.balance)

@@ -7,7 +7,6 @@ import com.example.gstoken.hdpay.bean.MyTronAccountBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.bean.TokenPriceBean
-import com.example.gstoken.hdpay.bean.Trc20Token
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
@@ -203,7 +202,7 @@ class PayMainViewModel : BaseViewModel() {
                     try {
                         // Only the first TRC20 entry is used. An empty list or a failed cast lands
                         // in the catch, which posts the token with its usd unchanged.
-                        token.usd = ((it.trc20_tokens[0] as Trc20Token).market_info.priceInUsd).toString()
+                        token.usd = (it.trc20_tokens[0].market_info.priceInUsd).toString()
                         trxTokenPriceLive.postValue(token)
                     } catch(e: Exception) {
                         trxTokenPriceLive.postValue(token)

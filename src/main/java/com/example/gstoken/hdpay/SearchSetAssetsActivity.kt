@@ -59,7 +59,7 @@ class SearchSetAssetsActivity :
         }
 
         adapter.setOnItemChildClickListener { adapter, _, position ->
-            val data = this@SearchSetAssetsActivity.adapter.data[position] as TokenInfo
+            val data = this@SearchSetAssetsActivity.adapter.data[position]
             this@SearchSetAssetsActivity.adapter.remove(data)
             tokenInfoList.remove(data)
             // The event carries only the removed token's addresstk.

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.event.DeleteTokenEvent
@@ -110,7 +109,6 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
 
         val listener: OnItemDragListener = object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
-                val holder = viewHolder as BaseViewHolder
                 //开始时，item背景色渐变
                 val startColor: Int = Color.rgb(245, 245, 245)
                 val endColor: Int = Color.rgb(255, 255, 255)
@@ -119,7 +117,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                     val animator =
                         ValueAnimator.ofArgb(endColor, startColor)
                     animator.addUpdateListener { animation ->
-                        holder.itemView.setBackgroundColor(
+                        viewHolder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }
@@ -151,7 +149,6 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                val holder = viewHolder as BaseViewHolder
                 //结束时，item背景色渐变
                 val startColor: Int = Color.rgb(245, 245, 245)
                 val endColor: Int = Color.rgb(255, 255, 255)
@@ -159,7 +156,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                     val animator =
                         ValueAnimator.ofArgb(startColor, endColor)
                     animator.addUpdateListener { animation ->
-                        holder.itemView.setBackgroundColor(
+                        viewHolder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }

@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 import unnamed.ClipboardUtil
 import unnamed.NetPayBinding
 import unnamed.NetPayViewModel
@@ -128,7 +127,7 @@ class NetPayFragment(
                 R.id.wallet_detail -> {
                     startActivity(Intent(activity, MyPayActivity::class.java).apply {
                         putExtra("chainId", chainId)
-                        putExtra("data", walletAdapter.data[position] as Serializable)
+                        putExtra("data", walletAdapter.data[position])
                         putExtra("index", position)
                     })
                 }

@@ -2,7 +2,6 @@ package com.example.gstoken.hdpay.fragment
 
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.EthLogBean
-import com.example.gstoken.hdpay.bean.GsTransListBean
 import com.example.gstoken.hdpay.bean.TRXTransListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
@@ -61,7 +60,7 @@ class PayListFViewModel : BaseViewModel() {
                 // Any code other than "Success" posts null so the observer can clear its list. A
                 // thrown request posts nothing and only hides loading.
                 if (it?.code == "Success") {
-                    val log = it?.data as GsTransListBean?
+                    val log = it?.data
                     val list = ArrayList<EthLogBean>()
                     // For native entries, a failed transfer gets "1" in the error field and "0" in
                     // the status field. Token entries are always marked successful. ts is in
