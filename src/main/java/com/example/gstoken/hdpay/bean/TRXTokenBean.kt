@@ -21,7 +21,7 @@ data class TRXTokenBean(
     val proxy_implementation: String,
     val tag1: String,
     val tag1Url: String,
-    val tokenInfo: TokenInfoX,
+    val tokenInfo: TronTokenInfo,
     val trxCount: Int,
     val verify_status: Int,
     val vip: Boolean

@@ -12,7 +12,7 @@ data class TRXTransListBean(
     val result: String,
     val timestamp: Long,
     val toAddress: String,
-    val tokenInfo: TokenInfoX,
+    val tokenInfo: TronTokenInfo,
     val transactionHash: String?,
     val transferFromAddress: String?,
     val transferToAddress: String?

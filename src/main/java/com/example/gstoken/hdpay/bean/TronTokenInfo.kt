@@ -1,6 +1,6 @@
 package com.example.gstoken.hdpay.bean
 
-data class TokenInfoX(
+data class TronTokenInfo(
     val tokenAbbr: String,
     val tokenDecimal: Int,
     val tokenLogo: String,
