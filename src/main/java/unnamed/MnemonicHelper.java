@@ -27,7 +27,7 @@ public class MnemonicHelper {
     public static final String altPath = "m/44'/195'/0'/0/0";
     public static final String ETH_JAXX_TYPE = defaultPath;
     public static final String TRX_JAXX_TYPE = altPath;
-    /** Key of DesCipher */
+    /** Key of AesCipher */
     public static final String KEY = "gstoken8";
 
     /** 8 位数字密码 */

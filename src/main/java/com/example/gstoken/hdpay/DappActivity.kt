@@ -29,7 +29,7 @@ import com.example.gstoken.event.DappSwitchEvent
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.ScanDappBean
-import com.example.gstoken.hdpay.util.DesCipher
+import com.example.gstoken.hdpay.util.AesCipher
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WebAppInterface
@@ -181,7 +181,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         }
         isTron = currentChainId == 9999
         tronApi = if (isTron) {
-            UnitConverter.getTRXApi(DesCipher.decrypt(ethWallet?.privateKey, MnemonicHelper.KEY))
+            UnitConverter.getTRXApi(AesCipher.decrypt(ethWallet?.privateKey, MnemonicHelper.KEY))
         } else {
             mViewModel.getGas()
             null

@@ -48,7 +48,7 @@ class TronBridgeTest {
     @After
     fun stop() = standIns.stop()
 
-    // Stored in plain hex, as every wallet is; single DES under DesCipher's key would have "decrypted" it to other bytes.
+    // Stored in plain hex, as every wallet is; single DES under AesCipher's key would have "decrypted" it to other bytes.
     private val key = "bc9ecc40c36abc9e07673fe8864c6b54a1d1d25b95def3f46da639b3575c8a7c"
     private val wallet by lazy { MnemonicHelper.loadWalletByPrivateKey("0x$key", PASSWORD, 9999, "tron") }
     private val usdt = "TZHMcFxZDBYTwjfbapdGEtnYaCqYSnv5vh"

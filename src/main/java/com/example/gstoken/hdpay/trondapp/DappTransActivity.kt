@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.TRXTokenBean
 import com.example.gstoken.hdpay.bean.TronDappOrderBean
-import com.example.gstoken.hdpay.util.DesCipher
+import com.example.gstoken.hdpay.util.AesCipher
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
 import java.math.BigDecimal
@@ -118,7 +118,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     tab = mutableListOf(detailsTitle, dataTitle)
     showLoading()
     wrapper =
-      UnitConverter.getTRXApi(DesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
+      UnitConverter.getTRXApi(AesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
     functionSelector = intent.getStringExtra("functionSelectot") ?: ""
 
     val responseData = intent.getSerializableExtra("bean") as TronDappOrderBean

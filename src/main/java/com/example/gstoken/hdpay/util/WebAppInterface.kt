@@ -84,7 +84,7 @@ class WebAppInterface(
                     if (!TextUtils.isEmpty(functionSelector)) {
                         intent.putExtra("functionSelectot", functionSelector)
                     }
-                    intent.putExtra("privateKey", DesCipher.encrypt(DesCipher.decrypt(ethWallet.privateKey, MnemonicHelper.KEY), MnemonicHelper.KEY))
+                    intent.putExtra("privateKey", AesCipher.encrypt(AesCipher.decrypt(ethWallet.privateKey, MnemonicHelper.KEY), MnemonicHelper.KEY))
                     intent.putExtra("password", ethWallet.password)
                     activity.startActivityForResult(intent, 2)
                 }

@@ -9,17 +9,17 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class DesCipher {
+public class AesCipher {
 
     private static String byte2hex(byte[] b) {
-        StringBuilder hs = new StringBuilder();
-        String stmp;
+        StringBuilder hex = new StringBuilder();
+        String digits;
         for (int n = 0; b != null && n < b.length; n++) {
-            stmp = (Integer.toHexString(b[n] & 0XFF));
-            if (stmp.length() == 1) hs.append('0');
-            hs.append(stmp);
+            digits = (Integer.toHexString(b[n] & 0XFF));
+            if (digits.length() == 1) hex.append('0');
+            hex.append(digits);
         }
-        return hs.toString().toUpperCase();
+        return hex.toString().toUpperCase();
     }
 
     // AES-256 in GCM mode, the key is the SHA-256 of the given key; the random 12-byte IV leads the
@@ -52,24 +52,24 @@ public class DesCipher {
 
     private static byte[] hex2byte(byte[] b) {
         if (b.length % 2 != 0) throw new IllegalArgumentException();
-        byte[] b2 = new byte[b.length / 2];
+        byte[] bytes = new byte[b.length / 2];
         for (int n = 0; n < b.length; n += 2) {
             String item = new String(b, n, 2);
-            b2[n / 2] = (byte) Integer.parseInt(item, 16);
+            bytes[n / 2] = (byte) Integer.parseInt(item, 16);
         }
-        return b2;
+        return bytes;
     }
 
-    public static String decrypt(String data, String mykey) {
+    public static String decrypt(String data, String key) {
         if (TextUtils.isEmpty(data)) return "";
         try {
-            return new String(decrypt(hex2byte(data.getBytes()), mykey.getBytes()));
+            return new String(decrypt(hex2byte(data.getBytes()), key.getBytes()));
         } catch (Exception e) {
             return data;
         }
     }
 
-    public static String encrypt(String data, String mykey) throws Exception {
-        return byte2hex(encrypt(data.getBytes(), mykey.getBytes()));
+    public static String encrypt(String data, String key) throws Exception {
+        return byte2hex(encrypt(data.getBytes(), key.getBytes()));
     }
 }
