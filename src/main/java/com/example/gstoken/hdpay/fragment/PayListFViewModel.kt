@@ -26,7 +26,7 @@ class PayListFViewModel : BaseViewModel() {
     fun getGSLog(
         address: String,
         isToken: Boolean,
-        contractaddress: String,
+        contractAddress: String,
     ) {
         val map = JsonRequestBody()
         map.addProperty(
@@ -35,7 +35,7 @@ class PayListFViewModel : BaseViewModel() {
         if (isToken) {
 
             map.addProperty(
-                "contract", contractaddress
+                "contract", contractAddress
             )
         }
         // Only the first page is requested, so at most 50 records come back.
@@ -119,7 +119,7 @@ class PayListFViewModel : BaseViewModel() {
      * Offset of the most recent TRX page request, written before that request returns.
      */
     var lastStart = 0
-    fun getLog(address: String, isToken: Boolean, contractaddress: String) {
+    fun getLog(address: String, isToken: Boolean, contractAddress: String) {
         EmptyScope.launch {
             val httpData = kotlin.runCatching {
                 showLoading()
@@ -127,7 +127,7 @@ class PayListFViewModel : BaseViewModel() {
                 else {
 
                     api.tokentx(
-                        address, contractaddress, AppConfig.scanKey
+                        address, contractAddress, AppConfig.scanKey
                     )
                 }
             }
@@ -212,7 +212,7 @@ class PayListFViewModel : BaseViewModel() {
         }
     }
 
-    fun getTRXTokenLog(address: String, contractaddress: String, limit: Int, start: Int) {
+    fun getTRXTokenLog(address: String, contractAddress: String, limit: Int, start: Int) {
         EmptyScope.launch {
             val httpData = kotlin.runCatching {
                 if (start == 0)showLoading()
@@ -221,7 +221,7 @@ class PayListFViewModel : BaseViewModel() {
 
                 lastStart = start
                 api.trxTrc20Transfers(
-                    address, contractaddress, limit, start
+                    address, contractAddress, limit, start
                 )
             }
             httpData.onSuccess {
