@@ -1,13 +1,13 @@
 package com.example.gstoken
 
-import com.example.gstoken.hdpay.PayMainActivity
+import com.example.gstoken.hdpay.PayMainFragment
 import unnamed.Callable2
 
-object HomeFragmentCreator : Callable2<PayMainActivity> {
+object HomeFragmentCreator : Callable2<PayMainFragment> {
     /**
-     * Each call returns a new PayMainActivity; no instance is kept here.
+     * Each call returns a new PayMainFragment; no instance is kept here.
      */
-    override fun invoke(): PayMainActivity {
-        return PayMainActivity()
+    override fun invoke(): PayMainFragment {
+        return PayMainFragment()
     }
 }

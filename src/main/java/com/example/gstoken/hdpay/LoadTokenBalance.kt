@@ -6,7 +6,7 @@ import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.UnitConverter
 import java.math.BigDecimal
 
-fun PayMainActivity.loadTokenBalance(item: Token, info: TokenInfo) {
+fun PayMainFragment.loadTokenBalance(item: Token, info: TokenInfo) {
 
     kotlin.runCatching {
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
  * Loads info's TRC20 contract, reads the wallet's balance, caches it and replaces the matching
  * token rows. seeTrxApi is used only when trxApi is null.
  */
-fun PayMainActivity.loadTrc20Balance(info: TokenInfo) {
+fun PayMainFragment.loadTrc20Balance(info: TokenInfo) {
     kotlin.runCatching {
         if (trxApi == null) {
             seeTrxApi?.getContract(info.addresstk)

@@ -3,7 +3,7 @@ package com.example.gstoken.hdpay
 import com.blankj.utilcode.util.ThreadUtils
 import org.tron.trident.core.ApiWrapper
 
-fun PayMainActivity.loadTrxAccount(trxApi: ApiWrapper) {
+fun PayMainFragment.loadTrxAccount(trxApi: ApiWrapper) {
     kotlin.runCatching {
         trxApi.getAccount(this.currentWallet?.address)
     }.onSuccess {

@@ -48,7 +48,7 @@ import unnamed.TokenBalanceAdapter
 import unnamed.UpdateDialogHelper
 import unnamed.DialogCallback
 
-class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
+class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_assets
     }
@@ -417,7 +417,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 startActivitys(RechargeActivity::class.java, currentWallet!!.address)
             }
             btnScan.setOnClickListener {
-                ScanLauncher.startDefinedActivity(this@PayMainActivity)
+                ScanLauncher.startDefinedActivity(this@PayMainFragment)
             }
             btnNetwork.setOnClickListener {
                 NetworkPickerDialog().show(childFragmentManager, "")

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
  * 获取链上trx账户余额
  */
 
-fun PayMainActivity.onTrxAccount(account: Response.Account) {
+fun PayMainFragment.onTrxAccount(account: Response.Account) {
     val balance = account.balance
     // Cached under wallet address + "trxBalance" as the unconverted balance.
     SpUtils.getInstance().put(this.currentWallet?.address + "trxBalance", balance)

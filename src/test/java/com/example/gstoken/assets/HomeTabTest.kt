@@ -16,7 +16,7 @@ import com.example.gstoken.hdpay.AddAssetsActivity
 import com.example.gstoken.hdpay.BindingActivity
 import com.example.gstoken.hdpay.MyPayActivity
 import com.example.gstoken.hdpay.PayListActivity
-import com.example.gstoken.hdpay.PayMainActivity
+import com.example.gstoken.hdpay.PayMainFragment
 import com.example.gstoken.hdpay.RechargeActivity
 import com.example.gstoken.hdpay.TrxResourcesActivity
 import com.example.gstoken.hdpay.WithdrawActivity
@@ -61,12 +61,12 @@ class HomeTabTest {
     fun stop() = standIns.stop()
 
     /** MainActivity opens on its first tab, the home. */
-    private fun home(): PayMainActivity {
+    private fun home(): PayMainFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return main.supportFragmentManager.fragments.filterIsInstance<PayMainActivity>().single()
+        return main.supportFragmentManager.fragments.filterIsInstance<PayMainFragment>().single()
     }
 
-    private fun PayMainActivity.settled(rows: Int, priced: Boolean = true) = waitUntil(20_000) {
+    private fun PayMainFragment.settled(rows: Int, priced: Boolean = true) = waitUntil(20_000) {
         tokenAdapter.data.size == rows && tokenAdapter.data.all { it.balance != "0.000000" && (!priced || it.usd != "0.000000") }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.example.gstoken.MainActivity
 import com.example.gstoken.R
-import com.example.gstoken.hdpay.PayMainActivity
+import com.example.gstoken.hdpay.PayMainFragment
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.nextScreen
 import com.example.gstoken.setting.activity.LanguageActivity
@@ -85,7 +85,7 @@ class LanguageTest {
         )) {
             LanguageUtils.saveMainLocale(RuntimeEnvironment.getApplication(), locale)
             val main = nextScreen() as MainActivity
-            val home = main.supportFragmentManager.fragments.filterIsInstance<PayMainActivity>().single().mBinding
+            val home = main.supportFragmentManager.fragments.filterIsInstance<PayMainFragment>().single().mBinding
             val texts = listOf(main.mBinding.walletText, main.mBinding.dappText, main.mBinding.marketText,
                 main.mBinding.settingText, home.btnScan, home.btnWithdraw, home.btnRecharge, home.btnBinding)
             assertEquals(labels, texts.map { it.text.toString() })
