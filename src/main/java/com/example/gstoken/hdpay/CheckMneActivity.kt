@@ -272,7 +272,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
 
         bean?.let {
 
-            wallet?.let { it1 -> it1.setIsCurrent(it.isIsCurrent) }
+            wallet?.let { ethWallet -> ethWallet.setIsCurrent(it.isIsCurrent) }
             wallet?.setTokenInfo(RetrofitClient.getDefaultToken( it.chainId, wallet!!.address))
             it.ethWallets.add(wallet)
             walletDao.update(it)
