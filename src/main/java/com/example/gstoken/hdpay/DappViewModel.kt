@@ -48,7 +48,7 @@ class DappViewModel : BaseViewModel() {
      * current.
      */
     var gasPrice = UnitConverter.gweiToWei(BigDecimal.valueOf(6L))
-    val price = MutableLiveData<BigInteger>()
+    val gasPriceLive = MutableLiveData<BigInteger>()
 
     fun getGas() {
         EmptyScope.launch {
@@ -57,7 +57,7 @@ class DappViewModel : BaseViewModel() {
             }.onSuccess {
                 // Later sends use the fetched price.
                 gasPrice = it
-                price.postValue(it)
+                gasPriceLive.postValue(it)
             }.onFailure {
                 ToastUtils.showShort(it.message)
                 return@launch

@@ -105,7 +105,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             ToastUtils.showShort(getString(R.string.trans_success))
             finish()
         }
-        mViewModel.price.observe(this) {
+        mViewModel.gasPriceLive.observe(this) {
             if (it != null) {
                 gasPrice = it
                 mBinding.valueText.setText(
@@ -117,7 +117,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
                 )
             }
         }
-        mViewModel.priceLimit.observe(this) {
+        mViewModel.gasLimitLive.observe(this) {
             if (it != null) {
                 gasLimit = BigDecimal(it).multiply(BigDecimal("1.1")).toBigInteger()
                 mBinding.valueText.setText(

@@ -25,8 +25,8 @@ class WithdrawViewModel : BaseViewModel() {
     val bLive = MutableLiveData<BigDecimal>()
     val tkbLive = MutableLiveData<BigDecimal>()
     val sendLive = MutableLiveData<String>()
-    val price = MutableLiveData<BigInteger>()
-    val priceLimit = MutableLiveData<BigInteger>()
+    val gasPriceLive = MutableLiveData<BigInteger>()
+    val gasLimitLive = MutableLiveData<BigInteger>()
     val nonce = MutableLiveData<ColdTransBean>()
     val gasOracleLive = MutableLiveData<RecommendGasBean>()
     val gasestimateLive = MutableLiveData<GasBean>()
@@ -36,27 +36,27 @@ class WithdrawViewModel : BaseViewModel() {
         return web3j.getBalance(address)
     }
 
-    fun gasestimate(price: GasBean) {
+    fun gasestimate(tier: GasBean) {
         // On failure nothing is posted, so observers keep the previous value.
         EmptyScope.launch {
             runCatching {
-                api.gasestimate(UnitConverter.EthToGWEI(price.gasPrice), AppConfig.scanKey)
+                api.gasestimate(UnitConverter.EthToGWEI(tier.gasPrice), AppConfig.scanKey)
             }.onSuccess {
-                price.secs = it.result
+                tier.secs = it.result
                 // A "NOTOK" reply replaces the result already copied into secs with a fallback of
                 // 3 seconds.
                 if (it.message == "NOTOK") {
-                    price.secs = "3"
+                    tier.secs = "3"
                 }
-                gasestimateLive.postValue(price)
+                gasestimateLive.postValue(tier)
             }
         }
     }
 
-    fun gasestimateCustom(price: String) {
+    fun gasestimateCustom(gasPrice: String) {
         EmptyScope.launch {
             runCatching {
-                api.gasestimate(price, AppConfig.scanKey)
+                api.gasestimate(gasPrice, AppConfig.scanKey)
             }.onSuccess {
                 // A "NOTOK" reply falls back to 3 seconds, which shows as "3s".
                 if (it.message == "NOTOK") {
@@ -108,7 +108,7 @@ class WithdrawViewModel : BaseViewModel() {
             runCatching {
                 web3j.fetchGasPriceByWeb3()
             }.onSuccess {
-                price.postValue(it)
+                gasPriceLive.postValue(it)
             }
         }
     }
@@ -121,7 +121,7 @@ class WithdrawViewModel : BaseViewModel() {
                 val data = TokenRepository.createTokenTransferData(owner, BigInteger("0"))
                 web3j.getGasLimit(address, contractAddress, data)
             }.onSuccess {
-                priceLimit.postValue(it)
+                gasLimitLive.postValue(it)
             }
         }
     }
@@ -160,8 +160,8 @@ class WithdrawViewModel : BaseViewModel() {
         tokenAddress: String,
         amount: String,
         psw: String,
-        price: BigInteger,
-        priceLimit: BigInteger
+        gasPrice: BigInteger,
+        gasLimit: BigInteger
     ) {
         EmptyScope.launch {
             runCatching {
@@ -169,14 +169,14 @@ class WithdrawViewModel : BaseViewModel() {
                     // The token amount is scaled by the token's decimals, and toBigInteger
                     // truncates any digits beyond that precision.
                     val toWei = UnitConverter.tokenToWei(BigDecimal(amount), decimals).toBigInteger()
-                    web3j.sendEtherTokenTransaction(psw, address, toAddress, tokenAddress, toWei, path, price, priceLimit)
+                    web3j.sendEtherTokenTransaction(psw, address, toAddress, tokenAddress, toWei, path, gasPrice, gasLimit)
                 } else {
                     // The amount is in ether, so "0.5" becomes 500000000000000000 wei;
                     // toBigInteger drops any fraction below one wei.
                     val toWei = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
                     // A plain ether transfer always uses a fixed 21000 gas limit, so the
-                    // priceLimit argument only applies to token sends.
-                    web3j.sendEtherTransaction(psw, address, toAddress, toWei, path, price, BigInteger("21000"))
+                    // gasLimit argument only applies to token sends.
+                    web3j.sendEtherTransaction(psw, address, toAddress, toWei, path, gasPrice, BigInteger("21000"))
                 }
             }.onSuccess {
                 sendLive.postValue(it)

@@ -171,7 +171,7 @@ class SendTest {
     fun sendErc20BeyondTheCoinBalance() {
         useWallet(SEPOLIA, funded(false))
         val screen = openSend(SEPOLIA_USDT, 6, "USDT")
-        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.gasLimitLive.value != null }
         // 12.5 tokens against 5 ETH: only the fee is paid in ETH.
         screen.next(EVM_OTHER, "12.5")
         confirm()
@@ -200,7 +200,7 @@ class SendTest {
     fun watchOnlyEvmWalletAsksToSignTheTokensTransferCall() {
         useWallet(SEPOLIA, ETHWallet().apply { address = EVM_WALLET; name = "watch" })
         val screen = openSend(SEPOLIA_USDT, 6, "USDT")
-        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.priceLimit.value != null }
+        waitUntil { screen.mBinding.nameText.text.toString() == "2500.000000" && screen.mViewModel.gasLimitLive.value != null }
         screen.next(EVM_OTHER, "12.5")
         confirm()
         waitUntil { screen.mViewModel.nonce.value != null }
@@ -235,7 +235,7 @@ class SendTest {
             ETHWalletDatabase.getInstance().addressBookDao.putAddress(AddressBookBean(0, EVM_OTHER, "friend", "", "ETH", false))
         }
         val screen = openSend()
-        waitUntil { (screen.mBinding.recyclerView.adapter as GasAdapter).data.size == 4 && screen.mViewModel.price.value != null }
+        waitUntil { (screen.mBinding.recyclerView.adapter as GasAdapter).data.size == 4 && screen.mViewModel.gasPriceLive.value != null }
         ShadowLooper.idleMainLooper()
         screen.mBinding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(View.VISIBLE, screen.mBinding.footerLayout.visibility)
