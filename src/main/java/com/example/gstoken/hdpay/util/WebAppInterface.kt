@@ -141,7 +141,7 @@ class WebAppInterface(
             }
             SWITCH -> {
                 val chainId = extractChainId(jsonObject)
-                if (!isNetWork(chainId)) {
+                if (!isSupportedChain(chainId)) {
                     ToastUtils.showShort(activity.getString(R.string.not_supported_chain))
                 } else {
                     viewModel.switchLive.postValue(chainId)
@@ -338,7 +338,7 @@ class WebAppInterface(
         }
     }
 
-    fun isNetWork(chainId: Int = 0): Boolean {
+    fun isSupportedChain(chainId: Int = 0): Boolean {
         when (chainId) {
             1,
             56,
