@@ -239,7 +239,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
                 // except chainId 9999 gets it.
                 if (chainId!=-1){
                     val network = walletDao.getNetWork(true)
-                    addPay(network,wallet,walletDao)
+                    addWalletToNetwork(network,wallet,walletDao)
                 }else {
 
                     // Re-read after the updates above, so each network carries the flags just
@@ -248,7 +248,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
                     netList?.forEach {
 
                         if (it.chainId != 9999) {
-                            addPay(it, wallet, walletDao)
+                            addWalletToNetwork(it, wallet, walletDao)
                         }
                     }
                 }
@@ -268,7 +268,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
      * Does nothing when bean is null. The wallet takes the network's current flag and default
      * token info for that chain.
      */
-    fun addPay(bean: NetWorkBean?, wallet: ETHWallet?, walletDao: NetWorkDao) {
+    fun addWalletToNetwork(bean: NetWorkBean?, wallet: ETHWallet?, walletDao: NetWorkDao) {
 
         bean?.let {
 

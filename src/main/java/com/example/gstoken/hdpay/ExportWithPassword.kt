@@ -11,9 +11,9 @@ fun MyPayActivity.exportWithPassword(password: String, type: Int) {
     if (hasStoredKeys) {
         if (Md5Utils.getMD5(password) == ethWallet?.password) {
             if (type == 0) {
-                start(2, ethWallet?.privateKey!!)
+                showSecret(2, ethWallet?.privateKey!!)
             } else {
-                start(
+                showSecret(
                     3,
                     ethWallet!!.mnemonic.trim())
             }
@@ -24,9 +24,9 @@ fun MyPayActivity.exportWithPassword(password: String, type: Int) {
         createWalletInteract.deriveWalletPrivateKey(ethWallet, password).subscribe { privateKey ->
             if (privateKey != null && privateKey.isNotEmpty()) {
                 if (type == 0) {
-                    start(2, "0x$privateKey")
+                    showSecret(2, "0x$privateKey")
                 } else {
-                    start(3, ethWallet!!.mnemonic.trim())
+                    showSecret(3, ethWallet!!.mnemonic.trim())
                 }
             } else {
                 ToastUtils.showShort(this.getString(R.string.password_error))

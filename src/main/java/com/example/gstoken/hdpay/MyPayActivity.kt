@@ -103,7 +103,7 @@ class MyPayActivity : BaseActivity<SettingsItemBinding, DefaultViewModel>() {
     }
 
     /** 2: the private key to PrivateKeyActivity; 3: the mnemonic words to MnemonicsActivity in see mode. */
-    fun start(type: Int, value: String) {
+    fun showSecret(type: Int, value: String) {
         if (type == 2) {
             startActivity(PrivateKeyActivity::class.java, value)
         } else {

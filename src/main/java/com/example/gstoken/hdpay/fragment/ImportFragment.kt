@@ -127,7 +127,7 @@ class ImportFragment :
                     }
                 }
                 // All current flags are cleared before the wallet is added. This order matters
-                // because addPay copies the network's current flag onto the new wallet.
+                // because addWalletToNetwork copies the network's current flag onto the new wallet.
                 val allNetWork = walletDao.getAllNetWork()
                 allNetWork?.forEach {
                     //钱包列表可能为null
@@ -150,13 +150,13 @@ class ImportFragment :
                 if (chainId != -1) {
                     //根据chainId获取币种的NetWork对象
                     val netWork = walletDao.getNetWork(chainId)
-                    addPay(netWork, wallet,walletDao)
+                    addWalletToNetwork(netWork, wallet,walletDao)
                 } else {
-                    // The list is re-read after the updates so addPay sees the new current flags.
+                    // The list is re-read after the updates so addWalletToNetwork sees the new current flags.
                     val allNetWork = walletDao.getAllNetWork()
                     allNetWork?.forEach {
                         if (it.chainId != 9999)
-                           addPay(it, wallet,walletDao)
+                           addWalletToNetwork(it, wallet,walletDao)
                     }
                 }
                 val intent = Intent(getActivity(), MainActivity::class.java)
@@ -170,7 +170,7 @@ class ImportFragment :
         }
     }
 
-    fun addPay(net: NetWorkBean?, wallet: ETHWallet?,walletDao: NetWorkDao) {
+    fun addWalletToNetwork(net: NetWorkBean?, wallet: ETHWallet?,walletDao: NetWorkDao) {
         if(net!=null){
             // The wallet is current only on the network that is current. The prefs "symbol" is
             // written only for that network.

@@ -25,7 +25,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
      * Does nothing when net is null. The wallet takes the network's current flag, so this must run
      * after the reset loop has set that flag. The symbol is saved only for the current network.
      */
-    fun addPay(net:NetWorkBean?,wallet:ETHWallet?,walletDao: NetWorkDao) {
+    fun addWalletToNetwork(net:NetWorkBean?,wallet:ETHWallet?,walletDao: NetWorkDao) {
         net?.let{
             wallet?.isIsCurrent = it.isIsCurrent
         }
@@ -126,11 +126,11 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
                 }
 
 
-                if (chainId != -1)addPay(netWorkDao.getNetWork(chainId),wallet,netWorkDao) else{
+                if (chainId != -1)addWalletToNetwork(netWorkDao.getNetWork(chainId),wallet,netWorkDao) else{
                     //添加到所有网络中
                     netWorkDao.getAllNetWork()?.forEach {
                         if (it.chainId != 9999) {
-                            addPay(it, wallet, netWorkDao)
+                            addWalletToNetwork(it, wallet, netWorkDao)
                         }
                     }
                 }
