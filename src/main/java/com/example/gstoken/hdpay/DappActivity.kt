@@ -29,7 +29,7 @@ import com.example.gstoken.event.DappSwitchEvent
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.ScanDappBean
-import com.example.gstoken.hdpay.util.DesCipher
+import com.example.gstoken.hdpay.util.AesCipher
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WebAppInterface
@@ -181,12 +181,12 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         }
         isTron = currentChainId == 9999
         tronApi = if (isTron) {
-            UnitConverter.getTRXApi(DesCipher.decrypt(ethWallet?.privateKey, MnemonicHelper.KEY))
+            UnitConverter.getTRXApi(AesCipher.decrypt(ethWallet?.privateKey, MnemonicHelper.KEY))
         } else {
             mViewModel.getGas()
             null
         }
-        val jsString = if (!isTron) loadProviderJs2() else loadProviderJsTrx()
+        val jsString = if (!isTron) loadProviderJsEth() else loadProviderJsTrx()
         var initStr = if (isTron) {
             mViewModel.loadInitJs(ethWallet!!.address)
         } else {
@@ -362,12 +362,12 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
             WebViewResponder.sendTrxOrderResult(mBinding.web, it, mViewModel.id)
         }
         mViewModel.reAddressLive.observe(this) {
-            if (isAddress()) {
-                getAddress()
+            if (isAddressGranted()) {
+                sendAddress()
             } else {
                 DialogHelper.dappDialog(this, dappBean.name, dappBean.logo, object : DialogCallback {
                     override fun callBack(value: String) {
-                        getAddress()
+                        sendAddress()
                     }
                 }, getString(R.string.pay_241))
             }
@@ -393,22 +393,22 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         }
     }
 
-    fun getAddress() {
+    fun sendAddress() {
         val binding = mBinding
         val jsCallback = "window.ethereum.setAddress(\"" + ethWallet!!.address + "\");"
-        val jsCallback2 = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
+        val jsResponse = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
         mBinding.web.post {
             SpUtils.getInstance().put(chainId.toString() + ethWallet!!.address + Uri.parse(binding.web.url ?: url).authority, true)
             binding.web.evaluateJavascript(jsCallback) { value -> }
-            binding.web.evaluateJavascript(jsCallback2) { println(it) }
+            binding.web.evaluateJavascript(jsResponse) { println(it) }
         }
     }
 
-    fun isAddress(): Boolean {
+    fun isAddressGranted(): Boolean {
         return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
             false)
     }
-    private fun loadProviderJs2(): String {
+    private fun loadProviderJsEth(): String {
         val inputStream = resources.openRawResource(R.raw.trust_min6)
         return inputStream.bufferedReader().use { it.readText() }
     }
@@ -439,11 +439,11 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 val txID = orderBean?.`object`?.txID
                 val bytesTxID: Bytes32 = Bytes32.wrap(HexUtils.hexToBytes(txID))
                 val signature: SECP256K1.Signature = com.example.gstoken.hdpay.util.SECP256K1.sign(bytesTxID, tronApi?.keyPair)
-                val sign2 = "0x" + HexUtils.bytesToHex(
+                val signHex = "0x" + HexUtils.bytesToHex(
                     ByteString.copyFrom(signature.encodedBytes().toArray()).toByteArray())
                 val signatures = ArrayList<String>()
                 orderBean?.`object`?.signature = signatures
-                orderBean?.`object`?.signature?.add(sign2)
+                orderBean?.`object`?.signature?.add(signHex)
                 val json = JsonUtils.toJson(orderBean?.`object`)
                 WebViewResponder.sendTrxOrderResult(mBinding.web, json ?: "", mViewModel.id)
             }

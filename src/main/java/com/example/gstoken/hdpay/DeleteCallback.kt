@@ -4,7 +4,7 @@ import unnamed.DialogCallback
 
 class DeleteCallback(private val activity: MyPayActivity) : DialogCallback {
     override fun callBack(string: String) {
-        activity.delet(string)
+        activity.deleteWallet(string)
     }
 
 }

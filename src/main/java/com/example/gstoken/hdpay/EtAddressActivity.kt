@@ -27,8 +27,7 @@ class EtAddressActivity :
     /**
      * The DAO is fetched only when first used, which is inside the save coroutine.
      */
-    private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().addressBookDao }
-    private val addressBookDao by addressBookDaoDelegate
+    private val addressBookDao: AddressRepository by lazy { ETHWalletDatabase.getInstance().addressBookDao }
     override fun getLayoutId(): Int = R.layout.activity_etaddress
 
     override fun getVariableId(): Int = -1
@@ -75,7 +74,7 @@ class EtAddressActivity :
                         it.dsc = mBinding.etDsc.text.toString()
                         it.coin = mBinding.tvCoin.text.toString()
 
-                        addressBookDao.update(it!!)
+                        addressBookDao.update(it)
                     }
 
                     if (addressBean == null) {
@@ -98,13 +97,11 @@ class EtAddressActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4372: result of the scan screen
-        if (requestCode == 4372 && resultCode == RESULT_OK && data != null) {
-            val obj: Any? = data.getParcelableExtra("scanResult")
+        if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            val obj: HmsScanBase? = data.getParcelableExtra("scanResult")
             var result = ""
             if (obj != null) {
-                val scanResult = obj as HmsScanBase
-                result = scanResult.showResult ?: ""
+                result = obj.showResult ?: ""
             }
             // An empty scan result leaves the typed address unchanged.
             if (result.length > 0) {

@@ -11,6 +11,8 @@ import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.NetWorkBean
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
+import com.example.gstoken.hdpay.util.WalletRepository
 import com.example.lovemallbase.base.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.ClipboardUtil
@@ -26,8 +28,8 @@ import unnamed.MyPayBinding
  * in the network "chainId", or without extras for the current wallet of the current network.
  */
 class MyPayActivity : BaseActivity<MyPayBinding, DefaultViewModel>() {
-    val netWorkDao by lazy(MyPayNetWorkDaoProvider)
-    val createWalletInteract by lazy(CreateWalletInteractProvider)
+    val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
+    val createWalletInteract by lazy { WalletRepository() }
     var ethWallet: ETHWallet? = null
     var netWork: NetWorkBean? = null
     var netWorkId = -1
@@ -80,7 +82,7 @@ class MyPayActivity : BaseActivity<MyPayBinding, DefaultViewModel>() {
     private fun askPassword(type: Int) {
         DialogHelper.inputPswDialog(this, object : DialogCallback {
             override fun callBack(output: String) {
-                getPtCallBack(output, type)
+                exportWithPassword(output, type)
             }
         })
     }
@@ -101,7 +103,7 @@ class MyPayActivity : BaseActivity<MyPayBinding, DefaultViewModel>() {
     }
 
     /** 2: the private key to PrivateKeyActivity; 3: the mnemonic words to MnemonicsActivity in see mode. */
-    fun start(type: Int, value: String) {
+    fun showSecret(type: Int, value: String) {
         if (type == 2) {
             startActivity(PrivateKeyActivity::class.java, value)
         } else {
@@ -110,7 +112,7 @@ class MyPayActivity : BaseActivity<MyPayBinding, DefaultViewModel>() {
     }
 
     /** Removes the wallet after the password check; opens BindingActivity when no wallet is left. */
-    fun delet(password: String) {
+    fun deleteWallet(password: String) {
         val wallet = ethWallet ?: return
         if (!wallet.password.isNullOrEmpty() && Md5Utils.getMD5(password) != wallet.password) {
             ToastUtils.showShort(getString(R.string.password_error))

@@ -7,7 +7,6 @@ import com.example.gstoken.hdpay.bean.MyTronAccountBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.bean.TokenPriceBean
-import com.example.gstoken.hdpay.bean.Trc20Token
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
@@ -79,10 +78,10 @@ class PayMainViewModel : BaseViewModel() {
     fun getMainTokenPrice(token: Token) {
         EmptyScope.instance.launch {
             runCatching {
-                val s = SpUtils.getInstance().getString("symbol")
+                val symbol = SpUtils.getInstance().getString("symbol")
                 // A stored symbol of "BNB" selects the BNB price; any other value, or none, falls
                 // back to the ETH price.
-                val type = if (s == "BNB") "bnbprice" else "ethprice"
+                val type = if (symbol == "BNB") "bnbprice" else "ethprice"
                 api.stats(
                     type,
                     AppConfig.scanKey
@@ -158,8 +157,8 @@ class PayMainViewModel : BaseViewModel() {
             runCatching {
                 api
                     .tronPrice("trx")
-                    .let { a ->
-                        val usd = a!!.price_in_usd
+                    .let { trxPrice ->
+                        val usd = trxPrice!!.price_in_usd
                         api.account(address).also { it.price_usd = usd }
                     }
             }.onSuccess {
@@ -203,7 +202,7 @@ class PayMainViewModel : BaseViewModel() {
                     try {
                         // Only the first TRC20 entry is used. An empty list or a failed cast lands
                         // in the catch, which posts the token with its usd unchanged.
-                        token.usd = ((it.trc20_tokens[0] as Trc20Token).market_info.priceInUsd).toString()
+                        token.usd = (it.trc20_tokens[0].market_info.priceInUsd).toString()
                         trxTokenPriceLive.postValue(token)
                     } catch(e: Exception) {
                         trxTokenPriceLive.postValue(token)

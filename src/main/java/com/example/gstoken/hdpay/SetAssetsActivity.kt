@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.gstoken.R
 import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.event.DeleteTokenEvent
@@ -34,7 +33,7 @@ import unnamed.OnRightClickListener
 import unnamed.SetAssetsViewModel
 import com.blankj.utilcode.util.SPUtils as SpUtils
 import unnamed.TokenInfoAdapter
-import androidx.databinding.DataBindingUtil as ViewBinder
+import androidx.databinding.DataBindingUtil
 
 class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewModel>() {
     private val netWorkDao by lazy {
@@ -58,8 +57,8 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         mainToken =intent.getSerializableExtra("mainToken") as Token
         balanceList =intent.getStringArrayListExtra("balanceList")!!
 
-        val headerView_token = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
-        val binding = ViewBinder.bind<HeaderTokenBinding>(headerView_token)
+        val headerView = LayoutInflater.from(this).inflate(R.layout.header_setassets, null)
+        val binding = DataBindingUtil.bind<HeaderTokenBinding>(headerView)
         if (binding != null) {
             binding.tvSymbol.text = mainToken.tokenInfo.symbol
             binding.tvAddress.text = mainToken.tokenInfo.address
@@ -75,7 +74,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
                 binding.ivLogo.setImageResource(RetrofitClient.getLogo())
             }
         }
-        adapter.addHeaderView(headerView_token)
+        adapter.addHeaderView(headerView)
         lifecycleScope.launch {
             // Requires a stored network flagged true. The !! throws if there is none.
             net = netWorkDao.getNetWork(true)!!
@@ -110,21 +109,20 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
 
         val listener: OnItemDragListener = object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, position: Int) {
-                val holder = viewHolder as BaseViewHolder
                 //开始时，item背景色渐变
                 val startColor: Int = Color.rgb(245, 245, 245)
                 val endColor: Int = Color.rgb(255, 255, 255)
                 // ValueAnimator.ofArgb exists only from API 21, so older devices skip the fade.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val v =
+                    val animator =
                         ValueAnimator.ofArgb(endColor, startColor)
-                    v.addUpdateListener { animation ->
-                        holder.itemView.setBackgroundColor(
+                    animator.addUpdateListener { animation ->
+                        viewHolder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }
-                    v.duration = 300L
-                    v.start()
+                    animator.duration = 300L
+                    animator.start()
                 }
             }
 
@@ -151,20 +149,19 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                val holder = viewHolder as BaseViewHolder
                 //结束时，item背景色渐变
                 val startColor: Int = Color.rgb(245, 245, 245)
                 val endColor: Int = Color.rgb(255, 255, 255)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val v =
+                    val animator =
                         ValueAnimator.ofArgb(startColor, endColor)
-                    v.addUpdateListener { animation ->
-                        holder.itemView.setBackgroundColor(
+                    animator.addUpdateListener { animation ->
+                        viewHolder.itemView.setBackgroundColor(
                             animation.animatedValue as Int
                         )
                     }
-                    v.duration = 300L
-                    v.start()
+                    animator.duration = 300L
+                    animator.start()
                 }
             }
         }
@@ -207,9 +204,9 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteTokenEvent(event: DeleteTokenEvent) {
         // iterate over a copy, delete() removes items from the adapter
-        for (i in adapter.data.toList()) {
-            if (event.address == i.addresstk) {
-                delete(i, 0)
+        for (token in adapter.data.toList()) {
+            if (event.address == token.addresstk) {
+                delete(token, 0)
             }
         }
     }

@@ -13,7 +13,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.utils.Convert
 import unnamed.AppConfig
-import unnamed.HexUtils as BigIntegerUtil
+import unnamed.HexUtils
 import unnamed.EmptyScope
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
@@ -25,56 +25,56 @@ class WithdrawViewModel : BaseViewModel() {
     val bLive = MutableLiveData<BigDecimal>()
     val tkbLive = MutableLiveData<BigDecimal>()
     val sendLive = MutableLiveData<String>()
-    val price = MutableLiveData<BigInteger>()
-    val priceLimit = MutableLiveData<BigInteger>()
+    val gasPriceLive = MutableLiveData<BigInteger>()
+    val gasLimitLive = MutableLiveData<BigInteger>()
     val nonce = MutableLiveData<ColdTransBean>()
     val gasOracleLive = MutableLiveData<RecommendGasBean>()
     val gasestimateLive = MutableLiveData<GasBean>()
-    val gasestimateLive2 = MutableLiveData<String>()
+    val gasestimateCustomLive = MutableLiveData<String>()
 
-    private fun getB(address: String): BigDecimal {
+    private fun fetchBalance(address: String): BigDecimal {
         return web3j.getBalance(address)
     }
 
-    fun gasestimate(price: GasBean) {
+    fun gasestimate(tier: GasBean) {
         // On failure nothing is posted, so observers keep the previous value.
         EmptyScope.launch {
             runCatching {
-                api.gasestimate(UnitConverter.EthToGWEI(price.gasPrice), AppConfig.scanKey)
+                api.gasestimate(UnitConverter.EthToGWEI(tier.gasPrice), AppConfig.scanKey)
             }.onSuccess {
-                price.secs = it.result
+                tier.secs = it.result
                 // A "NOTOK" reply replaces the result already copied into secs with a fallback of
                 // 3 seconds.
                 if (it.message == "NOTOK") {
-                    price.secs = "3"
+                    tier.secs = "3"
                 }
-                gasestimateLive.postValue(price)
+                gasestimateLive.postValue(tier)
             }
         }
     }
 
-    fun gasestimate2(price: String) {
+    fun gasestimateCustom(gasPrice: String) {
         EmptyScope.launch {
             runCatching {
-                api.gasestimate(price, AppConfig.scanKey)
+                api.gasestimate(gasPrice, AppConfig.scanKey)
             }.onSuccess {
                 // A "NOTOK" reply falls back to 3 seconds, which shows as "3s".
                 if (it.message == "NOTOK") {
-                    gasestimateLive2.postValue(getMins(3))
+                    gasestimateCustomLive.postValue(getMins(3))
 
                 } else {
-                    gasestimateLive2.postValue(getMins(it.result.toLong()))
+                    gasestimateCustomLive.postValue(getMins(it.result.toLong()))
                 }
             }
         }
     }
 
     // Formats a number of seconds as whole minutes, or as seconds when under a minute.
-    fun getMins(i: Long): String {
+    fun getMins(seconds: Long): String {
         // Integer division truncates, so 125 gives "2m" and 59 gives "59s".
-        val minutes = i / 60
+        val minutes = seconds / 60
       return  if (minutes <= 0) {
-            "${i}s"
+            "${seconds}s"
         } else {
             "${minutes}m"
         }
@@ -93,7 +93,7 @@ class WithdrawViewModel : BaseViewModel() {
     fun getBan(address: String) {
         EmptyScope.launch {
             runCatching {
-                getB(address)
+                fetchBalance(address)
             }.onSuccess {
                 bLive.postValue(it)
             }.onFailure {
@@ -108,7 +108,7 @@ class WithdrawViewModel : BaseViewModel() {
             runCatching {
                 web3j.fetchGasPriceByWeb3()
             }.onSuccess {
-                price.postValue(it)
+                gasPriceLive.postValue(it)
             }
         }
     }
@@ -121,20 +121,20 @@ class WithdrawViewModel : BaseViewModel() {
                 val data = TokenRepository.createTokenTransferData(owner, BigInteger("0"))
                 web3j.getGasLimit(address, contractAddress, data)
             }.onSuccess {
-                priceLimit.postValue(it)
+                gasLimitLive.postValue(it)
             }
         }
     }
 
-    fun getLastTransactionNonce(address: ColdTransBean) {
+    fun getLastTransactionNonce(bean: ColdTransBean) {
         EmptyScope.launch {
             runCatching {
-                web3j.getLastTransactionNonce(address.sign.from)
+                web3j.getLastTransactionNonce(bean.sign.from)
             }.onSuccess {
                 // The nonce is written into the bean as a "0x"-prefixed hex string, and the same
                 // mutated bean is then posted.
-                address.sign.nonce = "0x${BigIntegerUtil.bigIntegerToHex(it)}"
-                nonce.postValue(address)
+                bean.sign.nonce = "0x${HexUtils.bigIntegerToHex(it)}"
+                nonce.postValue(bean)
             }.onFailure {
                 ToastUtils.showShort(it.message)
             }
@@ -158,25 +158,25 @@ class WithdrawViewModel : BaseViewModel() {
         address: String,
         toAddress: String,
         tokenAddress: String,
-        ament: String,
+        amount: String,
         psw: String,
-        price: BigInteger,
-        priceLimit: BigInteger
+        gasPrice: BigInteger,
+        gasLimit: BigInteger
     ) {
         EmptyScope.launch {
             runCatching {
                 if (isToken) {
                     // The token amount is scaled by the token's decimals, and toBigInteger
                     // truncates any digits beyond that precision.
-                    val toWei = UnitConverter.tokenToWei(BigDecimal(ament), decimals).toBigInteger()
-                    web3j.sendEtherTokenTransaction(psw, address, toAddress, tokenAddress, toWei, path, price, priceLimit)
+                    val toWei = UnitConverter.tokenToWei(BigDecimal(amount), decimals).toBigInteger()
+                    web3j.sendEtherTokenTransaction(psw, address, toAddress, tokenAddress, toWei, path, gasPrice, gasLimit)
                 } else {
                     // The amount is in ether, so "0.5" becomes 500000000000000000 wei;
                     // toBigInteger drops any fraction below one wei.
-                    val toWei = Convert.toWei(ament, Convert.Unit.ETHER).toBigInteger()
+                    val toWei = Convert.toWei(amount, Convert.Unit.ETHER).toBigInteger()
                     // A plain ether transfer always uses a fixed 21000 gas limit, so the
-                    // priceLimit argument only applies to token sends.
-                    web3j.sendEtherTransaction(psw, address, toAddress, toWei, path, price, BigInteger("21000"))
+                    // gasLimit argument only applies to token sends.
+                    web3j.sendEtherTransaction(psw, address, toAddress, toWei, path, gasPrice, BigInteger("21000"))
                 }
             }.onSuccess {
                 sendLive.postValue(it)

@@ -18,10 +18,9 @@ import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseFragment
 import com.blankj.utilcode.util.SPUtils as SpUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 import unnamed.ClipboardUtil
 import unnamed.NetPayBinding
 import unnamed.NetPayViewModel
@@ -32,7 +31,7 @@ class NetPayFragment(
     val chainId: Int,
     val name: String,
     val dAppType: Int = 0,
-    val dialog: b,
+    val dialog: BottomSheetDialogFragment,
     val address: String = "",
     val dappId: Int = 1,
 ) : BaseFragment<NetPayBinding, NetPayViewModel>() {
@@ -128,7 +127,7 @@ class NetPayFragment(
                 R.id.wallet_detail -> {
                     startActivity(Intent(activity, MyPayActivity::class.java).apply {
                         putExtra("chainId", chainId)
-                        putExtra("data", walletAdapter.data[position] as Serializable)
+                        putExtra("data", walletAdapter.data[position])
                         putExtra("index", position)
                     })
                 }

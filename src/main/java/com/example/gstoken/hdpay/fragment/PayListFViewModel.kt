@@ -2,7 +2,6 @@ package com.example.gstoken.hdpay.fragment
 
 import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.EthLogBean
-import com.example.gstoken.hdpay.bean.GsTransListBean
 import com.example.gstoken.hdpay.bean.TRXTransListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
@@ -10,7 +9,7 @@ import unnamed.AppConfig
 import unnamed.EmptyScope
 import com.google.gson.JsonObject
 import unnamed.RetrofitChainApi
-import androidx.lifecycle.MutableLiveData as fr2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads transaction history and converts each chain's records into EthLogBean, so one list
@@ -20,14 +19,14 @@ class PayListFViewModel : BaseViewModel() {
 
     val api by lazy { RetrofitChainApi() }
 
-    val logLive = fr2<List<EthLogBean>>()
-    val trxLogLive = fr2<List<TRXTransListBean>>()
+    val logLive = MutableLiveData<List<EthLogBean>>()
+    val trxLogLive = MutableLiveData<List<TRXTransListBean>>()
 
 
     fun getGSLog(
         address: String,
         isToken: Boolean,
-        contractaddress: String,
+        contractAddress: String,
     ) {
         val map = JsonObject()
         map.addProperty(
@@ -36,7 +35,7 @@ class PayListFViewModel : BaseViewModel() {
         if (isToken) {
 
             map.addProperty(
-                "contract", contractaddress
+                "contract", contractAddress
             )
         }
         // Only the first page is requested, so at most 50 records come back.
@@ -61,7 +60,7 @@ class PayListFViewModel : BaseViewModel() {
                 // Any code other than "Success" posts null so the observer can clear its list. A
                 // thrown request posts nothing and only hides loading.
                 if (it?.code == "Success") {
-                    val log = it?.data as GsTransListBean?
+                    val log = it?.data
                     val list = ArrayList<EthLogBean>()
                     // For native entries, a failed transfer gets "1" in the error field and "0" in
                     // the status field. Token entries are always marked successful. ts is in
@@ -119,8 +118,8 @@ class PayListFViewModel : BaseViewModel() {
     /**
      * Offset of the most recent TRX page request, written before that request returns.
      */
-    var ckInt = 0
-    fun getLog(address: String, isToken: Boolean, contractaddress: String) {
+    var lastStart = 0
+    fun getLog(address: String, isToken: Boolean, contractAddress: String) {
         EmptyScope.launch {
             val httpData = kotlin.runCatching {
                 showLoading()
@@ -128,7 +127,7 @@ class PayListFViewModel : BaseViewModel() {
                 else {
 
                     api.tokentx(
-                        address, contractaddress, AppConfig.scanKey
+                        address, contractAddress, AppConfig.scanKey
                     )
                 }
             }
@@ -155,7 +154,7 @@ class PayListFViewModel : BaseViewModel() {
                 if (start == 0)showLoading()
 
 
-                ckInt = start
+                lastStart = start
                 api.trxTransList(
                     address, limit, start
                 )
@@ -213,16 +212,16 @@ class PayListFViewModel : BaseViewModel() {
         }
     }
 
-    fun getTRXTokenLog(address: String, contractaddress: String, limit: Int, start: Int) {
+    fun getTRXTokenLog(address: String, contractAddress: String, limit: Int, start: Int) {
         EmptyScope.launch {
             val httpData = kotlin.runCatching {
                 if (start == 0)showLoading()
 
 
 
-                ckInt = start
+                lastStart = start
                 api.trxTrc20Transfers(
-                    address, contractaddress, limit, start
+                    address, contractAddress, limit, start
                 )
             }
             httpData.onSuccess {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.TRXTokenBean
 import com.example.gstoken.hdpay.bean.TronDappOrderBean
-import com.example.gstoken.hdpay.util.DesCipher
+import com.example.gstoken.hdpay.util.AesCipher
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
 import java.math.BigDecimal
@@ -59,7 +59,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   var functionStr: String = ""
   var fromAddress: String = ""
   var toAddress: String = ""
-  var functionSelectot: String = ""
+  var functionSelector: String = ""
   var tab: MutableList<String> = mutableListOf()
   override fun addObserver() {
     super.addObserver()
@@ -67,7 +67,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (list==null||list.isEmpty()){
         return@observe
       }
-      val tronTokenData = list[0] as TRXTokenBean
+      val tronTokenData = list[0]
       val avatar = tronTokenData.tokenInfo.tokenLogo?:""
       ImageUtils.loader(this,avatar, mBinding.logo)
 
@@ -112,13 +112,13 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    val one = getString(R.string.pay_134)
-    val two = getString(R.string.pay_250)
-    tab = mutableListOf(one, two)
+    val detailsTitle = getString(R.string.pay_134)
+    val dataTitle = getString(R.string.pay_250)
+    tab = mutableListOf(detailsTitle, dataTitle)
     showLoading()
     wrapper =
-      UnitConverter.getTRXApi(DesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
-    functionSelectot = intent.getStringExtra("functionSelectot") ?: ""
+      UnitConverter.getTRXApi(AesCipher.decrypt(intent.getStringExtra("privateKey"), MnemonicHelper.KEY))
+    functionSelector = intent.getStringExtra("functionSelectot") ?: ""
 
     val responseData = intent.getSerializableExtra("bean") as TronDappOrderBean
 
@@ -130,9 +130,9 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       value.amount
     }
     fromAddress = value.owner_address
-    val toAddr = value.data
+    val callData = value.data
     feeLimit = responseData.`object`.raw_data.fee_limit
-    val isContract = toAddr != null
+    val isContract = callData != null
     toAddress = value.to_address ?: value.contract_address
     fromAddress = Base58Check.bytesToBase58(HexUtils.hexToBytes(fromAddress))
     toAddress = Base58Check.bytesToBase58(HexUtils.hexToBytes(toAddress))
@@ -153,7 +153,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
           val abiList = trc20.abi.entrysList.filter { entry ->
             entry.type.name == Common.SmartContract.ABI.Entry.EntryType.Function.name
           }
-          txContract(toAddr, abiList)
+          txContract(callData, abiList)
         } else {
           ThreadUtils.runOnUiThread {
             mBinding.logo.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       if (result.isSuccess) {
         ThreadUtils.runOnUiThread(Runnable {
           initView(amount, isContract, responseData)
-          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelectot,toAddr)
+          if (isContract) mViewModel.getEnergy(fromAddress,toAddress,functionSelector,callData)
         })
       }
       if (result.isFailure) {
@@ -183,7 +183,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     }
   }
 
-  fun initView(amunt: Long, isContract: Boolean, bean: TronDappOrderBean) {
+  fun initView(amount: Long, isContract: Boolean, bean: TronDappOrderBean) {
     hideLoading()
     val feeLimit = estimateBandwidth() ?: 0L
     mBinding.btnConfirm.setOnClickListener {
@@ -201,7 +201,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
       })
     }
     mBinding.tvAmount.text =
-      (BigDecimal(amunt).divide(BigDecimal.TEN.pow(6))).toPlainString() + "TRX"
+      (BigDecimal(amount).divide(BigDecimal.TEN.pow(6))).toPlainString() + "TRX"
     mBinding.viewPager.adapter =
       object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
@@ -214,13 +214,12 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
             )
             dappTransDetailsFragment
           } else {
-            val functinoName = contractName.ifEmpty { functionSelectot }
-            val description = functionStr
-            val ortherInfo = bean.`object`.raw_data_hex ?: ""
+            val functionName = contractName.ifEmpty { functionSelector }
+            val otherInfo = bean.`object`.raw_data_hex ?: ""
             CopyableInfoFragment(
-              functinoName,
-              description,
-              ortherInfo
+              functionName,
+              functionStr,
+              otherInfo
             )
           }
         }
@@ -283,86 +282,86 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     if (!TextUtils.isEmpty(data)) {
       val function = data!!.substring(0, 8)
       val methodABI = AbiParser.getFunctionName(abiList, function)
-      val functionName = methodABI?.name ?: functionSelectot.substring(
+      val functionName = methodABI?.name ?: functionSelector.substring(
         0,
-        functionSelectot.indexOf("(")
+        functionSelector.indexOf("(")
       )
-      txChain = approve(data!!, functionName, methodABI, fromAddress, toAddress, feeLimit)
+      txChain = buildContractCall(data!!, functionName, methodABI, fromAddress, toAddress, feeLimit)
     }
   }
 
-  fun approve(
+  fun buildContractCall(
     data: String,
     name: String,
     definition: Common.SmartContract.ABI.Entry?,
-    ownerAddr: String, cntr: String,
-    feelimit: Long
+    ownerAddr: String, contractAddress: String,
+    feeLimit: Long
   ): Chain.Transaction? {
     this.contractName = name
-    val func = StringBuilder()
+    val paramText = StringBuilder()
     // 参数数据类型
     val paramList = mutableListOf<Type<*>>()
-    val replace = data.substring(8)
-    val paramTemp =
-      MnemonicHelper.getStrList(replace, 64, (data.length - 8) / 64)
-    var para: String? = null
+    val paramData = data.substring(8)
+    val paramWords =
+      MnemonicHelper.getStrList(paramData, 64, (data.length - 8) / 64)
+    var paramValue: String? = null
     definition?.let { function ->
       // 获得参数
       for (j in function.inputsList.indices) {
         val param = function.inputsList[j]
-        val returnstr = param.type + " " + param.name
-        val resultEthereum = param.type
-        if (resultEthereum == "address") {
-          para = mViewModel.getParameterAddress(paramTemp[j])
-          paramList.add(Address(para!!))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
-        } else if (resultEthereum == "uint256") {
-          para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger(para!!)))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
+        val paramLabel = param.type + " " + param.name
+        val paramType = param.type
+        if (paramType == "address") {
+          paramValue = mViewModel.getParameterAddress(paramWords[j])
+          paramList.add(Address(paramValue!!))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
+        } else if (paramType == "uint256") {
+          paramValue = mViewModel.getParameterAmount(paramWords[j])
+          paramList.add(Uint256(BigInteger(paramValue!!)))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
         }
       }
     }
 
     if (definition == null) {
 
-      for (j in functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")
+      for (j in functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")
         .indices) {
-        val param = functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")"))
+        val param = functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")"))
           .split(",")[j]
-        val returnstr =
-          functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")[j]
-        val resultEthereum =
-          functionSelectot.substring(functionSelectot.indexOf("(") + 1, functionSelectot.indexOf(")")).split(",")[j]
-        if (resultEthereum == "address") {
-          para = mViewModel.getParameterAddress(paramTemp[j])
-          paramList.add(Address(para!!))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
-        } else if (resultEthereum == "uint256") {
-          para = mViewModel.getParameterAmount(paramTemp[j])
-          paramList.add(Uint256(BigInteger(para!!)))
-          func.append(returnstr + ":\n" + para + "\n" + "\n")
+        val paramLabel =
+          functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
+        val paramType =
+          functionSelector.substring(functionSelector.indexOf("(") + 1, functionSelector.indexOf(")")).split(",")[j]
+        if (paramType == "address") {
+          paramValue = mViewModel.getParameterAddress(paramWords[j])
+          paramList.add(Address(paramValue!!))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
+        } else if (paramType == "uint256") {
+          paramValue = mViewModel.getParameterAmount(paramWords[j])
+          paramList.add(Uint256(BigInteger(paramValue!!)))
+          paramText.append(paramLabel + ":\n" + paramValue + "\n" + "\n")
         }
       }
     }
-    functionStr = if (func.isEmpty()) "" else func.toString().subSequence(0, func.toString().length - 2).toString()
-    val approve = Function(
+    functionStr = if (paramText.isEmpty()) "" else paramText.toString().subSequence(0, paramText.toString().length - 2).toString()
+    val function = Function(
       name, paramList,
       listOf<TypeReference<*>>(object : TypeReference<Bool>() {})
     )
-    val ext = callWithoutBroadcast(ownerAddr, contract!!, approve)
+    val ext = callWithoutBroadcast(ownerAddr, contract!!, function)
     val txBuilder = TransactionBuilder(ext.transaction)
-    txBuilder.setFeeLimit(feelimit)
+    txBuilder.setFeeLimit(feeLimit)
     return txBuilder.build()
   }
 
 
   private fun callWithoutBroadcast(
-    addr: String,
+    ownerAddress: String,
     contract: Contract,
     function: Function
   ): Response.TransactionExtention {
-    contract.ownerAddr = ApiWrapper.parseAddress(addr)
+    contract.ownerAddr = ApiWrapper.parseAddress(ownerAddress)
     val encodedHex = FunctionEncoder.encode(function)
     val triggerContract = org.tron.trident.proto.Contract.TriggerSmartContract.newBuilder()
       .setOwnerAddress(contract.ownerAddr).setContractAddress(contract.cntrAddr)

@@ -21,6 +21,7 @@ import com.example.gstoken.hdpay.bean.MyTronAccountBean
 import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
+import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WrapContentLinearLayoutManager
 import com.example.gstoken.market.activity.MiningActivity
@@ -30,7 +31,6 @@ import com.example.gstoken.widget.scan.ScanLauncher
 import com.example.lovemallbase.base.BaseFragment
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.launch
-import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.greenrobot.eventbus.EventBus
@@ -40,8 +40,7 @@ import org.tron.trident.core.ApiWrapper
 import unnamed.ClipboardUtil
 import unnamed.DialogHelper
 import unnamed.EmptyScope
-import com.blankj.utilcode.util.GsonUtils as JsonHelper
-import unnamed.LanguageUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
 import com.blankj.utilcode.util.SPUtils as SpUtils
@@ -49,7 +48,7 @@ import unnamed.TokenBalanceAdapter
 import unnamed.UpdateDialogHelper
 import unnamed.DialogCallback
 
-class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
+class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_assets
     }
@@ -96,8 +95,8 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 mBinding.layoutGcMenu.visibility = View.VISIBLE
                 // On the "GC" network the stored USDT entry is removed. delete() writes the wallet
                 // back and refreshes. This needs a current wallet.
-                val tokenInfo2 = currentWallet!!.tokenInfo.findLast { it.name == "USDT" }
-                if (tokenInfo2 != null) delete(tokenInfo2)
+                val usdtInfo = currentWallet!!.tokenInfo.findLast { it.name == "USDT" }
+                if (usdtInfo != null) delete(usdtInfo)
             }
             currentWallet?.apply {
                 mBinding.tvAddress.text = address
@@ -106,14 +105,14 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                     trxApi = UnitConverter.getTRXApi(currentWallet?.privateKey)
                     // The TRX main coin uses 6 decimals. The bLive path for other networks uses
                     // 18.
-                    addMainCoin(6, getSPB())
+                    addMainCoin(6, getCachedTrxBalance())
                     getBanTRX()
                     mViewModel.trxCreate() //账户合约相关资源
                     if (isMain()) {
                         // On mainnet the cached account JSON is posted first so the list fills at
                         // once, and then a fresh account request replaces it.
                         val bean =
-                            JsonHelper.fromJson<MyTronAccountBean>(
+                            GsonUtils.fromJson<MyTronAccountBean>(
                                 SpUtils.getInstance()
                                     .getString("${address}getTronApiInfoByAddress"),
                                 AccountBeanToken().type
@@ -129,7 +128,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         }
     }
 
-    private val netWorkDao by lazy { NetWorkDaoInitializer() }
+    private val netWorkDao by lazy { ETHWalletDatabase.getInstance().netWorkDao }
 
     fun addMainCoin(
         decimals: Int,
@@ -149,10 +148,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         pendingAddresses = ""
         val symbol = SpUtils.getInstance().getString("symbol")
         val item = currentWallet!!.address.let { TokenInfo(it, "", symbol, symbol, "", decimals) }
-        val b = UnitConverter.getBan(it, decimals)
+        val balance = UnitConverter.getBan(it, decimals)
         // "GC" is priced at 1. Other main coins show zero until mainPriceLive arrives.
         val price = if (symbol == "GC") "1" else "0.000000"
-        val list = listOf(Token(item, b, price))
+        val list = listOf(Token(item, balance, price))
         lifecycleScope.launch {
             currentWallet?.let {
                 if (it.tokenInfo == null || it.tokenInfo.isEmpty()) {
@@ -166,7 +165,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                         else mViewModel.getTrxMainTokenPrice(list[0])
 
                         // TRX tokens first show the last cached balance and then reload it. Other
-                        // tokens start at zero until addMainCoinPrice reports back.
+                        // tokens start at zero until loadTokenBalance reports back.
                         it.tokenInfo.forEach {
                             if (isTrx) {
                                 addData(
@@ -179,7 +178,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     )
                                 )
                                 EmptyScope.launch {
-                                    addMainCoinContract(it)
+                                    loadTrc20Balance(it)
                                 }
 
                             } else {
@@ -188,7 +187,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                     element
                                 )
                                 EmptyScope.launch {
-                                    addMainCoinPrice(element, it)
+                                    loadTokenBalance(element, it)
                                 }
 
                             }
@@ -204,14 +203,14 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         val item = TokenInfo(currentWallet!!.address, "",
             SpUtils.getInstance().getString("symbol"),
             SpUtils.getInstance().getString("symbol"), "", decimals)
-        val b = UnitConverter.getBan(it, decimals)
+        val balance = UnitConverter.getBan(it, decimals)
         return Token(
             item,
-            b, usd
+            balance, usd
         )
     }
 
-    val web3j: GsContractApi by lazy { Web3jInitializer() }
+    val web3j: GsContractApi by lazy { GsContractApi(true) }
 
     private var pendingAddresses = ""
     override fun addObserver() {
@@ -223,7 +222,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
             currentWallet?.apply {
                 for (i in tokenInfo.indices) {
                     // Row 0 holds the main coin, so token i sits at adapter index i + 1.
-                    val i1 = i + 1
+                    val row = i + 1
                     tokenAdapter.addData(Token(tokenInfo[i], "0.000000", "0.000000"))
                     for (j in it.trc20token_balances.indices) {
                         if (tokenInfo[i].addresstk.equals(it.trc20token_balances[j].tokenId,
@@ -232,10 +231,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                             // The token is matched to the account's TRC20 balance by tokenId,
                             // ignoring case. Its USD value comes from the token's TRX price
                             // multiplied by the TRX USD price.
-                            tokenAdapter.data[i1].balance =
+                            tokenAdapter.data[row].balance =
                                 UnitConverter.getBan(BigDecimal(it.trc20token_balances[j].balance),
-                                    tokenAdapter.data[i1].tokenInfo.decimals)
-                            tokenAdapter.data[i1].usd =
+                                    tokenAdapter.data[row].tokenInfo.decimals)
+                            tokenAdapter.data[row].usd =
                                 UnitConverter.getMultiplyPrice(it.trc20token_balances[j].tokenPriceInTrx,
                                     it.price_usd)
                         }
@@ -254,11 +253,9 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 if (!TextUtils.isEmpty(it.version) && it.version.replace(".",
                         "").toInt() > AppUtils.getAppVersionName().replace(".", "").toInt()
                 ) {
-                    val isEN = LanguageUtils.getLocale() == "en"
-                    val content: String = it.content
                     UpdateDialogHelper.showUpdate(requireActivity(),
                         it.version,
-                        content,
+                        it.content,
                         it.isMust.toString()) { dialog ->
                         AppDownloader.downloadApp(requireActivity(),
                             it.downUrl,
@@ -336,10 +333,10 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         }
     }
 
-    fun setEthPrice(tk: Token, it2: TokenInfo) {
+    fun setEthPrice(token: Token, info: TokenInfo) {
         for (position in tokenAdapter.data.indices) {
-            if (tokenAdapter.data[position].tokenInfo.addresstk == it2.addresstk) {
-                tokenAdapter.setData(position, tk)
+            if (tokenAdapter.data[position].tokenInfo.addresstk == info.addresstk) {
+                tokenAdapter.setData(position, token)
                 if (!isTrx) {
                     pendingAddresses += "," + tokenAdapter.data[position].tokenInfo.addresstk
                 }
@@ -406,7 +403,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 startActivity(Intent(requireContext(), AddAssetsActivity::class.java).apply {
                     putExtra("chainId", RetrofitClient.chainId)
                     putExtra("address", currentWallet!!.address)
-                    putExtra("mainToken", tokenAdapter.data[0] as Serializable)
+                    putExtra("mainToken", tokenAdapter.data[0])
                     putStringArrayListExtra("balanceList",
                         ArrayList<String>().apply { tokenAdapter.data.forEach {
                             add(it.balance)
@@ -420,7 +417,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 startActivityWithType(RechargeActivity::class.java, currentWallet!!.address)
             }
             btnScan.setOnClickListener {
-                ScanLauncher.startDefinedActivity(this@PayMainActivity)
+                ScanLauncher.startDefinedActivity(this@PayMainFragment)
             }
             btnNetwork.setOnClickListener {
                 NetworkPickerDialog().show(childFragmentManager, "")
@@ -504,7 +501,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
             SpUtils.getInstance()
                 .put("${RetrofitClient.chainId}${currentWallet!!.address}${event.address}", true)
             ToastUtils.showShort(getString(R.string.add_success))
-            // Balances for TRX tokens come from the account data or addMainCoinContract, not
+            // Balances for TRX tokens come from the account data or loadTrc20Balance, not
             // getTKBan.
             if (!isTrx) mViewModel.getTKBan(tokenInfo)
             onRefresh()
@@ -515,7 +512,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         return SpUtils.getInstance().getBoolean("mainnet", true)
     }
 
-    fun getSPB(): BigDecimal {
+    fun getCachedTrxBalance(): BigDecimal {
         // This is the cached TRX balance as a long, or 0 when none is stored.
         return BigDecimal(SpUtils.getInstance().getLong("${currentWallet?.address}trxBalance", 0))
     }
@@ -524,20 +521,19 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         // getBanTRX only runs off mainnet. It uses the wallet's own API when one was built from
         // its private key. Otherwise it uses a read-only API that is created once and reused.
         if (isMain()) return
-        trxApi?.let { EmptyScope.launch { getBanTrx1(it) } }
+        trxApi?.let { EmptyScope.launch { loadTrxAccount(it) } }
         if (trxApi == null) {
             if (seeTrxApi == null) {
                 seeTrxApi = UnitConverter.getSeeTRXApi()
             }
 
-            seeTrxApi!!.let { EmptyScope.launch { getBanTrx2(it) } }
+            seeTrxApi!!.let { EmptyScope.launch { loadTrxAccount(it) } }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4372: request code of the scan screen
-        if (requestCode == 4372 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanLauncher.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val obj = data.getParcelableExtra<HmsScanBase>("scanResult")
             // An empty or missing scan result is ignored. A result containing "signType" opens a
             // dialog, an http link opens the dapp browser, and anything else goes to withdraw.
