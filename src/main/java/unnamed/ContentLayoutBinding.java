@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 public class ContentLayoutBinding extends ContentLayoutBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -21,8 +23,8 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
 
     static {
         // Maps view ids to their slots in the bindings array.
-        VIEW_ID_TO_INDEX.put(2131230890, 1);
-        VIEW_ID_TO_INDEX.put(2131231349, 2);
+        VIEW_ID_TO_INDEX.put(R.id.language_name, 1);
+        VIEW_ID_TO_INDEX.put(R.id.language_check, 2);
     }
 
     public ContentLayoutBinding(DataBindingComponent bindingComponent, View root) {

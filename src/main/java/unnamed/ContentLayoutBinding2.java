@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.WindowInsetsFrameLayout;
 
 public class ContentLayoutBinding2 extends ActivityMainBinding {
@@ -80,19 +81,19 @@ public class ContentLayoutBinding2 extends ActivityMainBinding {
 
     static {
         // Slot numbers must stay in step with the array indices cast in the constructor.
-        sViewsWithIds.put(2131231004, 1);
-        sViewsWithIds.put(2131231109, 2);
-        sViewsWithIds.put(2131231125, 3);
-        sViewsWithIds.put(2131231094, 4);
-        sViewsWithIds.put(2131231515, 5);
-        sViewsWithIds.put(2131231127, 6);
-        sViewsWithIds.put(2131231096, 7);
-        sViewsWithIds.put(2131231517, 8);
-        sViewsWithIds.put(2131231124, 9);
-        sViewsWithIds.put(2131231093, 10);
-        sViewsWithIds.put(2131231514, 11);
-        sViewsWithIds.put(2131231126, 12);
-        sViewsWithIds.put(2131231095, 13);
-        sViewsWithIds.put(2131231516, 14);
+        sViewsWithIds.put(R.id.main_container, 1);
+        sViewsWithIds.put(R.id.tab_bar, 2);
+        sViewsWithIds.put(R.id.tab_wallet, 3);
+        sViewsWithIds.put(R.id.tab_wallet_icon, 4);
+        sViewsWithIds.put(R.id.tab_wallet_text, 5);
+        sViewsWithIds.put(R.id.tab_dapp, 6);
+        sViewsWithIds.put(R.id.tab_dapp_icon, 7);
+        sViewsWithIds.put(R.id.tab_dapp_text, 8);
+        sViewsWithIds.put(R.id.tab_market, 9);
+        sViewsWithIds.put(R.id.tab_market_icon, 10);
+        sViewsWithIds.put(R.id.tab_market_text, 11);
+        sViewsWithIds.put(R.id.tab_setting, 12);
+        sViewsWithIds.put(R.id.tab_setting_icon, 13);
+        sViewsWithIds.put(R.id.tab_setting_text, 14);
     }
 }

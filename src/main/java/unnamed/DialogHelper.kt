@@ -26,7 +26,7 @@ object DialogHelper {
 
     fun inputPswDialog(activity: Activity, callBack: DialogCallback) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_input_psw, null)
-        val dialog = PasswordBottomSheetDialog(activity, 2131755238)
+        val dialog = PasswordBottomSheetDialog(activity, R.style.PasswordSheetStyle)
         dialog.setContentView(view)
         dialog.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundResource(
             android.R.color.transparent)
@@ -34,7 +34,7 @@ object DialogHelper {
         dialog.window?.setDimAmount(0f)
 
         val pswInput = view.findViewById<VerifyEditText>(R.id.psw_input)
-        val close = view.findViewById<ImageView>(2131230816)
+        val close = view.findViewById<ImageView>(R.id.close_button)
         pswInput.requestFocus()
         // Fires once the code entry is complete; the dialog closes after the callback gets the
         // entered content.
@@ -112,7 +112,7 @@ object DialogHelper {
         okStr: String = ""
     ) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_pay, null)
-        val builder = AlertDialog.Builder(activity, 2131755742)
+        val builder = AlertDialog.Builder(activity, R.style.CenterDialogStyle)
         builder.setView(view)
         // builder.show() already displays the dialog, so no further show() is needed; the width is
         // applied afterwards.
@@ -156,7 +156,7 @@ object DialogHelper {
      */
     fun editCommissionDialog(activity: Activity, witnessPercent: Int, divis: Int, editStep: Int, callBack: DialogCallback) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_commission, null)
-        val builder = AlertDialog.Builder(activity, 2131755742)
+        val builder = AlertDialog.Builder(activity, R.style.CenterDialogStyle)
         builder.setView(view)
         val dialog = builder.show()
         val dm = activity.windowManager.defaultDisplay
@@ -178,7 +178,7 @@ object DialogHelper {
             if (minRate <= 0) {
                 minRate = 1;
             }
-            binding.rangeText.text = activity.getString(2131689923) + minRate + " ~ " + maxRate
+            binding.rangeText.text = activity.getString(R.string.commission_range) + minRate + " ~ " + maxRate
             binding.confirmButton.setOnClickListener {
                 // An empty field returns silently, so toInt() is never called on an empty string.
                 if (TextUtils.isEmpty(binding.inputEdit.text)) {
@@ -188,12 +188,12 @@ object DialogHelper {
                 // Values above divis get their own message, checked before the range test.
                 if (i > divis) {
                     binding.errorText.visibility = View.VISIBLE
-                    binding.errorText.text = activity.getString(2131689906)
+                    binding.errorText.text = activity.getString(R.string.commission_over_max)
                     return@setOnClickListener
                 }
                 if (i > maxRate || i < minRate) {
                     binding.errorText.visibility = View.VISIBLE
-                    binding.errorText.text = activity.getString(2131689905)
+                    binding.errorText.text = activity.getString(R.string.commission_out_of_range)
                 } else {
                     // Passes the raw text rather than the parsed int.
                     callBack.callBack(binding.inputEdit.text.toString())
@@ -227,7 +227,7 @@ object DialogHelper {
             binding.balanceText.text = balance + name
             binding.fromText.text = from
             binding.toText.text = to
-            binding.nameText.text = name + " " + activity.getString(2131690063)
+            binding.nameText.text = name + " " + activity.getString(R.string.transfer_suffix)
             binding.feeText.text = fee + RetrofitClient.getCoin(RetrofitClient.chainId)
             // BigDecimal(gWei) throws NumberFormatException on a non-numeric string, so gWei must
             // be numeric even when the token branches below clear this text.
@@ -240,7 +240,7 @@ object DialogHelper {
             // last. A token with a resource value shows bandwidth; a token without one hides the
             // fee rows entirely. For non-tokens, resource is ignored.
             if (isToken && resource != null) {
-                binding.label.text = activity.getString(2131689797)
+                binding.label.text = activity.getString(R.string.resource_label)
                 binding.feeText.text = resource.toString() + " Bandwidth"
                 binding.gasText.text = ""
             }
@@ -284,7 +284,7 @@ object DialogHelper {
 
     fun slippageDialog(activity: Activity, tip: String = "") {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_slippage, null)
-        val builder = AlertDialog.Builder(activity, 2131755742)
+        val builder = AlertDialog.Builder(activity, R.style.CenterDialogStyle)
         builder.setView(view)
         val dialog = builder.show()
         val dm = activity.windowManager.defaultDisplay
@@ -295,7 +295,7 @@ object DialogHelper {
         val cancel_btn = view.findViewById<TextView>(R.id.close)
         val sure_btn = view.findViewById<TextView>(R.id.ok)
         val tipstext_tv = view.findViewById<TextView>(R.id.tipstext)
-        val title_tv = view.findViewById<TextView>(2131231237)
+        val title_tv = view.findViewById<TextView>(R.id.dialog_title)
         val subtitle_tv = view.findViewById<TextView>(R.id.subtitle)
         val slippage_et = view.findViewById<EditText>(R.id.slippage_et)
         val input_layout = view.findViewById<LinearLayout>(R.id.input_layout)
@@ -307,7 +307,7 @@ object DialogHelper {
             title_tv.visibility = View.GONE
             subtitle_tv.visibility = View.GONE
             slippage_et.setTextSize(12f)
-            input_layout.background = activity.resources.getDrawable(2131165317)
+            input_layout.background = activity.resources.getDrawable(R.drawable.slippage_input_bg)
             slippage_et.hint = "156468511cds654v6f41v6a5d4r86g4v1a65f1v56a41CX0AS5dfd6vf0…415Q"
         }
         cancel_btn.setOnClickListener { dialog.dismiss() }
@@ -319,7 +319,7 @@ object DialogHelper {
 
     fun coldDialog(activity: Activity, str: String = "") {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_cold_qr, null)
-        val builder = AlertDialog.Builder(activity, 2131755742)
+        val builder = AlertDialog.Builder(activity, R.style.CenterDialogStyle)
         builder.setView(view)
         val dialog = builder.show()
         val dm = activity.windowManager.defaultDisplay
@@ -340,7 +340,7 @@ object DialogHelper {
         val dialog = baseDialog(activity, view)
         val binding = BindingUtil.bind<DialogDappMenuBinding>(view)
         if (binding != null) {
-            if(isContact) binding.iconView.setImageResource(2131492908)
+            if(isContact) binding.iconView.setImageResource(R.mipmap.dapp_bookmarked)
             // Options report "1" to "5" in layout order.
             binding.option1.setOnClickListener { returnDialog(callBack, "1", dialog) }
             binding.option2.setOnClickListener { returnDialog(callBack, "2", dialog) }
@@ -367,7 +367,7 @@ object DialogHelper {
                 binding.titleText.text = title
                 binding.nameText.text = name
                 // With a title, the formatted description set above is replaced.
-                binding.descText.text = name + activity.getString(2131689798)
+                binding.descText.text = name + activity.getString(R.string.dapp_auth_suffix)
             }
             ImageUtils.loader(activity, head, binding.avatar)
             binding.confirmButton.setOnClickListener {
@@ -455,7 +455,7 @@ object DialogHelper {
 
     fun etAddBookDialog(activity: Activity, callBack: DialogCallback) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_etbook, null)
-        val dialog = BottomSheetDialog(activity, 2131755237)
+        val dialog = BottomSheetDialog(activity, R.style.BottomSheetStyle)
         dialog.setContentView(view)
 
         val add_tv = view.findViewById<TextView>(R.id.add)
@@ -484,7 +484,7 @@ object DialogHelper {
     }
 
     private fun baseDialog(context: Activity, view: View): BottomSheetDialog {
-        val dialog = BottomSheetDialog(context, 2131755237)
+        val dialog = BottomSheetDialog(context, R.style.BottomSheetStyle)
         dialog.setContentView(view)
         // window is non-null once setContentView has run; clearing the sheet background leaves
         // only the inflated view's own background visible.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
+
 public class EditFormBinding extends ActivityCreateNodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,14 +29,14 @@ public class EditFormBinding extends ActivityCreateNodeBinding {
         // Maps each view id to its slot in the array given to the private constructor. Slot 0
         // holds the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230971, 1);
-        sViewsWithIds.put(2131230799, 2);
-        sViewsWithIds.put(2131230819, 3);
-        sViewsWithIds.put(2131231275, 4);
-        sViewsWithIds.put(2131230975, 5);
-        sViewsWithIds.put(2131230974, 6);
-        sViewsWithIds.put(2131230973, 7);
-        sViewsWithIds.put(2131231227, 8);
+        sViewsWithIds.put(R.id.et_amount, 1);
+        sViewsWithIds.put(R.id.all_button, 2);
+        sViewsWithIds.put(R.id.balance_text, 3);
+        sViewsWithIds.put(R.id.et_author_id, 4);
+        sViewsWithIds.put(R.id.et_start_index, 5);
+        sViewsWithIds.put(R.id.et_end_index, 6);
+        sViewsWithIds.put(R.id.et_node_count, 7);
+        sViewsWithIds.put(R.id.submit_button, 8);
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View view) {
