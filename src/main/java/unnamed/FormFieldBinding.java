@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.R;
 
-public class FormFieldBinding extends BindingBase {
+public class FormFieldBinding extends FormFieldBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

@@ -7,9 +7,9 @@ import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.RateBean
 
 /** The languages or currencies to choose from, the chosen one checked. */
-class LanguageAdapter : BaseQuickAdapter<RateBean, BaseDataBindingHolder<ContentLayoutBinding>>(R.layout.item_language) {
+class LanguageAdapter : BaseQuickAdapter<RateBean, BaseDataBindingHolder<ItemLanguageBinding>>(R.layout.item_language) {
 
-    override fun convert(holder: BaseDataBindingHolder<ContentLayoutBinding>, item: RateBean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemLanguageBinding>, item: RateBean) {
         holder.dataBinding?.run {
             languageName.text = item.currencyName
             languageCheck.visibility = if (item.ck) View.VISIBLE else View.GONE

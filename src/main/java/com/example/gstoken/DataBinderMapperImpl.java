@@ -22,7 +22,7 @@ import unnamed.ActivityBindingBinding;
 import unnamed.ActivityCheckMneBinding;
 import unnamed.ActivityClaimBinding;
 import unnamed.ActivityComDappBinding;
-import unnamed.EditFormBinding;
+import unnamed.ActivityCreateNodeBindingImpl;
 import unnamed.ActivityDappAddressBinding;
 import unnamed.ActivityDappMainBinding;
 import unnamed.ActivityDappSearchBinding;
@@ -33,7 +33,7 @@ import unnamed.ActivityImportMainBinding;
 import unnamed.ActivityInvitationBinding;
 import unnamed.ActivityLanguageListBinding;
 import unnamed.FormLayoutBinding;
-import unnamed.ContentLayoutBinding2;
+import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityMiningBinding;
 import unnamed.ActivityMypayBinding;
 import unnamed.ActivityNodeDetailsBinding;
@@ -70,9 +70,9 @@ import unnamed.DialogSelectCoinBinding;
 import unnamed.DialogSelectLinkBinding;
 import unnamed.FragmentAssetsBinding;
 import unnamed.FragmentCrossChainBinding;
-import unnamed.ContentMainBinding;
+import unnamed.FragmentDappMainBindingImpl;
 import unnamed.ScrollContentBinding;
-import unnamed.ContentLayoutBinding3;
+import unnamed.FragmentDappTransDetailsBindingImpl;
 import unnamed.FragmentExchangeBinding;
 import unnamed.FragmentFindrechBinding;
 import unnamed.FragmentMarketBinding;
@@ -96,7 +96,7 @@ import unnamed.RoundedImageItemBinding;
 import unnamed.ItemGasBinding;
 import unnamed.ItemHistoryBinding;
 import unnamed.ItemHotListBinding;
-import unnamed.ContentLayoutBinding;
+import unnamed.ItemLanguageBindingImpl;
 import unnamed.ItemMnemonicsBinding;
 import unnamed.ItemNetpayBinding;
 import unnamed.NetworkPickerBinding;
@@ -332,10 +332,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_com_dapp is invalid. Received: " + tag);
         }
         case  11: {
-          // The tag and the binding class name differ here: the activity_create_node tag yields an
-          // EditFormBinding. Find cases by their tag string, not by class name.
           if ("layout/activity_create_node_0".equals(tag)) {
-            return new EditFormBinding(bindingComponent, view);
+            return new ActivityCreateNodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_create_node is invalid. Received: " + tag);
         }
@@ -402,9 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/activity_main_0".equals(tag)) {
-            // The activity_main tag yields ContentLayoutBinding2. ContentLayoutBinding and
-            // ContentLayoutBinding3 belong to cases 85 and 61.
-            return new ContentLayoutBinding2(bindingComponent, view);
+            return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -628,9 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  59: {
           if ("layout/fragment_dapp_main_0".equals(tag)) {
-            // The fragment_dapp_main tag yields a ContentMainBinding, not ActivityDappMainBinding,
-            // which belongs to case 13.
-            return new ContentMainBinding(bindingComponent, view);
+            return new FragmentDappMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dapp_main is invalid. Received: " + tag);
         }
@@ -643,8 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  61: {
           if ("layout/fragment_dapp_trans_details_0".equals(tag)) {
-            // The fragment_dapp_trans_details tag yields a ContentLayoutBinding3.
-            return new ContentLayoutBinding3(bindingComponent, view);
+            return new FragmentDappTransDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dapp_trans_details is invalid. Received: " + tag);
         }
@@ -791,8 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  85: {
           if ("layout/item_language_0".equals(tag)) {
-            // The item_language tag yields a ContentLayoutBinding.
-            return new ContentLayoutBinding(bindingComponent, view);
+            return new ItemLanguageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CheckMneBinding
-import unnamed.ContentLayoutBinding2
+import unnamed.ActivityMainBindingImpl
 import unnamed.FormFieldBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +35,8 @@ class DataBindingTest {
     @Test
     fun pinnedLayoutInflatesToItsMappersBindingWithItsViews() {
         val main = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_main, null, false)
-        assertTrue(main is ContentLayoutBinding2)
-        main as ContentLayoutBinding2
+        assertTrue(main is ActivityMainBindingImpl)
+        main as ActivityMainBindingImpl
         // The view ids written as numbers in the first commit's binding class keep their values.
         assertEquals(2131231004, main.mainContainer.id)
         assertEquals(2131231125, main.walletTab.id)

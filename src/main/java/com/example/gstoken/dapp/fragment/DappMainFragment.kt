@@ -24,7 +24,7 @@ import com.example.lovemallbase.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseBinding
+import unnamed.FragmentDappMainBinding
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.ImageUtils
@@ -35,7 +35,7 @@ import unnamed.ScanDappAdapter
  * The DApp tab: search bar, submit entry, banners (location 2), popular DApps, the recent and
  * bookmarked DApps kept on this device, and one ranking page per DApp type; pulling down reloads.
  */
-class DappMainFragment : BaseFragment<BaseBinding, DappMainViewModel>() {
+class DappMainFragment : BaseFragment<FragmentDappMainBinding, DappMainViewModel>() {
 
     private val hotAdapter = ScanDappAdapter()
     private val recentAdapter = ScanDappAdapter()

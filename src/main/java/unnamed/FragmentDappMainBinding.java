@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
  * The DApp tab (fragment_dapp_main): search bar, banner, popular DApps, recent and bookmarked
  * DApps, and one page per DApp type under pull-to-refresh.
  */
-public abstract class BaseBinding extends ViewsOnlyBinding {
+public abstract class FragmentDappMainBinding extends ViewsOnlyBinding {
     public final FontTextView searchText;
     public final AppBarLayout appBarLayout;
     public final Banner banner;
@@ -40,7 +40,7 @@ public abstract class BaseBinding extends ViewsOnlyBinding {
     public final ViewPager typeViewPager;
     public final WrapContentHeightViewPager recentViewPager;
 
-    protected BaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected FragmentDappMainBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             FontTextView searchText, AppBarLayout appBarLayout, Banner banner, ImageView submitButton,
             CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, TextView hotTitle,
             LinearLayout hotLayout, RecyclerView hotList, ImageView searchIcon, LinearLayout searchLayout,

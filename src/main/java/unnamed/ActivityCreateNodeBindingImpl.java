@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.R;
 
-public class EditFormBinding extends ActivityCreateNodeBinding {
+public class ActivityCreateNodeBindingImpl extends ActivityCreateNodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -39,12 +39,12 @@ public class EditFormBinding extends ActivityCreateNodeBinding {
         sViewsWithIds.put(R.id.submit_button, 8);
     }
 
-    public EditFormBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 9 slots: the root plus the eight ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
         // Each cast must match the view type found at that slot. The argument order follows the
         // base constructor.
         super(bindingComponent, view, 0, (TextView) objArray[2], (TextView) objArray[3], (EditText) objArray[1],

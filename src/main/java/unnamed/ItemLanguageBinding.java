@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ContentLayoutBindingBase extends ViewDataBinding {
+public abstract class ItemLanguageBinding extends ViewDataBinding {
     public final TextView languageName;
     public final ImageView languageCheck;
 
-    protected ContentLayoutBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ItemLanguageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView languageName, ImageView languageCheck) {
         super(bindingComponent, root, localFieldCount);
         this.languageName = languageName;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.R;
 
-public class ContentLayoutBinding extends ContentLayoutBindingBase {
+public class ItemLanguageBindingImpl extends ItemLanguageBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
@@ -27,12 +27,12 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
         VIEW_ID_TO_INDEX.put(R.id.language_check, 2);
     }
 
-    public ContentLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root layout at 0 and the two mapped views at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_TO_INDEX));
     }
 
-    private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (ImageView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.gstoken.R;
 
-public class ContentMainBinding extends BaseBinding {
+public class FragmentDappMainBindingImpl extends FragmentDappMainBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,7 +35,7 @@ public class ContentMainBinding extends BaseBinding {
         sViewsWithIds.put(R.id.view_pager2, 15);
     }
 
-    public ContentMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDappMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: slot 0 for the root plus one per id in sViewsWithIds (1 to 15). Raise it when
         // an id is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -85,7 +85,7 @@ public class ContentMainBinding extends BaseBinding {
      * Each index must match the slot given in sViewsWithIds, e.g. bindings[9] is ic_back and
      * bindings[0] the root layout.
      */
-    private ContentMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentDappMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.example.gstoken.widget.FontTextView) bindings[9]
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]

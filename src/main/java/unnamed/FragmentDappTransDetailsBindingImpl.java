@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.R;
 import com.example.gstoken.widget.MediumFontTextView;
 
-public class ContentLayoutBinding3 extends ViewDataBindingBase {
+public class FragmentDappTransDetailsBindingImpl extends ViewDataBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,12 +31,12 @@ public class ContentLayoutBinding3 extends ViewDataBindingBase {
 
     public final LinearLayout rootLayout;
 
-    public ContentLayoutBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentDappTransDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots are the root at index 0 plus the ten ids registered above, indices 1 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ContentLayoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDappTransDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order, so each index must match
         // its id's view type.
         super(bindingComponent, root, 0

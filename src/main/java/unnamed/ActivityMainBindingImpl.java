@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.example.gstoken.R;
 import com.example.gstoken.widget.WindowInsetsFrameLayout;
 
-public class ContentLayoutBinding2 extends ActivityMainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
 
-    public ContentLayoutBinding2(DataBindingComponent component, View view) {
+    public ActivityMainBindingImpl(DataBindingComponent component, View view) {
         // 15 slots: slot 0 is the root, and slots 1 to 14 come from sViewsWithIds.
         this(component, view, mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private ContentLayoutBinding2(DataBindingComponent component, View view, Object[] arrObject) {
+    private ActivityMainBindingImpl(DataBindingComponent component, View view, Object[] arrObject) {
         // Argument order differs from slot order. Each cast must match the view type in that slot,
         // or construction throws ClassCastException.
         super(component, view, 0, (WindowInsetsFrameLayout) arrObject[1], (ImageView) arrObject[10],

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** A form field: its label, input, validation message and tooltip (FormFieldBinding). */
-public abstract class BindingBase extends ViewDataBinding {
+public abstract class FormFieldBindingBase extends ViewDataBinding {
     public final TextView validation;
     public final TextView label;
     public final EditText input;
     public final TextView tooltip;
 
-    protected BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected FormFieldBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView validation, TextView label, EditText input, TextView tooltip) {
         super(bindingComponent, root, localFieldCount);
         this.validation = validation;
