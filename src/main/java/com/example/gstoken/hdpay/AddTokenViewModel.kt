@@ -6,7 +6,7 @@ import com.example.gstoken.hdpay.bean.TRXTokenBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData as LiveValue
 import unnamed.RetrofitChainApi
 
@@ -21,7 +21,7 @@ class AddTokenViewModel : BaseViewModel() {
 
     // Posts "symbol,decimals" of the token contract at address
     fun getGCTokeninfo(address: String, myAddress: String) {
-        EmptyScope.instance.launch{
+        GlobalScope.launch{
             // Any exception from either read is swallowed, so on failure symbolLive keeps its
             // previous value and observers get no update.
             kotlin.runCatching {
@@ -35,7 +35,7 @@ class AddTokenViewModel : BaseViewModel() {
     }
 
     fun getTokeninfo(address: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             // A failed request posts nothing to sendLive.
             kotlin.runCatching {
                 ethScanServer.tokeninfo(address,AppConfig.scanKey)
@@ -45,7 +45,7 @@ class AddTokenViewModel : BaseViewModel() {
         }
     }
     fun getTrxTokeninfo(address: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             // A failed request posts nothing to sendTrxLive.
             kotlin.runCatching {
                 ethScanServer.trxTokeninfo(address)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.bouncycastle.jcajce.provider.digest.SHA256
 import org.tron.trident.proto.Chain
 import org.tron.trident.proto.Response
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.HexUtils
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +35,7 @@ class DappViewModel : BaseViewModel() {
 
     val bLive = MutableLiveData<BigDecimal>()
     fun getBan(address: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             // A failed balance fetch shows a toast and leaves bLive unchanged.
             val result = runCatching { fetchBalance(address) }
             result.onSuccess { bLive.postValue(it) }
@@ -56,7 +56,7 @@ class DappViewModel : BaseViewModel() {
     val price = MutableLiveData<BigInteger>()
 
     fun getGas() {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.fetchGasPriceByWeb3()
             }.onSuccess {
@@ -87,7 +87,7 @@ class DappViewModel : BaseViewModel() {
         ament: BigInteger?, psw: String, limit: BigInteger,
         data: String
     ) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             var hash = ""
             runCatching {
                 if (isToken) {

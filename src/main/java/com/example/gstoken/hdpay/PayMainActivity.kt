@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.tron.trident.core.ApiWrapper
 import unnamed.ClipboardUtil
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.blankj.utilcode.util.GsonUtils as JsonHelper
 import unnamed.LanguageUtils
 import unnamed.NetworkPickerDialog
@@ -178,7 +178,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                         ), "0.000000"
                                     )
                                 )
-                                EmptyScope.launch {
+                                GlobalScope.launch {
                                     addMainCoinContract(it)
                                 }
 
@@ -187,7 +187,7 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                 addData(
                                     element
                                 )
-                                EmptyScope.launch {
+                                GlobalScope.launch {
                                     addMainCoinPrice(element, it)
                                 }
 
@@ -524,13 +524,13 @@ class PayMainActivity : BaseFragment<PayMainBinding, PayMainViewModel>() {
         // getBanTRX only runs off mainnet. It uses the wallet's own API when one was built from
         // its private key. Otherwise it uses a read-only API that is created once and reused.
         if (isMain()) return
-        trxApi?.let { EmptyScope.launch { getBanTrx1(it) } }
+        trxApi?.let { GlobalScope.launch { getBanTrx1(it) } }
         if (trxApi == null) {
             if (seeTrxApi == null) {
                 seeTrxApi = UnitConverter.getSeeTRXApi()
             }
 
-            seeTrxApi!!.let { EmptyScope.launch { getBanTrx2(it) } }
+            seeTrxApi!!.let { GlobalScope.launch { getBanTrx2(it) } }
         }
     }
 

@@ -13,7 +13,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.ApiService
 import unnamed.AppConfig
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
@@ -58,7 +58,7 @@ class PayMainViewModel : BaseViewModel() {
 
     //获取最新的主网币
     fun getBan(address: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 getBalance(address)
             }.onSuccess {
@@ -77,7 +77,7 @@ class PayMainViewModel : BaseViewModel() {
 
     //获取主网币价格
     fun getMainTokenPrice(token: Token) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 val s = SpUtils.getInstance().getString("symbol")
                 // A stored symbol of "BNB" selects the BNB price; any other value, or none, falls
@@ -108,7 +108,7 @@ class PayMainViewModel : BaseViewModel() {
     //获取最新的代币
     fun getTKBan(token: TokenInfo) {
 
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getTokenBalance(token.address, token.addresstk)
             }.onSuccess {
@@ -136,7 +136,7 @@ class PayMainViewModel : BaseViewModel() {
 
     //获取代币价格
     fun getTokenPrice(address: String, id: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 tokenServer.tokenList(id, address)
             }.onSuccess {
@@ -154,7 +154,7 @@ class PayMainViewModel : BaseViewModel() {
     fun getTrxAccount(address: String) {
         // Loading is hidden before the request starts, not when it finishes.
         hideLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 api
                     .tronPrice("trx")
@@ -178,7 +178,7 @@ class PayMainViewModel : BaseViewModel() {
 
     //获取公链主币价格
     fun getTrxMainTokenPrice(token: Token) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 api.tronPrice(token.tokenInfo.symbol.lowercase(Locale.getDefault()))
             }.onSuccess {
@@ -195,7 +195,7 @@ class PayMainViewModel : BaseViewModel() {
 
     //获取公链代币价格
     fun getTrxTrc20Price(token: Token) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 api.tronTrc20Price(token.tokenInfo.addresstk)
             }.onSuccess {

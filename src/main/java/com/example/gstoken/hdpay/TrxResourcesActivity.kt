@@ -17,7 +17,7 @@ import org.tron.trident.proto.Common
 import unnamed.DefaultViewModel
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.FormBinding
 import unnamed.Md5Utils
 import java.math.BigDecimal
@@ -81,7 +81,7 @@ class TrxResourcesActivity : BaseActivity<FormBinding, DefaultViewModel>() {
     private fun load() {
         val address = wallet?.address ?: return
         showLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val result = runCatching {
                 Pair(apiWrapper!!.getAccount(address), apiWrapper!!.getAccountResource(address))
             }

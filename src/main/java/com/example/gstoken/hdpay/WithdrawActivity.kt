@@ -39,7 +39,7 @@ import org.tron.trident.core.contract.Trc20Contract
 import org.tron.trident.proto.Response
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.GasAdapter
 import unnamed.HexUtils
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
@@ -323,7 +323,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
             wallet?.let {
                 if (isTrx) {
                     showLoading()
-                    EmptyScope.instance.launch {
+                    GlobalScope.launch {
                         val result = runCatching {
                             if (isToken) {
                                 contract = apiWrapper?.getContract(tokenAddress)
@@ -681,7 +681,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
     fun transfer(fromAddress: String?, toAddress: String?, amount: String, transaction: Response.TransactionExtention?) {
         val wrapper = apiWrapper ?: return
         // The node is called off the UI thread; the screen is closed on it once the node accepts.
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             try {
                 if (isToken) {
                     val erc20Amount =

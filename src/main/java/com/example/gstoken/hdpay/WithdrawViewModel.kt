@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.web3j.utils.Convert
 import unnamed.AppConfig
 import unnamed.HexUtils as BigIntegerUtil
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
@@ -38,7 +38,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun gasestimate(price: GasBean) {
         // On failure nothing is posted, so observers keep the previous value.
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 api.gasestimate(UnitConverter.EthToGWEI(price.gasPrice), AppConfig.scanKey)
             }.onSuccess {
@@ -54,7 +54,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun gasestimate2(price: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 api.gasestimate(price, AppConfig.scanKey)
             }.onSuccess {
@@ -81,7 +81,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun gasoracle() {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 api.gasoracle(AppConfig.scanKey)
             }.onSuccess {
@@ -91,7 +91,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun getBan(address: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 getB(address)
             }.onSuccess {
@@ -104,7 +104,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun getGas() {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.fetchGasPriceByWeb3()
             }.onSuccess {
@@ -114,7 +114,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun getGasLimit(address: String, contractAddress: String, owner: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 // A zero-amount transfer payload is enough here because it is only used to
                 // estimate the gas limit, not sent.
@@ -127,7 +127,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun getLastTransactionNonce(address: ColdTransBean) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getLastTransactionNonce(address.sign.from)
             }.onSuccess {
@@ -142,7 +142,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun getTkBan(address: String, tokenAddress: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getTokenBalance(address, tokenAddress)
             }.onSuccess {
@@ -163,7 +163,7 @@ class WithdrawViewModel : BaseViewModel() {
         price: BigInteger,
         priceLimit: BigInteger
     ) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 if (isToken) {
                     // The token amount is scaled by the token's decimals, and toBigInteger

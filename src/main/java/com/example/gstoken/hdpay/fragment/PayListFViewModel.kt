@@ -7,7 +7,7 @@ import com.example.gstoken.hdpay.bean.TRXTransListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.JsonRequestBody
 import unnamed.RetrofitChainApi
 import androidx.lifecycle.MutableLiveData as fr2
@@ -42,7 +42,7 @@ class PayListFViewModel : BaseViewModel() {
         // Only the first page is requested, so at most 50 records come back.
         map.addProperty("pageNo", 1)
         map.addProperty("pageSize", 50)
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = runCatching {
                 showLoading()
                 // Native and token transfers come from different endpoints. showLoading sits
@@ -121,7 +121,7 @@ class PayListFViewModel : BaseViewModel() {
      */
     var ckInt = 0
     fun getLog(address: String, isToken: Boolean, contractaddress: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 showLoading()
                 if (!isToken) api.txlist(address, AppConfig.scanKey)
@@ -148,7 +148,7 @@ class PayListFViewModel : BaseViewModel() {
     }
 
     fun getTRXLog(address: String, name: String, limit: Int, start: Int) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 // The loading indicator is shown only for the first page (start 0), so later pages
                 // load silently. hideLoading still runs on every response.
@@ -214,7 +214,7 @@ class PayListFViewModel : BaseViewModel() {
     }
 
     fun getTRXTokenLog(address: String, contractaddress: String, limit: Int, start: Int) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 if (start == 0)showLoading()
 

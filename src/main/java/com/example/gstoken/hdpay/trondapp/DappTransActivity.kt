@@ -40,7 +40,7 @@ import unnamed.CopyableInfoFragment
 import unnamed.DappTransDetailsFragment
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.Md5Utils
 import unnamed.HexUtils
 import unnamed.ImageUtils
@@ -145,7 +145,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     if (isContract) {
       mBinding.tvType.text = getString(R.string.call_contract)
     }
-    EmptyScope.launch {
+    GlobalScope.launch {
       val result = runCatching {
         if (isContract && !TextUtils.isEmpty(value.contract_address)) {
           contract = wrapper.getContract(toAddress)

@@ -11,7 +11,7 @@ import org.tron.trident.abi.Utils
 import org.tron.trident.abi.datatypes.Address
 import org.tron.trident.abi.datatypes.Type
 import org.tron.trident.abi.datatypes.generated.Uint256
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.JsonRequestBody
 import unnamed.RetrofitChainApi
 import unnamed.TronServer
@@ -38,7 +38,7 @@ class DappTransViewModel : BaseViewModel() {
         json.addProperty("function_selector", function_selector)
         json.addProperty("parameter", parameter.substring(8))
         json.addProperty("visible", true)
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 tronServer.getEnergy(json)
             }.onSuccess {
@@ -64,7 +64,7 @@ class DappTransViewModel : BaseViewModel() {
         return (list[0] as Type<*>).value.toString()
     }
     fun getTrxTokeninfo(address: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching { ethScanServer.trxTokeninfo(address) }.onSuccess {
                 sendTrxLive.postValue(it.data)
             }.onFailure {

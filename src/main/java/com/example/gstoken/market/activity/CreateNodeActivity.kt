@@ -18,7 +18,7 @@ import org.web3j.abi.datatypes.Function
 import unnamed.ActivityCreateNodeBinding
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.HexCodec
 import unnamed.ImageUtils
 import unnamed.Md5Utils
@@ -155,7 +155,7 @@ class CreateNodeActivity : BaseActivity<ActivityCreateNodeBinding, CreateNodeVie
             endIndex.toLong() * 100,
             nodeCount.toLong() * 100
         )
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 gasPrice = web3j.fetchGasPriceByWeb3()
                 val from = wallet.address

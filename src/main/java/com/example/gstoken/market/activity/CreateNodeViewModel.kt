@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.RetrofitChainApi
 
@@ -22,7 +22,7 @@ class CreateNodeViewModel : BaseViewModel() {
 
     fun applyNode(function: Function,walletAddress:String, password:String, path:String, gasPrice: BigInteger, gasLimit:BigInteger, web3j: GsContractApi) {
         showLoading2("")
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 // A missing or non-String data field throws here and is reported through
                 // onFailure, like a failed send.
@@ -42,7 +42,7 @@ class CreateNodeViewModel : BaseViewModel() {
     }
 
     fun getTokenBalance(address:String, web3j: GsContractApi){
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }.onSuccess {
@@ -57,7 +57,7 @@ class CreateNodeViewModel : BaseViewModel() {
 
     // Polls every 2 seconds until the transaction is present on chain
     fun isPresent(hex:String, web3j: GsContractApi){
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.isPresent(hex)
             }.onSuccess {

@@ -6,7 +6,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 
 class MiningViewModel :BaseViewModel(){
     val  bLive=MutableLiveData<String>()
@@ -18,7 +18,7 @@ class MiningViewModel :BaseViewModel(){
         showLoading()
         // Loading is hidden on both outcomes; a failed lookup posts null so observers still
         // receive a value.
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val result = kotlin.runCatching {
                 web3j.getNodeStatusOf(address)
             }
@@ -34,7 +34,7 @@ class MiningViewModel :BaseViewModel(){
     }
 
     fun getTokenBalance(address: String){
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val result = kotlin.runCatching {
                 web3j.getTokenBalance(address, "0xFE51faF5B8c975cc48161fF9b234A54A3F6795bf")
             }

@@ -20,7 +20,7 @@ import unnamed.ActivityMyNodeBinding
 import unnamed.ClipboardUtil
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.ImageUtils
 import unnamed.Md5Utils
 import unnamed.MnemonicHelper
@@ -141,7 +141,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         var gPrice: BigInteger = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gLimit: BigInteger = BigInteger("21000")
         val leaveCandidates = AbiOf().leaveCandidatesOf()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
@@ -189,7 +189,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
     fun reJoin() {
         val activity = this
         // estimate the gas for joining, then ask for the wallet password
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val join = AbiOf().joinFactoryOf(3000, 10000, 1000)
             var gPrice = BigInteger("0")
             var gLimit = BigInteger("0")
@@ -228,7 +228,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         val abi = AbiOf()
         val joinFactoryOf = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
 
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit =

@@ -9,7 +9,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.HexUtils as BytesUtils
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData as fr2
 import unnamed.RetrofitChainApi
 
@@ -32,7 +32,7 @@ public class MyNodeViewModel : BaseViewModel() {
     //拿GP
     fun getGPBalanceOf(address: String) {
         showLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 val balance = web3j.getGPBalanceOf(address)
                 return@runCatching balance
@@ -51,7 +51,7 @@ public class MyNodeViewModel : BaseViewModel() {
         // Declared outside runCatching so onSuccess can post the address. It stays "" if
         // getNodeContract throws.
         var contractAddress = ""
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //拿到我的合约地址
                 contractAddress = web3j.getNodeContract(nodeAddress, address)
@@ -75,7 +75,7 @@ public class MyNodeViewModel : BaseViewModel() {
 
     //查询节点
     fun getNodeData(address: String, contractAddress: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 val nodeData = web3j.getNodeData(address, contractAddress)
                 return@runCatching nodeData
@@ -91,7 +91,7 @@ public class MyNodeViewModel : BaseViewModel() {
     //附信息
     fun getNodeInfo(address: String) {
         showLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 val authorIdOf = web3j.getAuthorIdOf(address)
                 return@runCatching authorIdOf
@@ -112,7 +112,7 @@ public class MyNodeViewModel : BaseViewModel() {
      * commissionLive, and any other value reports to leaveCandidatesLive.
      */
     fun isPresent(hex: String, status: Int) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 val present = web3j.isPresent(hex)
                 return@runCatching present
@@ -157,7 +157,7 @@ public class MyNodeViewModel : BaseViewModel() {
         gasLimit: BigInteger,
     ) {
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //接口拿到工厂地址
                 val response = scanApi.getStakingFactory()
@@ -193,7 +193,7 @@ public class MyNodeViewModel : BaseViewModel() {
     ) {
         // On success this hands off to isPresent with status 1, which hides the dialog later.
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //接口拿到工厂地址
                 val response = scanApi.getStakingFactory()
@@ -229,7 +229,7 @@ public class MyNodeViewModel : BaseViewModel() {
     ) {
         // The factory address is not fetched here. contractAddress is passed through as given.
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 return@runCatching web3j.setCommission(
                     function,

@@ -18,7 +18,7 @@ import org.web3j.abi.datatypes.Function
 import unnamed.ActivityPledgeBinding
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.ImageUtils
 import unnamed.Md5Utils
 import unnamed.MnemonicHelper
@@ -121,7 +121,7 @@ class NodeDetailsActivity : BaseActivity<ActivityPledgeBinding, NodeDetailsViewM
         showLoading()
         var gasPrice = BigInteger.ZERO
         var gasLimit = BigInteger.ZERO
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val estimated = runCatching {
                 gasPrice = web3j.fetchGasPriceByWeb3()
                 gasLimit = web3j.getGasLimit(wallet.address, to, FunctionEncoder.encode(function))

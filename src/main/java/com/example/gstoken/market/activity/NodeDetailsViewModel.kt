@@ -10,7 +10,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.web3j.abi.FunctionEncoder
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 
 /**
  * One node contract: its commission data, the node's stake and the wallet's own amounts in it
@@ -28,7 +28,7 @@ class NodeDetailsViewModel : BaseViewModel() {
     val claimLive = MutableLiveData<String>()
 
     fun load(address: String?, contractAddress: String, walletAddress: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching { web3j.getNodeData(walletAddress, contractAddress) }.onSuccess { nodeDataLive.postValue(it) }
             if (address != null) runCatching { web3j.getGPBalanceOf(address) }.onSuccess { totalLive.postValue(it) }
             runCatching { web3j.getSendBackAmountOf(contractAddress, walletAddress) }.onSuccess { backAmountLive.postValue(it) }
@@ -56,7 +56,7 @@ class NodeDetailsViewModel : BaseViewModel() {
 
     private fun send(live: MutableLiveData<String>, transaction: suspend () -> String) {
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 val hash = transaction()
                 if (confirmed(hash)) hash else ""

@@ -4,7 +4,7 @@ import com.example.gstoken.api.GsContractApi
 import com.example.gstoken.hdpay.bean.PledgeListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
@@ -20,7 +20,7 @@ class RedeemViewModel : BaseViewModel() {
 
     fun getNodeContract(nodeAddress: String, address: String) {
         showLoading()
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.inNodeList(nodeAddress,
                     address,
@@ -56,7 +56,7 @@ class RedeemViewModel : BaseViewModel() {
     }
 
     fun getUserDepositList(address: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getUserDepositList(address, scanApi.getStakingFactory().data)
             }.onSuccess {
@@ -76,7 +76,7 @@ class RedeemViewModel : BaseViewModel() {
     fun getNodeAccount(list: MutableList<String>) {
         showLoading()
         var arrayList = arrayListOf<PledgeListBean>()
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                     // If any single lookup throws, nothing is posted for the whole list.
                     for (i in list.indices) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityRewardBinding
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.ImageUtils
 import unnamed.Md5Utils
 import unnamed.RetrofitChainApi
@@ -116,7 +116,7 @@ class RewardActivity : BaseActivity<ActivityRewardBinding, RewardViewModel>() {
         var gasPrice = UnitConverter.gweiToWei(BigDecimal.valueOf(6L))
         var gasLimit = BigInteger("21000")
         val function = AbiOf().userClaimGsRewardsOf( list)
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
 
                 gasPrice = web3j.fetchGasPriceByWeb3()

@@ -9,7 +9,7 @@ import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.Function
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.RetrofitChainApi
 import java.math.BigInteger
 
@@ -26,7 +26,7 @@ class RewardViewModel :BaseViewModel() {
     fun getAwaitReleaseBalance(address: String , web3j : GsContractApi) {
 
         // Failures are swallowed, so bLive keeps its previous value when the query throws.
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching{
                 web3j.getWithdrawAllBalances(address,scanApi.getStakingFactory().data)
 
@@ -44,7 +44,7 @@ class RewardViewModel :BaseViewModel() {
     fun getUserDepositList(address: String , web3j: GsContractApi) {
 
         // As above, a failed query leaves depositLive unchanged.
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching{
                 web3j.getUserDepositList(address,scanApi.getStakingFactory().data)
 
@@ -61,7 +61,7 @@ class RewardViewModel :BaseViewModel() {
      */
     fun isPresent(hex: String, web3j: GsContractApi) {
 
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
 
             kotlin.runCatching {
                 web3j.isPresent(hex)
@@ -102,7 +102,7 @@ class RewardViewModel :BaseViewModel() {
         // Shown before launching; it is hidden only once polling ends or the claim throws.
         showLoading2("")
 
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.userClaimGsRewards(function,walletAddress,scanApi.getStakingFactory().data,password,path,gasPrice,gasLimit)
             }.onSuccess {

@@ -5,7 +5,7 @@ import com.example.gstoken.api.GsContractApi
 import unnamed.RetrofitChainApi
 import com.example.gstoken.hdpay.bean.ElectedBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CandidateNodeViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class CandidateNodeViewModel : BaseViewModel() {
 
 
     fun getElectedList(address:String){
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                web3j.getCandidateList(address)
             }.getOrNull()?.let {
@@ -31,7 +31,7 @@ class CandidateNodeViewModel : BaseViewModel() {
     fun getNodeContract(nodeAddress:String,address: String){
         showLoading()
         var contractAddress=""
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 // Set inside runCatching but declared outside so onSuccess can post it.
                 contractAddress=web3j.getNodeContract(nodeAddress, address)

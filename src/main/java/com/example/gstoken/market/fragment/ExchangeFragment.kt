@@ -22,7 +22,7 @@ import org.web3j.abi.datatypes.Function
 import unnamed.DecimalInputFilter
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.FragmentExchangeBinding
 import unnamed.ImageUtils
 import unnamed.Md5Utils
@@ -104,7 +104,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
 
         val function = AbiOf().exchangeOf(amount1)
         // Gas is estimated off the main thread; the confirmation dialog is shown on the UI thread
-        EmptyScope.launch {
+        GlobalScope.launch {
             val result = runCatching {
                 gasPrice = web3j.fetchGasPriceByWeb3()
                 gasLimit = web3j.getGasLimit(

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData as fr2
 
 class ExchangeViewModel : BaseViewModel() {
@@ -35,7 +35,7 @@ class ExchangeViewModel : BaseViewModel() {
         gasLimit: BigInteger
     ) {
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.exchange(function, walletAddress, password, path, gasPrice, gasLimit)
             }.apply {
@@ -53,7 +53,7 @@ class ExchangeViewModel : BaseViewModel() {
     }
 
     fun exchangeRate(address: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.exchangeRate(address)
             }.apply {
@@ -67,7 +67,7 @@ class ExchangeViewModel : BaseViewModel() {
 
 
     fun getBan(address: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getBalance(address)
             }.apply {
@@ -81,7 +81,7 @@ class ExchangeViewModel : BaseViewModel() {
     }
 
     fun getTKBan(address: String, tokenAddress: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.getTokenBalance(address, tokenAddress)
             }.apply {
@@ -95,7 +95,7 @@ class ExchangeViewModel : BaseViewModel() {
     }
 
     fun isPresent(hex: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 web3j.isPresent(hex)
             }.apply {

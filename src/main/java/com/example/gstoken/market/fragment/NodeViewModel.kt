@@ -5,7 +5,7 @@ import com.example.gstoken.api.GsContractApi
 import com.example.gstoken.hdpay.bean.ElectedBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.RetrofitChainApi
 
 class NodeViewModel :  BaseViewModel() {
@@ -22,7 +22,7 @@ class NodeViewModel :  BaseViewModel() {
      */
     fun getElectedList(address :String){
         showLoading()
-        EmptyScope.launch {
+        GlobalScope.launch {
             var apiResult = runCatching {
                 web3j.getElectedList(address)
             }
@@ -49,7 +49,7 @@ class NodeViewModel :  BaseViewModel() {
         showLoading()
         var contractAddress = ""
         var nodefAddress = ""
-        EmptyScope.launch {
+        GlobalScope.launch {
             var apiResult = runCatching {
                  // The address is assigned outside the block so the success branch can post it. It
                  // must be set before inNodeList uses it.

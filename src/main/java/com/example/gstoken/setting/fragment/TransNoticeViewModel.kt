@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.bean.TRXTransListBean
 import unnamed.AppConfig
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.RetrofitChainApi
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class TransNoticeViewModel : BaseViewModel() {
     val trxLogLive = MutableLiveData<List<TRXTransListBean>>()
 
     fun getLog(address: String, isToken: Boolean, contractaddress: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             // showLoading runs inside runCatching, so every outcome reaches a branch that calls
             // hideLoading.
             runCatching {
@@ -45,7 +45,7 @@ class TransNoticeViewModel : BaseViewModel() {
     }
 
     fun getTRXLog(address: String, limit: Int, start: Int) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 showLoading()
                 api.trxTransList(address, limit, start)
@@ -95,7 +95,7 @@ class TransNoticeViewModel : BaseViewModel() {
 
 
     fun getTRXTokenLog(address: String, contractaddress: String, limit: Int, start: Int) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             runCatching {
                 showLoading()
                 api.trxTrc20Transfers(address, contractaddress, limit, start)
