@@ -1,9 +1,8 @@
 package com.example.gstoken
 
 import com.example.gstoken.dapp.fragment.DappMainFragment
-import unnamed.Callable2
 
-object DappMainFragmentCreator : Callable2<DappMainFragment> {
+object DappMainFragmentCreator : () -> DappMainFragment {
     /**
      * Each call builds a new fragment; nothing is cached or reused.
      */

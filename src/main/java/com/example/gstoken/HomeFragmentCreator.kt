@@ -1,9 +1,8 @@
 package com.example.gstoken
 
 import com.example.gstoken.hdpay.PayMainActivity
-import unnamed.Callable2
 
-object HomeFragmentCreator : Callable2<PayMainActivity> {
+object HomeFragmentCreator : () -> PayMainActivity {
     /**
      * Each call returns a new PayMainActivity; no instance is kept here.
      */

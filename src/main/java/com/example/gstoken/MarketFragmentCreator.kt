@@ -1,9 +1,8 @@
 package com.example.gstoken
 
-import unnamed.Callable2
 import unnamed.MarketFragment
 
-object MarketFragmentCreator : Callable2<MarketFragment> {
+object MarketFragmentCreator : () -> MarketFragment {
     /**
      * Each call builds a new MarketFragment; no instance is kept or reused.
      */

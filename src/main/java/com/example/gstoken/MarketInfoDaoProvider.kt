@@ -1,10 +1,9 @@
 package com.example.gstoken
 
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
-import unnamed.Callable2
 import unnamed.MarketInfoDao
 
-object MarketInfoDaoProvider : Callable2<MarketInfoDao> {
+object MarketInfoDaoProvider : () -> MarketInfoDao {
   /**
    * Reads the DAO from ETHWalletDatabase.getInstance() on every call; nothing is stored here.
    */

@@ -1,9 +1,8 @@
 package com.example.gstoken
 
-import unnamed.Callable2
 import unnamed.SettingFragment
 
-object SettingFragmentCreator : Callable2<SettingFragment> {
+object SettingFragmentCreator : () -> SettingFragment {
     /**
      * Each call builds a new SettingFragment; no instance is kept or reused.
      */

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Callable2<T> = () -> T
