@@ -44,13 +44,13 @@ public class ActivityCreateNodeBindingImpl extends ActivityCreateNodeBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type found at that slot. The argument order follows the
         // base constructor.
-        super(bindingComponent, view, 0, (TextView) objArray[2], (TextView) objArray[3], (EditText) objArray[1],
-                (EditText) objArray[7], (EditText) objArray[6], (EditText) objArray[5], (TextView) objArray[8],
-                (EditText) objArray[4]);
-        this.rootLayout = (LinearLayout) objArray[0];
+        super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[3], (EditText) bindings[1],
+                (EditText) bindings[7], (EditText) bindings[6], (EditText) bindings[5], (TextView) bindings[8],
+                (EditText) bindings[4]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();

@@ -24,19 +24,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this(component, view, mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainBindingImpl(DataBindingComponent component, View view, Object[] arrObject) {
+    private ActivityMainBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Argument order differs from slot order. Each cast must match the view type in that slot,
         // or construction throws ClassCastException.
-        super(component, view, 0, (WindowInsetsFrameLayout) arrObject[1], (ImageView) arrObject[10],
-                (ImageView) arrObject[4], (ImageView) arrObject[13], (ImageView) arrObject[7],
-                (LinearLayout) arrObject[2], (LinearLayout) arrObject[9],
-                (LinearLayout) arrObject[3], (LinearLayout) arrObject[12],
-                (LinearLayout) arrObject[6], (TextView) arrObject[11],
-                (TextView) arrObject[5], (TextView) arrObject[14],
-                (TextView) arrObject[8]);
+        super(component, view, 0, (WindowInsetsFrameLayout) bindings[1], (ImageView) bindings[10],
+                (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[7],
+                (LinearLayout) bindings[2], (LinearLayout) bindings[9],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[12],
+                (LinearLayout) bindings[6], (TextView) bindings[11],
+                (TextView) bindings[5], (TextView) bindings[14],
+                (TextView) bindings[8]);
         // Starts fully dirty; invalidateAll then sets a single bit and schedules a rebind.
         mDirtyFlags = -1L;
-        rootLayout = (RelativeLayout) arrObject[0];
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -69,13 +69,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
