@@ -52,11 +52,11 @@ object DialogHelper {
 
     fun gpPledgeDialog(
         activity: Activity,
-        title_tv: String,
-        coin_tv: String,
+        title: String,
+        coin: String,
         address: String,
-        num_tv: String,
-        fee_tv: String,
+        num: String,
+        fee: String,
         callBack: DialogCallback,
         receive: String = "",
         coin2: String = "",
@@ -66,10 +66,10 @@ object DialogHelper {
         val binding = BindingUtil.bind<DialogApproveBinding>(view)
         // With a null binding the dialog is still shown, but no text or listeners are set.
         if (binding != null) {
-            binding.titleText.text = title_tv
-            binding.coinText.text = coin_tv
-            binding.numText.text = num_tv
-            binding.feeText.text = fee_tv
+            binding.titleText.text = title
+            binding.coinText.text = coin
+            binding.numText.text = num
+            binding.feeText.text = fee
             if (address != "") {
                 binding.addressText.visibility = View.VISIBLE
                 // Addresses with the "0x" prefix and more than 15 characters are shortened by
@@ -401,9 +401,9 @@ object DialogHelper {
             )
         }
 
-        val linkAdpater = LinkAdapter(1)
+        val linkAdapter = LinkAdapter(1)
         if (binding != null) {
-            binding.recyclerView.adapter = linkAdpater
+            binding.recyclerView.adapter = linkAdapter
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             binding.confirmButton.setOnClickListener {
                 val list = mutableListOf<LinkBean>()
@@ -426,29 +426,29 @@ object DialogHelper {
             }
 
         }
-        linkAdpater.setList(mutableList)
+        linkAdapter.setList(mutableList)
 
         // type 0: either TRX alone or all other chains are selected; otherwise only the tapped chain
-        linkAdpater.setOnItemClickListener { adapter, view, position ->
+        linkAdapter.setOnItemClickListener { adapter, view, position ->
             if(type == 0) {
                 // Tapping an already selected non-TRX chain falls to the else branch and switches
                 // to TRX alone.
-                if (linkAdpater.data[position].symbol != "TRX" && linkAdpater.data[position].isSelect == false) {
-                    for (info in linkAdpater.data) {
+                if (linkAdapter.data[position].symbol != "TRX" && linkAdapter.data[position].isSelect == false) {
+                    for (info in linkAdapter.data) {
                         info.isSelect = info.symbol != "TRX"
                     }
                 } else {
-                    for (info in linkAdpater.data) {
+                    for (info in linkAdapter.data) {
                         info.isSelect = info.symbol == "TRX"
                     }
                 }
             }else{
-                for (info in linkAdpater.data) {
+                for (info in linkAdapter.data) {
                     // Compares by chainId, so entries sharing a chainId are selected together.
-                    info.isSelect = linkAdpater.data[position].chainId == info.chainId
+                    info.isSelect = linkAdapter.data[position].chainId == info.chainId
                 }
             }
-            linkAdpater.notifyDataSetChanged()
+            linkAdapter.notifyDataSetChanged()
         }
         dialog.show()
     }
@@ -492,8 +492,4 @@ object DialogHelper {
             android.R.color.transparent)
         return dialog
     }
-
-    /** The helper itself, for callers that reach it through an instance. */
-    val instance: DialogHelper
-        get() = this
 }

@@ -108,7 +108,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                 mBinding.tvMaxCommissionRate.text = "${commissionMaxRate}%"
                 mBinding.tvCommissionRate.text = "${commission}%"
                 mBinding.btnEditCommission.setOnClickListener {
-                    DialogHelper.instance.editCommissionDialog(
+                    DialogHelper.editCommissionDialog(
                         this,
                         commission,
                         commissionMaxRate,
@@ -152,7 +152,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                     hideLoading()
                     val gas = UnitConverter.getGas(BigDecimal(gPrice).toPlainString(),
                         BigDecimal(gLimit).toPlainString(), 18)
-                    DialogHelper.instance.gpPledgeDialog(this@MyNodeActivity,
+                    DialogHelper.gpPledgeDialog(this@MyNodeActivity,
                         getString(R.string.pay_297),
                         getString(R.string.pay_93),
                         shortAddress,
@@ -160,7 +160,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         "$gas" + "GC",
                         object : DialogCallback {
                             override fun callBack(str: String) {
-                                DialogHelper.instance.inputPswDialog(this@MyNodeActivity,
+                                DialogHelper.inputPswDialog(this@MyNodeActivity,
                                     object : DialogCallback {
                                         override fun callBack(str: String) {
                                             val psw = Md5Utils.getMD5(str)
@@ -200,7 +200,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         FunctionEncoder.encode(join))
                 }.isSuccess) {
                 runOnUiThread {
-                    DialogHelper.instance.inputPswDialog(activity, object : DialogCallback {
+                    DialogHelper.inputPswDialog(activity, object : DialogCallback {
                         override fun callBack(str: String) {
                             val psw = Md5Utils.getMD5(str)
                             if (psw != wallet.password) {
@@ -239,7 +239,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                     hideLoading()
                     val gas = UnitConverter.getGas(BigDecimal(gPrice).toPlainString(),
                         BigDecimal(gLimit).toPlainString(), 18)
-                    DialogHelper.instance.gpPledgeDialog(this@MyNodeActivity,
+                    DialogHelper.gpPledgeDialog(this@MyNodeActivity,
                         getString(R.string.pay_363),
                         getString(R.string.pay_93),
                         "",
@@ -247,7 +247,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         "$gas" + "GC",
                         object : DialogCallback {
                             override fun callBack(str: String) {
-                                DialogHelper.instance.inputPswDialog(this@MyNodeActivity,
+                                DialogHelper.inputPswDialog(this@MyNodeActivity,
                                     object : DialogCallback {
                                         override fun callBack(str: String) {
                                             val psw = Md5Utils.getMD5(str)
