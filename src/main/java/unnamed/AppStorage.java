@@ -39,7 +39,7 @@ public class AppStorage {
         if (!videoDir.exists()) {
             videoDir.mkdirs();
         }
-        fileDir = generateFiePath(type,folderName,context);
+        fileDir = generateFilePath(type,folderName,context);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
@@ -53,12 +53,12 @@ public class AppStorage {
     }
 
 
-    private static File generateFiePath(String type,String role ,Context context) {
+    private static File generateFilePath(String type,String folderName ,Context context) {
         StringBuilder filePath = new StringBuilder();
         if (type == null) {
-            filePath.append(appDirPrefix+role+"/file/");
+            filePath.append(appDirPrefix+folderName+"/file/");
         } else {
-            filePath.append(appDirPrefix+type+ "/" + role + "/file/");
+            filePath.append(appDirPrefix+type+ "/" + folderName + "/file/");
         }
         return new File(getStorageDir(context), filePath.toString());
     }
@@ -74,22 +74,22 @@ public class AppStorage {
         return new File(getStorageDir(context), path.toString());
     }
 
-    private static File  generateVideoPath(String type,String role ,Context context) {
+    private static File  generateVideoPath(String type,String folderName ,Context context) {
         StringBuilder filePath = new StringBuilder();
         if (type == null) {
-            filePath.append(appDirPrefix+role+"/video/");
+            filePath.append(appDirPrefix+folderName+"/video/");
         } else {
-            filePath.append(appDirPrefix+type+ "/" + role + "/video/");
+            filePath.append(appDirPrefix+type+ "/" + folderName + "/video/");
         }
         return new File(getStorageDir(context), filePath.toString());
     }
 
-    private static File  generateVoicePath(String type,String role ,Context context) {
+    private static File  generateVoicePath(String type,String folderName ,Context context) {
         StringBuilder filePath = new StringBuilder();
         if (type == null) {
-            filePath.append(appDirPrefix+role+"/voice/");
+            filePath.append(appDirPrefix+folderName+"/voice/");
         } else {
-            filePath.append(appDirPrefix+type+ "/" + role + "/voice/");
+            filePath.append(appDirPrefix+type+ "/" + folderName + "/voice/");
         }
         return new File(getStorageDir(context), filePath.toString());
     }
