@@ -35,22 +35,22 @@ public class ActivityMiningBinding extends ViewsOnlyBinding {
         VIEW_ID_TO_INDEX.put(R.id.search_result_list, 16);
     }
 
-    public final SwipeRefreshLayout X3;
-    public final View Z3;
-    public final TextView b4;
-    public final TextView a4;
-    public final View U3;
-    public final TextView N3;
-    public final View Q3;
-    public final View R3;
-    public final View S3;
-    public final View T3;
-    public final View W3;
-    public final EditText P3;
-    public final View O3;
-    public final TabLayout Y3;
-    public final ViewPager c4;
-    public final RecyclerView V3;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View miningHeader;
+    public final TextView walletNameText;
+    public final TextView walletAddressText;
+    public final View searchButton;
+    public final TextView gpBalanceText;
+    public final View miningInfoButton;
+    public final View myNodeButton;
+    public final View rewardButton;
+    public final View redeemButton;
+    public final View searchBar;
+    public final EditText searchInput;
+    public final View searchClose;
+    public final TabLayout nodeTabs;
+    public final ViewPager nodePager;
+    public final RecyclerView searchResultList;
 
     public ActivityMiningBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, VIEW_ID_TO_INDEX));
@@ -58,22 +58,22 @@ public class ActivityMiningBinding extends ViewsOnlyBinding {
 
     private ActivityMiningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        X3 = (SwipeRefreshLayout) bindings[1];
-        Z3 = (View) bindings[2];
-        b4 = (TextView) bindings[3];
-        a4 = (TextView) bindings[4];
-        U3 = (View) bindings[5];
-        N3 = (TextView) bindings[6];
-        Q3 = (View) bindings[7];
-        R3 = (View) bindings[8];
-        S3 = (View) bindings[9];
-        T3 = (View) bindings[10];
-        W3 = (View) bindings[11];
-        P3 = (EditText) bindings[12];
-        O3 = (View) bindings[13];
-        Y3 = (TabLayout) bindings[14];
-        c4 = (ViewPager) bindings[15];
-        V3 = (RecyclerView) bindings[16];
+        refreshLayout = (SwipeRefreshLayout) bindings[1];
+        miningHeader = (View) bindings[2];
+        walletNameText = (TextView) bindings[3];
+        walletAddressText = (TextView) bindings[4];
+        searchButton = (View) bindings[5];
+        gpBalanceText = (TextView) bindings[6];
+        miningInfoButton = (View) bindings[7];
+        myNodeButton = (View) bindings[8];
+        rewardButton = (View) bindings[9];
+        redeemButton = (View) bindings[10];
+        searchBar = (View) bindings[11];
+        searchInput = (EditText) bindings[12];
+        searchClose = (View) bindings[13];
+        nodeTabs = (TabLayout) bindings[14];
+        nodePager = (ViewPager) bindings[15];
+        searchResultList = (RecyclerView) bindings[16];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

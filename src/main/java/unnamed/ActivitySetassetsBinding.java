@@ -17,8 +17,8 @@ public class ActivitySetassetsBinding extends ViewsOnlyBinding {
         VIEW_ID_TO_INDEX.put(R.id.recycler_view, 2);
     }
 
-    public final GPTitle O3;
-    public final RecyclerView N3;
+    public final GPTitle titleBar;
+    public final RecyclerView recyclerView;
 
     public ActivitySetassetsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_TO_INDEX));
@@ -26,8 +26,8 @@ public class ActivitySetassetsBinding extends ViewsOnlyBinding {
 
     private ActivitySetassetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.O3 = (GPTitle) bindings[1];
-        this.N3 = (RecyclerView) bindings[2];
+        this.titleBar = (GPTitle) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

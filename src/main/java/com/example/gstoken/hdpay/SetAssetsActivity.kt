@@ -52,8 +52,8 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        mBinding.N3.adapter = adapter
-        mBinding.N3.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.addChildClickViewIds(R.id.delete_S3)
         mainToken =intent.getSerializableExtra("mainToken") as Token
         balanceList =intent.getStringArrayListExtra("balanceList")!!
@@ -96,7 +96,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         adapter.setOnItemChildClickListener { _, _, position ->
             delete(adapter.data[position], 0)
         }
-        mBinding.O3.setOnRightClick(object : OnRightClickListener {
+        mBinding.titleBar.setOnRightClick(object : OnRightClickListener {
             override fun call() {
                 val intent = Intent(
                     this@SetAssetsActivity,

@@ -104,7 +104,7 @@ class AssetsScreensTest {
         val intent = Intent().putExtra("mainToken", Token(TokenInfo(WALLET, "", "ETH", "ETH", "", 18), "5", "0"))
             .putStringArrayListExtra("balanceList", arrayListOf("5", "2500", "0"))
         val screen = Robolectric.buildActivity(SetAssetsActivity::class.java, intent).setup().get()
-        val list = screen.mBinding.N3
+        val list = screen.mBinding.recyclerView
         waitUntil { screen.adapter.data.size == 2 }
         assertEquals("2500", screen.adapter.data[0].balance)
         list.layOut()

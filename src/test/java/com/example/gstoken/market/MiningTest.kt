@@ -46,14 +46,14 @@ class MiningTest {
     @Test
     fun nodeTabsSearchAndDetails() {
         val screen = open(GC_WALLET)
-        waitUntil { screen.mBinding.N3.text == "1200.000000" }
-        assertEquals("miner", screen.mBinding.b4.text.toString())
+        waitUntil { screen.mBinding.gpBalanceText.text == "1200.000000" }
+        assertEquals("miner", screen.mBinding.walletNameText.text.toString())
         waitUntil { screen.candidateNodeFragment.nodeAdapter.data.size == 2 && screen.nodeFragment.nodeAdapter.data.size == 2 }
         assertEquals(listOf("0xb0b0000000000000000000000000000000000002", "0xa11ce00000000000000000000000000000000001"),
             screen.nodeFragment.nodeAdapter.data.map { it.node.lowercase() })
 
-        screen.mBinding.U3.performClick()
-        screen.mBinding.P3.setText("0xA11")
+        screen.mBinding.searchButton.performClick()
+        screen.mBinding.searchInput.setText("0xA11")
         // Both tabs' nodes, in the order their lists arrived.
         assertEquals(listOf("0xa11ce00000000000000000000000000000000001", "0xa11ce00000000000000000000000000000000003"),
             screen.nodeAdapter.data.map { it.node.lowercase() }.sorted())
@@ -68,12 +68,12 @@ class MiningTest {
     @Test
     fun myNodeOpensCreationWithoutANodeAndTheNodeOtherwise() {
         val none = open(GC_WALLET)
-        none.mBinding.R3.performClick()
+        none.mBinding.myNodeButton.performClick()
         waitUntil { shadowOf(none).peekNextStartedActivity() != null }
         assertEquals(CreateNodeActivity::class.java.name, shadowOf(none).nextStartedActivity.component!!.className)
 
         val candidate = open("0xd8c221262f503a06f81c77e59539d596430d633a")
-        candidate.mBinding.R3.performClick()
+        candidate.mBinding.myNodeButton.performClick()
         waitUntil { shadowOf(candidate).peekNextStartedActivity() != null }
         val next = shadowOf(candidate).nextStartedActivity
         assertEquals(MyNodeActivity::class.java.name, next.component!!.className)

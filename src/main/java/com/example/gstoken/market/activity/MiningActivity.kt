@@ -42,7 +42,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         super.addObserver()
         mViewModel.bLive.observe(this) {
             it?.apply {
-                mBinding.N3.text = this
+                mBinding.gpBalanceText.text = this
             }
         }
         mViewModel.nodeInfoLive.observe(this) {
@@ -73,11 +73,11 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         wallet = intent.getSerializableExtra("Wallet") as ETHWallet
         gpBalance = intent.getStringExtra("gp") ?: "0.000000"
         mViewModel.getTokenBalance(wallet.address)
-        mBinding.V3.adapter = nodeAdapter
-        mBinding.V3.layoutManager = LinearLayoutManager(this)
+        mBinding.searchResultList.adapter = nodeAdapter
+        mBinding.searchResultList.layoutManager = LinearLayoutManager(this)
         nodeAdapter.setEmptyView(ImageUtils.getNullView2(this))
 
-        mBinding.c4.adapter =
+        mBinding.nodePager.adapter =
             object : PayListPagerAdapter(supportFragmentManager, 1) {
                 override fun getCount(): Int {
                     return tabs.size
@@ -114,36 +114,36 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
             }
         // The limit is above the tab count, so both pages are built and kept alive. The refresh
         // handler depends on this, because it calls into both lateinit fragment fields.
-        mBinding.c4.offscreenPageLimit = 3
-        mBinding.Y3.setupWithViewPager(mBinding.c4)
-        mBinding.N3.text = gpBalance
+        mBinding.nodePager.offscreenPageLimit = 3
+        mBinding.nodeTabs.setupWithViewPager(mBinding.nodePager)
+        mBinding.gpBalanceText.text = gpBalance
         // Shows a shortened address, while tapping it copies the full one.
-        mBinding.a4.text = MnemonicHelper.subAddress( wallet.address)
-        mBinding.b4.text = wallet.name
-        mBinding.P3.addTextChangedListener(FilterWatcher(mBinding, this))
-        mBinding.U3.setOnClickListener {
-            mBinding.Z3.visibility = View.GONE
-            mBinding.W3.visibility = View.VISIBLE
-            mBinding.c4.visibility = View.GONE
-            mBinding.V3.visibility = View.VISIBLE
+        mBinding.walletAddressText.text = MnemonicHelper.subAddress( wallet.address)
+        mBinding.walletNameText.text = wallet.name
+        mBinding.searchInput.addTextChangedListener(FilterWatcher(mBinding, this))
+        mBinding.searchButton.setOnClickListener {
+            mBinding.miningHeader.visibility = View.GONE
+            mBinding.searchBar.visibility = View.VISIBLE
+            mBinding.nodePager.visibility = View.GONE
+            mBinding.searchResultList.visibility = View.VISIBLE
         }
-        mBinding.O3.setOnClickListener {
-            mBinding.Z3.visibility = View.VISIBLE
-            mBinding.W3.visibility = View.GONE
-            mBinding.c4.visibility = View.VISIBLE
-            mBinding.V3.visibility = View.GONE
+        mBinding.searchClose.setOnClickListener {
+            mBinding.miningHeader.visibility = View.VISIBLE
+            mBinding.searchBar.visibility = View.GONE
+            mBinding.nodePager.visibility = View.VISIBLE
+            mBinding.searchResultList.visibility = View.GONE
             // Clearing the text goes through FilterWatcher, which empties the result list.
-            mBinding.P3.setText("")
+            mBinding.searchInput.setText("")
         }
-        mBinding.Q3.setOnClickListener {
+        mBinding.miningInfoButton.setOnClickListener {
 
         }
-        mBinding.R3.setOnClickListener {
+        mBinding.myNodeButton.setOnClickListener {
             mViewModel.getNodeInfo(wallet.address)
 
         }
 
-        mBinding.S3.setOnClickListener {
+        mBinding.rewardButton.setOnClickListener {
             val intent = Intent(this, RewardActivity::class.java)
             intent.putExtra("wallet",wallet)
             startActivity(intent)
@@ -151,25 +151,25 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
         }
 
 
-        mBinding.T3.setOnClickListener {
+        mBinding.redeemButton.setOnClickListener {
             val intent = Intent(this, RedeemActivity::class.java)
             intent.putExtra("wallet",wallet)
             startActivity(intent)
         }
 
-       mBinding.a4.setOnClickListener {
+       mBinding.walletAddressText.setOnClickListener {
            ClipboardUtil.CopyText(this,wallet.address)
        }
 
-        mBinding.X3.setColorSchemeResources(R.color.colorPrimary)
-        mBinding.X3.setOnRefreshListener {
+        mBinding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        mBinding.refreshLayout.setOnRefreshListener {
             nodeFragment.reLoadData()
             candidateNodeFragment.reLoadData()
             mViewModel.getTokenBalance(wallet.address)
             // Cleared on refresh so the reloaded results don't duplicate earlier entries.
             electedList.clear()
             // The spinner stops right away, without waiting for the reloads to finish.
-            mBinding. X3.isRefreshing = false
+            mBinding. refreshLayout.isRefreshing = false
         }
     }
 
@@ -181,7 +181,7 @@ class MiningActivity : BaseActivity<ActivityMiningBinding, MiningViewModel>() {
             super.onTextChanged(s, start, before, count)
             // Uses the field's current text rather than the callback argument. Matching is a
             // case-insensitive prefix test on the trimmed text.
-            val s = binding.P3.text.toString()
+            val s = binding.searchInput.text.toString()
             if (!TextUtils.isEmpty(s)) {
                 activity.nodeAdapter.setList(activity.electedList.filter {
                         StringUtils.startsWith(
