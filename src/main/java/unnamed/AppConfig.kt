@@ -10,19 +10,13 @@ import com.example.gstoken.hdpay.bean.RateBean
  * TRON node's gRPC target from "gstoken.tron".
  */
 object AppConfig {
-    @JvmField
-    val instance = this
-
     /** The currency prices are shown in (pref "Rate", chosen in LanguageActivity); null: US dollars. */
     val rate: RateBean?
         get() = SPUtils.getInstance().getString("Rate").takeIf { it.isNotEmpty() }
             ?.let { GsonUtils.fromJson(it, RateBean::class.java) }
 
     /** The latest USD price of the current network's coin, as the explorer gave it. */
-    @get:JvmName("ethRateValue")
     var ethRate: String = "0"
-
-    fun getEthRate(): String = ethRate
 
     /** The explorer API's key. */
     val scanKey: String

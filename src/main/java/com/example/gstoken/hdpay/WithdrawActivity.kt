@@ -157,7 +157,7 @@ class WithdrawActivity : BaseActivity<ListScreenBinding, WithdrawViewModel>() {
         mViewModel.gasOracleLive.observe(this) {
             run {
                 if (it != null) {
-                    usdPrice = it.usdPrice ?: AppConfig.getEthRate()
+                    usdPrice = it.usdPrice ?: AppConfig.ethRate
                     val data = gasAdapter.data
                     if (data.isEmpty()) {
                         list.clear()

@@ -99,7 +99,7 @@ public class UnitConverter {
     }
 
     public static String getPriceSymbol() {
-        RateBean rate = AppConfig.instance.getRate();
+        RateBean rate = AppConfig.INSTANCE.getRate();
         if (rate != null) {
             return rate.getCurrencySymbol();
         } else {
@@ -128,7 +128,7 @@ public class UnitConverter {
     }
 
     public static String getTokenPrice(String amount, String decimals) {
-        RateBean rate = AppConfig.instance.getRate();
+        RateBean rate = AppConfig.INSTANCE.getRate();
         String CurrencyRate = "1";
         if (rate != null) {
             CurrencyRate = rate.getCurrencyRate() + "";
