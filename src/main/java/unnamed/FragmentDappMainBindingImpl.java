@@ -71,8 +71,7 @@ public class FragmentDappMainBindingImpl extends FragmentDappMainBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
