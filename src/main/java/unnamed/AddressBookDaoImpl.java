@@ -78,7 +78,7 @@ public final class AddressBookDaoImpl implements AddressRepository {
         bindText(statement, 3, bean.getName());
         bindText(statement, 4, bean.getDsc());
         bindText(statement, 5, bean.getCoin());
-        statement.bindLong(6, (long) (bean.isCk() ? 1 : 0));
+        statement.bindLong(6, bean.isCk() ? 1 : 0);
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {
