@@ -360,8 +360,7 @@ object DialogHelper {
         val binding = BindingUtil.bind<DialogDappBinding>(view)
 
         if (binding != null) {
-            var des = String.format(activity.getString(R.string.str_227), name)
-            binding.descText.text = des
+            binding.descText.text = String.format(activity.getString(R.string.str_227), name)
             if (!TextUtils.isEmpty(title)) {
                 binding.hint.visibility = View.GONE
                 binding.titleText.text = title
