@@ -1,11 +1,12 @@
 package unnamed;
 
 import io.grpc.internal.WritableBuffer;
+import io.grpc.internal.WritableBufferAllocator;
 
 /**
  * Allocator for buffers.
  */
-public class BufferAllocator implements Allocator {
+public class BufferAllocator implements WritableBufferAllocator {
 
   @Override
   public WritableBuffer allocate(int size) {
