@@ -283,7 +283,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   ) {
     if (!TextUtils.isEmpty(data)) {
       val function = data!!.substring(0, 8)
-      val methodABI = AbiParser.getFunctionName(abiList, function)
+      val methodABI = AbiParser.findFunction(abiList, function)
       val functionName = methodABI?.name ?: functionSelectot.substring(
         0,
         functionSelectot.indexOf("(")
