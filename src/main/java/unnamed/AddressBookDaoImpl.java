@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * DAO over the addressBookBean table, keyed by the AUTOINCREMENT id. Update and delete find a row
  * by the bean's id.
  */
-public final class AddressBookDaoImpl implements AddressRepository {
+public final class AddressBookDaoImpl implements AddressBookDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<AddressBookBean> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<AddressBookBean> deletionAdapter;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.AddressBookAdapter
 import unnamed.AddressBookBinding
 import unnamed.AddressBookViewModel
-import unnamed.AddressRepository
+import unnamed.AddressBookDao
 import unnamed.ClipboardUtil
 import unnamed.DialogCallback
 import unnamed.DialogHelper
@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
 class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewModel>() {
     private var type = 0
     private val addressBookAdapter = AddressBookAdapter()
-    private val addressBookDao: AddressRepository by lazy { ETHWalletDatabase.getInstance().addressBookDao }
+    private val addressBookDao: AddressBookDao by lazy { ETHWalletDatabase.getInstance().addressBookDao }
     override fun getLayoutId(): Int {
         return R.layout.activity_address_book
     }

@@ -12,7 +12,7 @@ import com.example.gstoken.widget.scan.ScanLauncher
 import com.example.lovemallbase.base.BaseActivity
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlinx.coroutines.launch
-import unnamed.AddressRepository
+import unnamed.AddressBookDao
 import unnamed.EtAddressBinding
 import unnamed.EtAddressViewModel
 import com.blankj.utilcode.util.SPUtils as SpUtils
@@ -27,7 +27,7 @@ class EtAddressActivity :
     /**
      * The DAO is fetched only when first used, which is inside the save coroutine.
      */
-    private val addressBookDaoDelegate: Lazy<AddressRepository> = lazy { ETHWalletDatabase.getInstance().addressBookDao }
+    private val addressBookDaoDelegate: Lazy<AddressBookDao> = lazy { ETHWalletDatabase.getInstance().addressBookDao }
     private val addressBookDao by addressBookDaoDelegate
     override fun getLayoutId(): Int = R.layout.activity_etaddress
 

@@ -10,7 +10,7 @@ import com.example.gstoken.hdpay.bean.NetWorkBean
 import com.example.gstoken.hdpay.bean.ScanDappBean
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.lovemallbase.base.BaseApplication
-import unnamed.AddressRepository
+import unnamed.AddressBookDao
 import unnamed.DappDao
 import unnamed.MarketInfoDao
 import unnamed.NetWorkDao
@@ -19,7 +19,7 @@ import unnamed.WalletDao
 @Database(entities = [ETHWallet::class,TokenInfo::class,AddressBookBean::class,NetWorkBean::class,MarketInfoBean::class,ScanDappBean::class],version = 4)
 abstract class ETHWalletDatabase:RoomDatabase() {
     abstract val walletDao:WalletDao
-    abstract val addressBookDao:AddressRepository
+    abstract val addressBookDao:AddressBookDao
     abstract val netWorkDao:NetWorkDao
     abstract val marketInfoDao:MarketInfoDao
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AddressBookDaoImpl;
-import unnamed.AddressRepository;
+import unnamed.AddressBookDao;
 import unnamed.DappDao;
 import unnamed.MarketInfoDao;
 import unnamed.MarketInfoDaoImpl;
@@ -39,7 +39,7 @@ public final class ETHWalletDatabase_Impl extends ETHWalletDatabase {
    */
   public volatile WalletDao walletDao;
 
-  public volatile AddressRepository addressBookDao;
+  public volatile AddressBookDao addressBookDao;
 
   public volatile NetWorkDao netWorkDao;
 
@@ -315,7 +315,7 @@ public final class ETHWalletDatabase_Impl extends ETHWalletDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WalletDao.class, WalletDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AddressRepository.class, AddressBookDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AddressBookDao.class, AddressBookDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NetWorkDao.class, NetWorkDao2.getRequiredConverters());
     _typeConvertersMap.put(MarketInfoDao.class, MarketInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DappDao.class, ScanDappDaoImpl.getRequiredConverters());
@@ -342,7 +342,7 @@ public final class ETHWalletDatabase_Impl extends ETHWalletDatabase {
   }
 
   @Override
-  public AddressRepository getAddressBookDao() {
+  public AddressBookDao getAddressBookDao() {
     if (addressBookDao != null) {
       return addressBookDao;
     } else {

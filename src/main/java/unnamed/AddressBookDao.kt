@@ -2,7 +2,7 @@ package unnamed
 
 import com.example.gstoken.hdpay.bean.AddressBookBean
 
-interface AddressRepository {
+interface AddressBookDao {
    suspend fun getAllAddress(address:String):List<AddressBookBean>
 
    suspend fun getAllAddress():List<AddressBookBean>
