@@ -3,7 +3,7 @@ package unnamed
 import com.example.gstoken.hdpay.bean.AddressBookBean
 
 interface AddressBookDao {
-   suspend fun getAllAddress(address:String):List<AddressBookBean>
+   suspend fun getAllAddress(coin:String):List<AddressBookBean>
 
    suspend fun getAllAddress():List<AddressBookBean>
 
