@@ -35,7 +35,6 @@ import org.tron.trident.proto.Response
 import tokencore.EthereumSign
 import unnamed.BigIntUtils
 import unnamed.DialogHelper
-import unnamed.Encodings
 import unnamed.Md5Utils
 import unnamed.HexCodec
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
@@ -262,7 +261,7 @@ class WebAppInterface(
     private fun handleSignMessage(callbackId: Long, message: ByteArray, prefixAdd: Boolean) {
         val builder = MaterialAlertDialogBuilder(activity)
         builder.setTitle("Sign Message")
-        val msgString = (if (prefixAdd) String(message, Encodings.UTF8) else HexCodec.toHexString(message))
+        val msgString = (if (prefixAdd) String(message, Charsets.UTF_8) else HexCodec.toHexString(message))
         builder.setMessage(msgString)
         builder.setNegativeButton(android.R.string.cancel) { _, _ ->
             WebViewResponder.sendError(webView, "Cancel", callbackId)
