@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * DAO over the addressBookBean table, keyed by the AUTOINCREMENT id. Update and delete find a row
  * by the bean's id.
  */
-public final class AddressBookDaoImpl implements AddressRepository {
+public final class AddressBookDaoImpl implements AddressBookDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<AddressBookBean> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<AddressBookBean> deletionAdapter;
@@ -78,7 +78,7 @@ public final class AddressBookDaoImpl implements AddressRepository {
         bindText(statement, 3, bean.getName());
         bindText(statement, 4, bean.getDsc());
         bindText(statement, 5, bean.getCoin());
-        statement.bindLong(6, (long) (bean.isCk() ? 1 : 0));
+        statement.bindLong(6, bean.isCk() ? 1 : 0);
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {

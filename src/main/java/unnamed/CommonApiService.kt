@@ -79,7 +79,7 @@ interface CommonApiService {
      * Needs the multipart client; each call sends exactly one file part and gets a String payload
      * back.
      */
-    @Multipart()
+    @Multipart
     @POST("/app/common/uploadFile")
     suspend fun uploadFile(@Part files: okhttp3.MultipartBody.Part): BaseResultBean<String>
 

@@ -1,9 +1,8 @@
 package com.example.gstoken
 
 import com.example.gstoken.hdpay.PayMainFragment
-import unnamed.Callable2
 
-object HomeFragmentCreator : Callable2<PayMainFragment> {
+object HomeFragmentCreator : () -> PayMainFragment {
     /**
      * Each call returns a new PayMainFragment; no instance is kept here.
      */

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.tron.trident.core.ApiWrapper
 import unnamed.ClipboardUtil
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
@@ -177,7 +177,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                         ), "0.000000"
                                     )
                                 )
-                                EmptyScope.launch {
+                                GlobalScope.launch {
                                     loadTrc20Balance(it)
                                 }
 
@@ -186,7 +186,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                 addData(
                                     element
                                 )
-                                EmptyScope.launch {
+                                GlobalScope.launch {
                                     loadTokenBalance(element, it)
                                 }
 
@@ -521,13 +521,13 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
         // getBanTRX only runs off mainnet. It uses the wallet's own API when one was built from
         // its private key. Otherwise it uses a read-only API that is created once and reused.
         if (isMain()) return
-        trxApi?.let { EmptyScope.launch { loadTrxAccount(it) } }
+        trxApi?.let { GlobalScope.launch { loadTrxAccount(it) } }
         if (trxApi == null) {
             if (seeTrxApi == null) {
                 seeTrxApi = UnitConverter.getSeeTRXApi()
             }
 
-            seeTrxApi!!.let { EmptyScope.launch { loadTrxAccount(it) } }
+            seeTrxApi!!.let { GlobalScope.launch { loadTrxAccount(it) } }
         }
     }
 

@@ -38,7 +38,7 @@ import org.tron.trident.core.contract.Trc20Contract
 import org.tron.trident.proto.Response
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.GasAdapter
 import unnamed.HexUtils
 import com.blankj.utilcode.util.GsonUtils as JsonUtils
@@ -156,7 +156,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         mViewModel.gasOracleLive.observe(this) {
             run {
                 if (it != null) {
-                    usdPrice = it.usdPrice ?: AppConfig.getEthRate()
+                    usdPrice = it.usdPrice ?: AppConfig.ethRate
                     val data = gasAdapter.data
                     if (data.isEmpty()) {
                         list.clear()
@@ -321,7 +321,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
             wallet?.let {
                 if (isTrx) {
                     showLoading()
-                    EmptyScope.instance.launch {
+                    GlobalScope.launch {
                         val result = runCatching {
                             if (isToken) {
                                 contract = apiWrapper?.getContract(tokenAddress)
@@ -678,7 +678,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
     fun transfer(fromAddress: String?, toAddress: String?, amount: String, transaction: Response.TransactionExtention?) {
         val wrapper = apiWrapper ?: return
         // The node is called off the UI thread; the screen is closed on it once the node accepts.
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             try {
                 if (isToken) {
                     val tokenAmount =

@@ -6,7 +6,7 @@ import com.example.gstoken.hdpay.bean.TRXTransListBean
 import com.example.lovemallbase.kotlinextend.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.google.gson.JsonObject
 import unnamed.RetrofitChainApi
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +41,7 @@ class PayListFViewModel : BaseViewModel() {
         // Only the first page is requested, so at most 50 records come back.
         map.addProperty("pageNo", 1)
         map.addProperty("pageSize", 50)
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = runCatching {
                 showLoading()
                 // Native and token transfers come from different endpoints. showLoading sits
@@ -120,7 +120,7 @@ class PayListFViewModel : BaseViewModel() {
      */
     var lastStart = 0
     fun getLog(address: String, isToken: Boolean, contractAddress: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 showLoading()
                 if (!isToken) api.txlist(address, AppConfig.scanKey)
@@ -147,7 +147,7 @@ class PayListFViewModel : BaseViewModel() {
     }
 
     fun getTRXLog(address: String, name: String, limit: Int, start: Int) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 // The loading indicator is shown only for the first page (start 0), so later pages
                 // load silently. hideLoading still runs on every response.
@@ -213,7 +213,7 @@ class PayListFViewModel : BaseViewModel() {
     }
 
     fun getTRXTokenLog(address: String, contractAddress: String, limit: Int, start: Int) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             val httpData = kotlin.runCatching {
                 if (start == 0)showLoading()
 

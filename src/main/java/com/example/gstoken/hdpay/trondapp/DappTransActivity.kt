@@ -40,7 +40,7 @@ import unnamed.CopyableInfoFragment
 import unnamed.DappTransDetailsFragment
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.Md5Utils
 import unnamed.HexUtils
 import unnamed.ImageUtils
@@ -144,7 +144,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     if (isContract) {
       mBinding.tvType.text = getString(R.string.call_contract)
     }
-    EmptyScope.launch {
+    GlobalScope.launch {
       val result = runCatching {
         if (isContract && !TextUtils.isEmpty(value.contract_address)) {
           contract = wrapper.getContract(toAddress)
@@ -281,7 +281,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
   ) {
     if (!TextUtils.isEmpty(data)) {
       val function = data!!.substring(0, 8)
-      val methodABI = AbiParser.getFunctionName(abiList, function)
+      val methodABI = AbiParser.findFunction(abiList, function)
       val functionName = methodABI?.name ?: functionSelector.substring(
         0,
         functionSelector.indexOf("(")

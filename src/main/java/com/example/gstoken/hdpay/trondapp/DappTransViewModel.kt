@@ -10,7 +10,7 @@ import org.tron.trident.abi.TypeReference
 import org.tron.trident.abi.Utils
 import org.tron.trident.abi.datatypes.Address
 import org.tron.trident.abi.datatypes.generated.Uint256
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import com.google.gson.JsonObject
 import unnamed.RetrofitChainApi
 import unnamed.TronServer
@@ -37,7 +37,7 @@ class DappTransViewModel : BaseViewModel() {
         json.addProperty("function_selector", functionSelector)
         json.addProperty("parameter", parameter.substring(8))
         json.addProperty("visible", true)
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching {
                 tronServer.getEnergy(json)
             }.onSuccess {
@@ -63,7 +63,7 @@ class DappTransViewModel : BaseViewModel() {
         return list[0].value.toString()
     }
     fun getTrxTokeninfo(address: String) {
-        EmptyScope.launch {
+        GlobalScope.launch {
             runCatching { ethScanServer.trxTokeninfo(address) }.onSuccess {
                 sendTrxLive.postValue(it.data)
             }.onFailure {

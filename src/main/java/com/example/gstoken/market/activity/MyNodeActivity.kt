@@ -19,7 +19,7 @@ import unnamed.ActivityMyNodeBinding
 import unnamed.ClipboardUtil
 import unnamed.DialogCallback
 import unnamed.DialogHelper
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import unnamed.ImageUtils
 import unnamed.Md5Utils
 import unnamed.MnemonicHelper
@@ -107,7 +107,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                 mBinding.tvMaxCommissionRate.text = "${commissionMaxRate}%"
                 mBinding.tvCommissionRate.text = "${commission}%"
                 mBinding.btnEditCommission.setOnClickListener {
-                    DialogHelper.instance.editCommissionDialog(
+                    DialogHelper.editCommissionDialog(
                         this,
                         commission,
                         commissionMaxRate,
@@ -140,7 +140,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         var gPrice: BigInteger = UnitConverter.gweiToWei(BigDecimal.valueOf(6))
         var gLimit: BigInteger = BigInteger("21000")
         val leaveCandidates = AbiOf().leaveCandidatesOf()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit = web3j.getGasLimit(wallet.address,
@@ -151,7 +151,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                     hideLoading()
                     val gas = UnitConverter.getGas(BigDecimal(gPrice).toPlainString(),
                         BigDecimal(gLimit).toPlainString(), 18)
-                    DialogHelper.instance.gpPledgeDialog(this@MyNodeActivity,
+                    DialogHelper.gpPledgeDialog(this@MyNodeActivity,
                         getString(R.string.pay_297),
                         getString(R.string.pay_93),
                         shortAddress,
@@ -159,7 +159,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         "$gas" + "GC",
                         object : DialogCallback {
                             override fun callBack(str: String) {
-                                DialogHelper.instance.inputPswDialog(this@MyNodeActivity,
+                                DialogHelper.inputPswDialog(this@MyNodeActivity,
                                     object : DialogCallback {
                                         override fun callBack(str: String) {
                                             val psw = Md5Utils.getMD5(str)
@@ -188,7 +188,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
     fun reJoin() {
         val activity = this
         // estimate the gas for joining, then ask for the wallet password
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             val join = AbiOf().joinFactoryOf(3000, 10000, 1000)
             var gPrice = BigInteger("0")
             var gLimit = BigInteger("0")
@@ -199,7 +199,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         FunctionEncoder.encode(join))
                 }.isSuccess) {
                 runOnUiThread {
-                    DialogHelper.instance.inputPswDialog(activity, object : DialogCallback {
+                    DialogHelper.inputPswDialog(activity, object : DialogCallback {
                         override fun callBack(str: String) {
                             val psw = Md5Utils.getMD5(str)
                             if (psw != wallet.password) {
@@ -227,7 +227,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
         val abi = AbiOf()
         val function = abi.setCommissionOf(BigInteger(rate).multiply(BigInteger("100")))
 
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             if (runCatching {
                     gPrice = web3j.fetchGasPriceByWeb3()
                     gLimit =
@@ -238,7 +238,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                     hideLoading()
                     val gas = UnitConverter.getGas(BigDecimal(gPrice).toPlainString(),
                         BigDecimal(gLimit).toPlainString(), 18)
-                    DialogHelper.instance.gpPledgeDialog(this@MyNodeActivity,
+                    DialogHelper.gpPledgeDialog(this@MyNodeActivity,
                         getString(R.string.pay_363),
                         getString(R.string.pay_93),
                         "",
@@ -246,7 +246,7 @@ class MyNodeActivity : BaseActivity<ActivityMyNodeBinding, MyNodeViewModel>() {
                         "$gas" + "GC",
                         object : DialogCallback {
                             override fun callBack(str: String) {
-                                DialogHelper.instance.inputPswDialog(this@MyNodeActivity,
+                                DialogHelper.inputPswDialog(this@MyNodeActivity,
                                     object : DialogCallback {
                                         override fun callBack(str: String) {
                                             val psw = Md5Utils.getMD5(str)

@@ -9,7 +9,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.launch
 import org.web3j.abi.datatypes.Function
 import unnamed.HexUtils
-import unnamed.EmptyScope
+import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
 
@@ -32,7 +32,7 @@ public class MyNodeViewModel : BaseViewModel() {
     //拿GP
     fun getGPBalanceOf(address: String) {
         showLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 web3j.getGPBalanceOf(address)
             }.onSuccess {
@@ -50,7 +50,7 @@ public class MyNodeViewModel : BaseViewModel() {
         // Declared outside runCatching so onSuccess can post the address. It stays "" if
         // getNodeContract throws.
         var contractAddress = ""
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //拿到我的合约地址
                 contractAddress = web3j.getNodeContract(nodeAddress, address)
@@ -74,7 +74,7 @@ public class MyNodeViewModel : BaseViewModel() {
 
     //查询节点
     fun getNodeData(address: String, contractAddress: String) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 web3j.getNodeData(address, contractAddress)
             }.onSuccess {
@@ -89,7 +89,7 @@ public class MyNodeViewModel : BaseViewModel() {
     //附信息
     fun getNodeInfo(address: String) {
         showLoading()
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 web3j.getAuthorIdOf(address)
             }.onSuccess {
@@ -109,7 +109,7 @@ public class MyNodeViewModel : BaseViewModel() {
      * commissionLive, and any other value reports to leaveCandidatesLive.
      */
     fun isPresent(hex: String, status: Int) {
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 web3j.isPresent(hex)
             }.onSuccess {
@@ -153,7 +153,7 @@ public class MyNodeViewModel : BaseViewModel() {
         gasLimit: BigInteger,
     ) {
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //接口拿到工厂地址
                 val response = scanApi.getStakingFactory()
@@ -189,7 +189,7 @@ public class MyNodeViewModel : BaseViewModel() {
     ) {
         // On success this hands off to isPresent with status 1, which hides the dialog later.
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 //接口拿到工厂地址
                 val response = scanApi.getStakingFactory()
@@ -225,7 +225,7 @@ public class MyNodeViewModel : BaseViewModel() {
     ) {
         // The factory address is not fetched here. contractAddress is passed through as given.
         showLoading2("")
-        EmptyScope.instance.launch {
+        GlobalScope.launch {
             kotlin.runCatching {
                 return@runCatching web3j.setCommission(
                     function,

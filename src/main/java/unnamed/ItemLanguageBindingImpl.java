@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ContentLayoutBinding extends ContentLayoutBindingBase {
+import com.example.gstoken.R;
+
+public class ItemLanguageBindingImpl extends ItemLanguageBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
@@ -21,16 +23,16 @@ public class ContentLayoutBinding extends ContentLayoutBindingBase {
 
     static {
         // Maps view ids to their slots in the bindings array.
-        VIEW_ID_TO_INDEX.put(2131230890, 1);
-        VIEW_ID_TO_INDEX.put(2131231349, 2);
+        VIEW_ID_TO_INDEX.put(R.id.language_name, 1);
+        VIEW_ID_TO_INDEX.put(R.id.language_check, 2);
     }
 
-    public ContentLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root layout at 0 and the two mapped views at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_TO_INDEX));
     }
 
-    private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (ImageView) bindings[2]

@@ -10,32 +10,33 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gstoken.R;
 import com.example.gstoken.widget.WindowInsetsFrameLayout;
 
-public class ContentLayoutBinding2 extends ActivityMainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
 
-    public ContentLayoutBinding2(DataBindingComponent component, View view) {
+    public ActivityMainBindingImpl(DataBindingComponent component, View view) {
         // 15 slots: slot 0 is the root, and slots 1 to 14 come from sViewsWithIds.
         this(component, view, mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private ContentLayoutBinding2(DataBindingComponent component, View view, Object[] arrObject) {
+    private ActivityMainBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Argument order differs from slot order. Each cast must match the view type in that slot,
         // or construction throws ClassCastException.
-        super(component, view, 0, (WindowInsetsFrameLayout) arrObject[1], (ImageView) arrObject[10],
-                (ImageView) arrObject[4], (ImageView) arrObject[13], (ImageView) arrObject[7],
-                (LinearLayout) arrObject[2], (LinearLayout) arrObject[9],
-                (LinearLayout) arrObject[3], (LinearLayout) arrObject[12],
-                (LinearLayout) arrObject[6], (TextView) arrObject[11],
-                (TextView) arrObject[5], (TextView) arrObject[14],
-                (TextView) arrObject[8]);
+        super(component, view, 0, (WindowInsetsFrameLayout) bindings[1], (ImageView) bindings[10],
+                (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[7],
+                (LinearLayout) bindings[2], (LinearLayout) bindings[9],
+                (LinearLayout) bindings[3], (LinearLayout) bindings[12],
+                (LinearLayout) bindings[6], (TextView) bindings[11],
+                (TextView) bindings[5], (TextView) bindings[14],
+                (TextView) bindings[8]);
         // Starts fully dirty; invalidateAll then sets a single bit and schedules a rebind.
         mDirtyFlags = -1L;
-        rootLayout = (RelativeLayout) arrObject[0];
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -68,31 +69,31 @@ public class ContentLayoutBinding2 extends ActivityMainBinding {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
         // Slot numbers must stay in step with the array indices cast in the constructor.
-        sViewsWithIds.put(2131231004, 1);
-        sViewsWithIds.put(2131231109, 2);
-        sViewsWithIds.put(2131231125, 3);
-        sViewsWithIds.put(2131231094, 4);
-        sViewsWithIds.put(2131231515, 5);
-        sViewsWithIds.put(2131231127, 6);
-        sViewsWithIds.put(2131231096, 7);
-        sViewsWithIds.put(2131231517, 8);
-        sViewsWithIds.put(2131231124, 9);
-        sViewsWithIds.put(2131231093, 10);
-        sViewsWithIds.put(2131231514, 11);
-        sViewsWithIds.put(2131231126, 12);
-        sViewsWithIds.put(2131231095, 13);
-        sViewsWithIds.put(2131231516, 14);
+        sViewsWithIds.put(R.id.main_container, 1);
+        sViewsWithIds.put(R.id.tab_bar, 2);
+        sViewsWithIds.put(R.id.tab_wallet, 3);
+        sViewsWithIds.put(R.id.tab_wallet_icon, 4);
+        sViewsWithIds.put(R.id.tab_wallet_text, 5);
+        sViewsWithIds.put(R.id.tab_dapp, 6);
+        sViewsWithIds.put(R.id.tab_dapp_icon, 7);
+        sViewsWithIds.put(R.id.tab_dapp_text, 8);
+        sViewsWithIds.put(R.id.tab_market, 9);
+        sViewsWithIds.put(R.id.tab_market_icon, 10);
+        sViewsWithIds.put(R.id.tab_market_text, 11);
+        sViewsWithIds.put(R.id.tab_setting, 12);
+        sViewsWithIds.put(R.id.tab_setting_icon, 13);
+        sViewsWithIds.put(R.id.tab_setting_text, 14);
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.example.gstoken.hdpay.bean.AddressBookBean
 
-interface AddressRepository {
-   suspend fun getAllAddress(address:String):List<AddressBookBean>
+interface AddressBookDao {
+   suspend fun getAllAddress(coin:String):List<AddressBookBean>
 
    suspend fun getAllAddress():List<AddressBookBean>
 

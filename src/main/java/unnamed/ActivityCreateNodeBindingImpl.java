@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class EditFormBinding extends ActivityCreateNodeBinding {
+import com.example.gstoken.R;
+
+public class ActivityCreateNodeBindingImpl extends ActivityCreateNodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -27,28 +29,28 @@ public class EditFormBinding extends ActivityCreateNodeBinding {
         // Maps each view id to its slot in the array given to the private constructor. Slot 0
         // holds the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230971, 1);
-        sViewsWithIds.put(2131230799, 2);
-        sViewsWithIds.put(2131230819, 3);
-        sViewsWithIds.put(2131231275, 4);
-        sViewsWithIds.put(2131230975, 5);
-        sViewsWithIds.put(2131230974, 6);
-        sViewsWithIds.put(2131230973, 7);
-        sViewsWithIds.put(2131231227, 8);
+        sViewsWithIds.put(R.id.et_amount, 1);
+        sViewsWithIds.put(R.id.all_button, 2);
+        sViewsWithIds.put(R.id.balance_text, 3);
+        sViewsWithIds.put(R.id.et_author_id, 4);
+        sViewsWithIds.put(R.id.et_start_index, 5);
+        sViewsWithIds.put(R.id.et_end_index, 6);
+        sViewsWithIds.put(R.id.et_node_count, 7);
+        sViewsWithIds.put(R.id.submit_button, 8);
     }
 
-    public EditFormBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 9 slots: the root plus the eight ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArray) {
+    private ActivityCreateNodeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type found at that slot. The argument order follows the
         // base constructor.
-        super(bindingComponent, view, 0, (TextView) objArray[2], (TextView) objArray[3], (EditText) objArray[1],
-                (EditText) objArray[7], (EditText) objArray[6], (EditText) objArray[5], (TextView) objArray[8],
-                (EditText) objArray[4]);
-        this.rootLayout = (LinearLayout) objArray[0];
+        super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[3], (EditText) bindings[1],
+                (EditText) bindings[7], (EditText) bindings[6], (EditText) bindings[5], (TextView) bindings[8],
+                (EditText) bindings[4]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
