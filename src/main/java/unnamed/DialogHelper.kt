@@ -18,7 +18,7 @@ import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.gstoken.hdpay.util.WrapContentLinearLayoutManager
 import com.example.gstoken.widget.VerifyEditText
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.example.gstoken.R
 import java.math.BigDecimal
 
@@ -63,7 +63,7 @@ object DialogHelper {
     ) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_approve, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogApproveBinding>(view)
+        val binding = DataBindingUtil.bind<DialogApproveBinding>(view)
         // With a null binding the dialog is still shown, but no text or listeners are set.
         if (binding != null) {
             binding.titleText.text = title
@@ -167,7 +167,7 @@ object DialogHelper {
         // Declared outside the binding block because the confirm listener reads it; it stays 0
         // only when binding is null, and then no listener is set.
         var maxRate = 0
-        val binding = BindingUtil.bind<DialogEditCommissionBinding>(view)
+        val binding = DataBindingUtil.bind<DialogEditCommissionBinding>(view)
         if (binding != null) {
             binding.inputEdit.filters = arrayOf(RangeInputFilter("1", "100"))
             maxRate = witnessPercent + editStep
@@ -222,7 +222,7 @@ object DialogHelper {
     ) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_transaction, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogConfirmTransBinding>(view)
+        val binding = DataBindingUtil.bind<DialogConfirmTransBinding>(view)
         if (binding != null) {
             binding.balanceText.text = balance + name
             binding.fromText.text = from
@@ -264,7 +264,7 @@ object DialogHelper {
     ) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_select_coin, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogSelectCoinBinding>(view)
+        val binding = DataBindingUtil.bind<DialogSelectCoinBinding>(view)
         val coinAdapter = CoinAdapter()
         if (binding != null) {
             binding.recyclerView.adapter = coinAdapter
@@ -338,7 +338,7 @@ object DialogHelper {
     fun dappMenuDialog(activity: Activity, isContact:Boolean, callBack: DialogCallback) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_dapp_menu, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogDappMenuBinding>(view)
+        val binding = DataBindingUtil.bind<DialogDappMenuBinding>(view)
         if (binding != null) {
             if(isContact) binding.iconView.setImageResource(R.mipmap.dapp_bookmarked)
             // Options report "1" to "5" in layout order.
@@ -357,7 +357,7 @@ object DialogHelper {
     fun dappDialog(activity: Activity, name: String, head: String, callBack: DialogCallback, title: String = "") {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_dapp, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogDappBinding>(view)
+        val binding = DataBindingUtil.bind<DialogDappBinding>(view)
 
         if (binding != null) {
             binding.descText.text = String.format(activity.getString(R.string.str_227), name)
@@ -384,7 +384,7 @@ object DialogHelper {
     fun  selectDialog(activity: Activity, title: String, type:Int = 0, callBack: ListCallback) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_select_link, null)
         val dialog = baseDialog(activity, view)
-        val binding = BindingUtil.bind<DialogSelectLinkBinding>(view)
+        val binding = DataBindingUtil.bind<DialogSelectLinkBinding>(view)
         val mutableList = mutableListOf<LinkBean>()
         val chainList = MainApplication.walletNetwork.getAvailableNetworkList()
         for (i in chainList.indices) {

@@ -3,14 +3,14 @@ package unnamed
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder as BindingViewHolder
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.example.gstoken.R
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import java.math.BigDecimal
 
-class EthLogAdapter(val addressStr:String, val name:String):BaseQuickAdapter<EthLogBean, BindingViewHolder<ItemEthLogBinding>>(R.layout.item_transaction_notice), LoadMoreModule {
-    override fun convert(holder: BindingViewHolder<ItemEthLogBinding>, item: EthLogBean) {
+class EthLogAdapter(val addressStr:String, val name:String):BaseQuickAdapter<EthLogBean, BaseDataBindingHolder<ItemEthLogBinding>>(R.layout.item_transaction_notice), LoadMoreModule {
+    override fun convert(holder: BaseDataBindingHolder<ItemEthLogBinding>, item: EthLogBean) {
         holder.dataBinding?.apply {
             // Outgoing when this address is the sender, compared ignoring case because hex
             // addresses may differ in letter case.

@@ -13,7 +13,7 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.lovemallbase.base.BaseActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.ActivityAddassetsBinding
 import unnamed.HotTokenAdapter
 import unnamed.SimpleTextWatcher
@@ -34,7 +34,7 @@ class AddAssetsActivity : BaseActivity<ActivityAddassetsBinding, AddAssetsViewMo
     /** The flag the home writes when it stores a token: "<chainId><wallet><contract>". */
     private fun addedKey(token: TokenInfo) = "$chainId$address${token.addresstk}"
 
-    private val adapter = HotTokenAdapter({ SpUtils.getInstance().getBoolean(addedKey(it), false) }) { token, checked ->
+    private val adapter = HotTokenAdapter({ SPUtils.getInstance().getBoolean(addedKey(it), false) }) { token, checked ->
         if (checked) {
             EventBus.getDefault().post(
                 AddTokenEvent(token.addresstk, token.name, token.symbol, token.decimals, token.logo ?: "")
@@ -97,7 +97,7 @@ class AddAssetsActivity : BaseActivity<ActivityAddassetsBinding, AddAssetsViewMo
             val wallet = net.ethWallets.lastOrNull { it.isIsCurrent } ?: return@launch
             wallet.tokenInfo.removeAll { it.addresstk == token.addresstk }
             netWorkDao.update(net)
-            SpUtils.getInstance().put(addedKey(token), false)
+            SPUtils.getInstance().put(addedKey(token), false)
             EventBus.getDefault().post(ReTokenEvent())
         }
     }

@@ -19,7 +19,7 @@ import unnamed.ClipboardUtil
 import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.OnRightClickListener
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewModel>() {
     private var type = 0
@@ -103,7 +103,7 @@ class AddressBookActivity : BaseActivity<AddressBookBinding, AddressBookViewMode
     internal lateinit var addressBookList: List<AddressBookBean>
     private fun requestData() {
         lifecycleScope.launch {
-            val symbol = SpUtils.getInstance().getString("symbol")
+            val symbol = SPUtils.getInstance().getString("symbol")
             // A null result becomes an empty list so the empty state shows instead of a crash.
             addressBookList = addressBookDao.getAllAddress(symbol) ?: ArrayList()
             addressBookAdapter.setList(addressBookList)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckMneBinding
 import unnamed.LanguageUtils
 import unnamed.MnemonicHelper
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.NetWorkDao
 
 class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
@@ -278,7 +278,7 @@ class CheckMneActivity : BaseActivity<CheckMneBinding, CheckMneViewModel>() {
             walletDao.update(it)
             if (it.isIsCurrent){
                 // The stored symbol follows only the network that is current.
-                SpUtils.getInstance().put("symbol", it.symbol)
+                SPUtils.getInstance().put("symbol", it.symbol)
             }
         }
     }

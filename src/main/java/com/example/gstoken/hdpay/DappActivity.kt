@@ -56,12 +56,12 @@ import unnamed.DialogCallback
 import unnamed.DialogHelper
 import unnamed.HexUtils
 import unnamed.ImageUtils
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.MnemonicHelper
 import unnamed.NetWorkDao
 import unnamed.NetworkPickerDialog
 import unnamed.RouterUtils
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.WebDownloadListener
 import unnamed.WebViewResponder
 import kotlinx.coroutines.launch
@@ -398,14 +398,14 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
         val jsCallback = "window.ethereum.setAddress(\"" + ethWallet!!.address + "\");"
         val jsResponse = "window.ethereum.sendResponse(" + mViewModel.id + ", [\"" + ethWallet!!.address + "\"])"
         mBinding.web.post {
-            SpUtils.getInstance().put(chainId.toString() + ethWallet!!.address + Uri.parse(binding.web.url ?: url).authority, true)
+            SPUtils.getInstance().put(chainId.toString() + ethWallet!!.address + Uri.parse(binding.web.url ?: url).authority, true)
             binding.web.evaluateJavascript(jsCallback) { value -> }
             binding.web.evaluateJavascript(jsResponse) { println(it) }
         }
     }
 
     fun isAddressGranted(): Boolean {
-        return SpUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
+        return SPUtils.getInstance().getBoolean(chainId.toString() + ethWallet!!.address + Uri.parse(mBinding.web.url ?: url).authority,
             false)
     }
     private fun loadProviderJsEth(): String {
@@ -444,7 +444,7 @@ class DappActivity : BaseActivity<ActivityDappBinding, DappViewModel>() {
                 val signatures = ArrayList<String>()
                 orderBean?.`object`?.signature = signatures
                 orderBean?.`object`?.signature?.add(signHex)
-                val json = JsonUtils.toJson(orderBean?.`object`)
+                val json = GsonUtils.toJson(orderBean?.`object`)
                 WebViewResponder.sendTrxOrderResult(mBinding.web, json ?: "", mViewModel.id)
             }
 

@@ -12,10 +12,10 @@ import org.tron.trident.proto.Chain
 import org.tron.trident.proto.Response
 import kotlinx.coroutines.GlobalScope
 import unnamed.HexUtils
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.AppConfig
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -151,13 +151,13 @@ class DappViewModel : BaseViewModel() {
             }
             // Posted only after every field is filled, so observers receive the complete order as
             // JSON.
-            sendTrxLive.postValue(JsonUtils.toJson(tronDappOrderBean?.`object`))
+            sendTrxLive.postValue(GsonUtils.toJson(tronDappOrderBean?.`object`))
         }
     }
 
     fun loadInitJs(address: String): String {
         // The network comes from the "mainnet" preference, which defaults to true.
-        val urls = if (SpUtils.getInstance().getBoolean("mainnet", true)) {
+        val urls = if (SPUtils.getInstance().getBoolean("mainnet", true)) {
             AppConfig.tronWebUrl(true)
         } else {
             AppConfig.tronWebUrl(false)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.AddressBookDao
 import unnamed.EtAddressBinding
 import unnamed.EtAddressViewModel
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Screen for adding or editing an address book entry. An AddressBookBean in the "data" extra means
@@ -39,7 +39,7 @@ class EtAddressActivity :
         // This is null when the screen opens for a new entry. Save then inserts instead of
         // updating.
         addressBean = intent.getSerializableExtra("data") as AddressBookBean?
-        mBinding.tvCoin.text = SpUtils.getInstance().getString("symbol")
+        mBinding.tvCoin.text = SPUtils.getInstance().getString("symbol")
         mBinding.ivLogo.setImageResource(
             RetrofitClient.getLogo(
                 mBinding.tvCoin.getText().toString()

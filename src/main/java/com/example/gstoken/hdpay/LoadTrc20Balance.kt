@@ -6,7 +6,7 @@ import com.example.gstoken.hdpay.bean.Token
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.UnitConverter
 import org.tron.trident.core.contract.Trc20Contract
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Loads info's TRC20 contract, reads the wallet's balance, caches it and replaces the matching
@@ -39,7 +39,7 @@ fun PayMainFragment.loadTrc20Balance(info: TokenInfo) {
                         // The cache key is wallet address + contract address + "trxTokenBalance",
                         // giving each wallet/token pair its own entry. A null address becomes the
                         // text "null".
-                        SpUtils.getInstance()
+                        SPUtils.getInstance()
                             .put(
                                 this.currentWallet?.address + info.addresstk + "trxTokenBalance",
                                 balanceText
@@ -71,7 +71,7 @@ fun PayMainFragment.loadTrc20Balance(info: TokenInfo) {
                         val balanceText = UnitConverter.getBan(balance.toBigDecimal(), info.decimals)
 
 
-                        SpUtils.getInstance()
+                        SPUtils.getInstance()
                             .put(
                                 this.currentWallet?.address + info.addresstk + "trxTokenBalance",
                                 balanceText

@@ -43,7 +43,7 @@ import kotlinx.coroutines.GlobalScope
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.NetworkPickerDialog
 import unnamed.PayMainBinding
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.TokenBalanceAdapter
 import unnamed.UpdateDialogHelper
 import unnamed.DialogCallback
@@ -113,7 +113,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
                         // once, and then a fresh account request replaces it.
                         val bean =
                             GsonUtils.fromJson<MyTronAccountBean>(
-                                SpUtils.getInstance()
+                                SPUtils.getInstance()
                                     .getString("${address}getTronApiInfoByAddress"),
                                 AccountBeanToken().type
                             )
@@ -141,12 +141,12 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
         hideLoading()
         ThreadUtils.runOnUiThread {
             mBinding.tvTotalBalance.text =
-                SpUtils.getInstance().getString("${currentWallet?.address}AllBalance", "0.00")
+                SPUtils.getInstance().getString("${currentWallet?.address}AllBalance", "0.00")
         }
         // The pending list is cleared before the list is rebuilt, so that addresses from an
         // earlier load cannot complete the count early.
         pendingAddresses = ""
-        val symbol = SpUtils.getInstance().getString("symbol")
+        val symbol = SPUtils.getInstance().getString("symbol")
         val item = currentWallet!!.address.let { TokenInfo(it, "", symbol, symbol, "", decimals) }
         val balance = UnitConverter.getBan(it, decimals)
         // "GC" is priced at 1. Other main coins show zero until mainPriceLive arrives.
@@ -171,7 +171,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
                                 addData(
                                     Token(
                                         it,
-                                        SpUtils.getInstance().getString(
+                                        SPUtils.getInstance().getString(
                                             "${currentWallet?.address}${it.addresstk}trxTokenBalance",
                                             "0.000000"
                                         ), "0.000000"
@@ -201,8 +201,8 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
 
     fun getMainToken(decimals: Int, it: BigDecimal, usd: String = "0.000000"): Token {
         val item = TokenInfo(currentWallet!!.address, "",
-            SpUtils.getInstance().getString("symbol"),
-            SpUtils.getInstance().getString("symbol"), "", decimals)
+            SPUtils.getInstance().getString("symbol"),
+            SPUtils.getInstance().getString("symbol"), "", decimals)
         val balance = UnitConverter.getBan(it, decimals)
         return Token(
             item,
@@ -371,7 +371,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
                 ).add(total).setScale(6, RoundingMode.HALF_UP).toPlainString()
             // The total is saved under "<address>AllBalance". addMainCoin shows this saved value
             // before fresh prices arrive.
-            SpUtils.getInstance()
+            SPUtils.getInstance()
                 .put("${currentWallet?.address}AllBalance", mBinding.tvTotalBalance.text.toString())
         }
     }
@@ -472,7 +472,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
 
         // This per-chain, per-wallet flag records whether the token is added. It is set false here
         // and true in addTokenEventMessage.
-        SpUtils.getInstance().put("${RetrofitClient.chainId}${currentWallet!!.address}${data.addresstk}", false)
+        SPUtils.getInstance().put("${RetrofitClient.chainId}${currentWallet!!.address}${data.addresstk}", false)
         onRefresh()
     }
 
@@ -498,7 +498,7 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
             netWork.ethWallets[netWork.ethWallets.indexOf(netWork.ethWallets.findLast { it.isIsCurrent })] =
                 currWallet
             netWorkDao.update(netWork)
-            SpUtils.getInstance()
+            SPUtils.getInstance()
                 .put("${RetrofitClient.chainId}${currentWallet!!.address}${event.address}", true)
             ToastUtils.showShort(getString(R.string.add_success))
             // Balances for TRX tokens come from the account data or loadTrc20Balance, not
@@ -509,12 +509,12 @@ class PayMainFragment : BaseFragment<PayMainBinding, PayMainViewModel>() {
     }
 
     fun isMain(): Boolean {
-        return SpUtils.getInstance().getBoolean("mainnet", true)
+        return SPUtils.getInstance().getBoolean("mainnet", true)
     }
 
     fun getCachedTrxBalance(): BigDecimal {
         // This is the cached TRX balance as a long, or 0 when none is stored.
-        return BigDecimal(SpUtils.getInstance().getLong("${currentWallet?.address}trxBalance", 0))
+        return BigDecimal(SPUtils.getInstance().getLong("${currentWallet?.address}trxBalance", 0))
     }
 
     fun getBanTRX() {

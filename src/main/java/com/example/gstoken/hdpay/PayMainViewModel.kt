@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import unnamed.ApiService
 import unnamed.AppConfig
 import kotlinx.coroutines.GlobalScope
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RetrofitChainApi
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.TokenServer
 import unnamed.request
 import java.math.BigDecimal
@@ -78,7 +78,7 @@ class PayMainViewModel : BaseViewModel() {
     fun getMainTokenPrice(token: Token) {
         GlobalScope.launch {
             runCatching {
-                val symbol = SpUtils.getInstance().getString("symbol")
+                val symbol = SPUtils.getInstance().getString("symbol")
                 // A stored symbol of "BNB" selects the BNB price; any other value, or none, falls
                 // back to the ETH price.
                 val type = if (symbol == "BNB") "bnbprice" else "ethprice"
@@ -165,9 +165,9 @@ class PayMainViewModel : BaseViewModel() {
 
                 accountLive.postValue(it)
                 // The JSON is cached per address, and only after a successful fetch.
-                SpUtils.getInstance().put(
+                SPUtils.getInstance().put(
                     address + "getTronApiInfoByAddress",
-                    JsonUtils.toJson(it)
+                    GsonUtils.toJson(it)
                 )
             }.onFailure {
                 ToastUtils.showShort(it.message)

@@ -31,7 +31,7 @@ import unnamed.HeaderTokenBinding
 import unnamed.ImageUtils
 import unnamed.OnRightClickListener
 import unnamed.SetAssetsViewModel
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.TokenInfoAdapter
 import androidx.databinding.DataBindingUtil
 
@@ -197,7 +197,7 @@ class SetAssetsActivity : BaseActivity<ActivitySetassetsBinding, SetAssetsViewMo
         adapter.remove(data)
         // The flag key joins the chain id, the wallet address and the token address, so clearing
         // it affects only this token in this wallet on this chain.
-        SpUtils.getInstance().put("${RetrofitClient.getChainId()}${newEthWallet.address}${data.addresstk}", false)
+        SPUtils.getInstance().put("${RetrofitClient.getChainId()}${newEthWallet.address}${data.addresstk}", false)
         EventBus.getDefault().post(ReTokenEvent())
     }
 

@@ -9,7 +9,7 @@ import com.example.gstoken.api.RetrofitClient
 import com.example.gstoken.hdpay.bean.EthLogBean
 import com.example.gstoken.hdpay.util.UnitConverter
 import com.example.lovemallbase.base.BaseActivity
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.ClipboardUtil
 import unnamed.TransDetailsBinding
@@ -69,7 +69,7 @@ class TransDetailsActivity : BaseActivity<TransDetailsBinding, TransDetailsViewM
                 viewIntent.data = Uri.parse("https://tronscan.org/#/transaction/" + bean.hash)
             } else {
                 // The "GC" scan site uses a "#/tx/" route. Every other site uses "tx/".
-                if (SpUtils.getInstance().getString("symbol") == "GC") {
+                if (SPUtils.getInstance().getString("symbol") == "GC") {
                     viewIntent.data = Uri.parse(RetrofitClient.getScanUrl() + "#/tx/" + bean.hash)
                 } else {
                     viewIntent.data = Uri.parse(RetrofitClient.getScanUrl() + "tx/" + bean.hash)

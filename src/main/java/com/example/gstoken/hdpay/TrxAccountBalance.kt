@@ -1,7 +1,7 @@
 package com.example.gstoken.hdpay
 
 import org.tron.trident.proto.Response
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 获取链上trx账户余额
@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SPUtils as SpUtils
 fun PayMainFragment.onTrxAccount(account: Response.Account) {
     val balance = account.balance
     // Cached under wallet address + "trxBalance" as the unconverted balance.
-    SpUtils.getInstance().put(this.currentWallet?.address + "trxBalance", balance)
+    SPUtils.getInstance().put(this.currentWallet?.address + "trxBalance", balance)
 
 
     addMainCoin(6, balance.toBigDecimal())

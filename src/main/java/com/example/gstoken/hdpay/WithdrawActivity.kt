@@ -41,9 +41,9 @@ import unnamed.DialogHelper
 import kotlinx.coroutines.GlobalScope
 import unnamed.GasAdapter
 import unnamed.HexUtils
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.AppConfig
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.Md5Utils
 import io.reactivex.disposables.Disposable
 import unnamed.WithdrawalBinding
@@ -131,7 +131,7 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
         }
         mViewModel.nonce.observe(this) {
             if (it != null) {
-                val json = JsonUtils.toJson(it)
+                val json = GsonUtils.toJson(it)
                 DialogHelper.coldDialog(this, json)
 
             }
@@ -570,8 +570,8 @@ class WithdrawActivity : BaseActivity<WithdrawalBinding, WithdrawViewModel>() {
                     TokenInfo(
                         wallet!!.address,
                         "",
-                        SpUtils.getInstance().getString("symbol"),
-                        SpUtils.getInstance().getString("symbol"),
+                        SPUtils.getInstance().getString("symbol"),
+                        SPUtils.getInstance().getString("symbol"),
                         "",
                         if (isTrx) 6 else 18
                     ), "0.000000", "0.000000"

@@ -4,7 +4,7 @@ import com.example.gstoken.hdpay.bean.ETHWallet
 import com.example.gstoken.hdpay.bean.TokenInfo
 import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import kotlinx.coroutines.runBlocking
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /** The funded Sepolia account of stubs/data/chain.json and its USDT contract there. */
 const val WALLET = "0xc0b46003ab9657070ae4366028a4351fa14f60ad"
@@ -24,7 +24,7 @@ fun useSepoliaWallet(vararg tokens: TokenInfo) = runBlocking {
         setIsCurrent(true)
         ethWallets = mutableListOf(wallet)
     })
-    SpUtils.getInstance().put("symbol", "ETH")
+    SPUtils.getInstance().put("symbol", "ETH")
 }
 
 fun usdt() = TokenInfo(WALLET, SEPOLIA_USDT, "Tether USD", "USDT", "", 6)

@@ -24,7 +24,7 @@ import org.tron.trident.proto.Chain.Transaction.Result.contractResult
 import stubs.Ledger
 import unnamed.EthLogAdapter
 import unnamed.TransLogFragment
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -85,7 +85,7 @@ class HistoryTest {
     fun tronHistoryPagesOnAfterARefreshAndAFailedPageCanBeTriedAgain() {
         val standIns = startStandIns()
         try {
-            SpUtils.getInstance().put("mainnet", true)
+            SPUtils.getInstance().put("mainnet", true)
             // 45 more transfers in, of 1 to 45 TRX.
             repeat(45) {
                 standIns.state().ledger().tron().txs.add(Ledger.TronTx("h$it", it + 1L, 1_000L * it, ContractType.TransferContract,

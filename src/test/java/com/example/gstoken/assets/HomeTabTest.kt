@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandIns
 import unnamed.NetworkPickerDialog
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -102,7 +102,7 @@ class HomeTabTest {
 
     @Test
     fun onTheTronTestNetworkTheBalanceComesFromTheNodeAndTheResourcesButtonShows() {
-        SpUtils.getInstance().put("mainnet", false)
+        SPUtils.getInstance().put("mainnet", false)
         useWallet(9999, funded(true))
         val home = home()
         home.settled(1, priced = false)
@@ -114,15 +114,15 @@ class HomeTabTest {
 
     @Test
     fun aTrc20BalanceIsReadFromTheNodeWithoutTheUiThread() {
-        SpUtils.getInstance().put("mainnet", false)
+        SPUtils.getInstance().put("mainnet", false)
         useWallet(9999, funded(true).apply { tokenInfo = mutableListOf(TokenInfo(TRX_WALLET, TRX_JST, "JST", "JST", "", 18)) })
         val home = home()
         waitUntil { home.tokenAdapter.data.size == 2 }
         // From here the UI thread is left alone: the token's balance is read and cached all the same.
         val cached = TRX_WALLET + TRX_JST + "trxTokenBalance"
         val end = System.currentTimeMillis() + 10_000
-        while (SpUtils.getInstance().getString(cached) != "1500.000000" && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals("1500.000000", SpUtils.getInstance().getString(cached))
+        while (SPUtils.getInstance().getString(cached) != "1500.000000" && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("1500.000000", SPUtils.getInstance().getString(cached))
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.StandIns
 import unnamed.MnemonicHelper
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /** The funded GC account of stubs/data/chain.json (GC, 1200 GP, 5000 GS, stakes in two nodes). */
 const val GC_WALLET = "0xc0b46003ab9657070ae4366028a4351fa14f60ad"
@@ -28,7 +28,7 @@ fun useGcWallet(): ETHWallet = runBlocking {
         setIsCurrent(true)
         ethWallets = mutableListOf(wallet)
     })
-    SpUtils.getInstance().put("symbol", "GC")
+    SPUtils.getInstance().put("symbol", "GC")
     wallet
 }
 

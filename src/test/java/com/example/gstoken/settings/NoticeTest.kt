@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.StandIns
 import unnamed.WalletNoticeFragment
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
@@ -53,8 +53,8 @@ class NoticeTest {
                 ethWallets = mutableListOf(ETHWallet().apply { address = this@NoticeTest.address; name = "test"; setIsCurrent(true) })
             })
         }
-        SpUtils.getInstance().put("symbol", "GC")
-        SpUtils.getInstance().put("language", "en")
+        SPUtils.getInstance().put("symbol", "GC")
+        SPUtils.getInstance().put("language", "en")
         val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitUntil { screen.mBinding.viewPager.adapter != null && screen.supportFragmentManager.fragments.size == 2 }
         return screen

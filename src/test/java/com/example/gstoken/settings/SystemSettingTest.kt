@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SystemSettingTest {
@@ -30,7 +30,7 @@ class SystemSettingTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         File(app.cacheDir, "images/a.bin").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1536 * 1024))
         File(app.externalCacheDir, "b.bin").writeBytes(ByteArray(1024 * 1024))
-        SpUtils.getInstance().put("Rate", """{"currencyName":"Euro","currencyRate":0.92,"currencySymbol":"€","currencyAbbreviation":"EUR","ck":true,"id":3}""")
+        SPUtils.getInstance().put("Rate", """{"currencyName":"Euro","currencyRate":0.92,"currencySymbol":"€","currencyAbbreviation":"EUR","ck":true,"id":3}""")
 
         val screen = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
         assertEquals("2.5 M", screen.mBinding.tvCacheSize.text.toString())

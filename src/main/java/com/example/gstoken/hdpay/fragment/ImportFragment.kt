@@ -20,7 +20,7 @@ import unnamed.ActivityMImportBindingBase
 import unnamed.ImportViewModel
 import unnamed.MnemonicHelper
 import unnamed.NetWorkDao
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * type 0 imports from a mnemonic and any other value from a private key. chainId -1 means no
@@ -181,7 +181,7 @@ class ImportFragment :
             net.ethWallets.add(wallet)
             walletDao.update(net)
             if (net.isIsCurrent()) {
-                SpUtils.getInstance().put("symbol", net.symbol)
+                SPUtils.getInstance().put("symbol", net.symbol)
             }
         }
 

@@ -17,7 +17,7 @@ import com.example.gstoken.hdpay.util.ETHWalletDatabase
 import com.example.gstoken.MainActivity
 import com.example.gstoken.MainApplication
 import com.example.lovemallbase.base.BaseFragment
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -108,7 +108,7 @@ class NetPayFragment(
                     }
                     netWorkDao.update(netWork)
                     // The stored symbol follows the chain just made current.
-                    SpUtils.getInstance().put("symbol",
+                    SPUtils.getInstance().put("symbol",
                         MainApplication.walletNetwork.getById(chainId).symbol
                     )
                     hideLoading()

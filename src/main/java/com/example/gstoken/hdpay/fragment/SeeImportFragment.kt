@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.NetWorkDao
 import unnamed.SeeImportBinding
 import unnamed.SeeImportViewModel
-import com.blankj.utilcode.util.SPUtils as SpUtils
+import com.blankj.utilcode.util.SPUtils
 
 class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
     // From the arguments, which the system keeps when it re-creates the fragment; -1 without one.
@@ -38,7 +38,7 @@ class SeeImportFragment : BaseFragment<SeeImportBinding,SeeImportViewModel>() {
         }
         net?.let { walletDao.update(it) }
         if (net?.isIsCurrent == true){
-            SpUtils.getInstance().put("symbol",net.symbol)
+            SPUtils.getInstance().put("symbol",net.symbol)
         }
     }
     override fun getLayoutId(): Int {

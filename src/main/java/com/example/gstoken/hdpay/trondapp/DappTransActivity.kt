@@ -44,7 +44,7 @@ import kotlinx.coroutines.GlobalScope
 import unnamed.Md5Utils
 import unnamed.HexUtils
 import unnamed.ImageUtils
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.MnemonicHelper
 
 class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewModel>() {
@@ -272,7 +272,7 @@ class DappTransActivity : BaseActivity<ActivityDappTransBinding, DappTransViewMo
     }
 
 
-    return JsonUtils.toJson(bean.`object`)
+    return GsonUtils.toJson(bean.`object`)
   }
 
   fun txContract(

@@ -37,7 +37,7 @@ import unnamed.BigIntUtils
 import unnamed.DialogHelper
 import unnamed.Md5Utils
 import unnamed.HexCodec
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.MnemonicHelper
 import unnamed.DialogCallback
 import unnamed.WebViewResponder
@@ -69,7 +69,7 @@ class WebAppInterface(
             val name = jsonObject.getString("name")
             when (val method = DAppMethod.fromValue(name)) {
                 SIGNTRANSACTION -> {
-                    val bean = JsonUtils.fromJson<TronDappOrderBean>(json, TronDappOrderBean::class.java)
+                    val bean = GsonUtils.fromJson<TronDappOrderBean>(json, TronDappOrderBean::class.java)
                     viewModel.tronDappOrderBean = bean
                     var functionSelector = ""
                     if (!TextUtils.isEmpty(jsonObject.optString("params"))) {
