@@ -60,7 +60,7 @@ class DappSearchViewModel : BaseViewModel() {
         request({
             mApiService.getDappList(null, null, searchValue, 20, pageNum)
         }, {
-            if (search == searches) postLive.postValue(it)
+            if (search == searches) postLive.value = it
         }, {
 
 
